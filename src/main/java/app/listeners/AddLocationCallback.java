@@ -1,0 +1,25 @@
+package app.listeners;
+
+import android.location.Location;
+
+import com.google.android.gms.location.LocationResult;
+import com.drarerix.beautyselfie.cameraeffect.activity.AddLocationActivity;
+
+public final class AddLocationCallback extends h7.b_2 {
+    public final AddLocationActivity activity;
+
+    @Override
+    public void a(LocationResult locationResult) {
+        // Only the first result is used. Once lastLocation is set, later updates are ignored and
+        // updateLocation does not run again.
+        if (this.activity.lastLocation == null) {
+            AddLocationActivity addLocationActivity = this.activity;
+            addLocationActivity.lastLocation = locationResult.u.isEmpty() ? locationResult.h() : (Location) locationResult.u.get(0);
+            this.activity.updateLocation();
+        }
+    }
+
+    public AddLocationCallback(AddLocationActivity addLocationActivity) {
+        this.activity = addLocationActivity;
+    }
+}

@@ -1,0 +1,34 @@
+package app.listeners;
+
+import android.widget.FrameLayout;
+
+import com.drarerix.beautyselfie.cameraeffect.R;
+import com.drarerix.beautyselfie.cameraeffect.activity.MyCreationActivity;
+
+public final class CreationAdListener extends m5.c_2 {
+    public final MyCreationActivity activity;
+    public final FrameLayout layout;
+
+    public CreationAdListener(MyCreationActivity myCreationActivity, FrameLayout frameLayout) {
+        this.activity = myCreationActivity;
+        this.layout = frameLayout;
+    }
+
+    /**
+     * A failed load hides the whole ad area, including the placeholder.
+     */
+    @Override // m5.c_2
+    public final void b(m5.k_2 loadAdError) {
+        this.activity.findViewById(R.id_2.ad_lay).setVisibility(8);
+    }
+
+    /**
+     * The native frame becomes visible only after a successful load, and at that point the
+     * placeholder text is hidden.
+     */
+    @Override // m5.c_2
+    public final void d() {
+        this.layout.setVisibility(0);
+        this.activity.findViewById(R.id_2.adSpaceTxt).setVisibility(8);
+    }
+}

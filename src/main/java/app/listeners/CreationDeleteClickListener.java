@@ -1,0 +1,38 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+
+import com.drarerix.beautyselfie.cameraeffect.activity.MyCreationActivity;
+
+import java.util.List;
+import java.util.Objects;
+
+import tasks.IdListCountTask;
+import tasks.PhotoViewModel;
+
+/**
+ * Confirm action of the delete dialog. It runs IdListCountTask over the given list and hands the
+ * task's result on to CreationObserver.
+ */
+public final class CreationDeleteClickListener implements DialogInterface.OnClickListener {
+    public final MyCreationActivity activity;
+    public final List list;
+
+    public CreationDeleteClickListener(MyCreationActivity myCreationActivity, List list) {
+        this.activity = myCreationActivity;
+        this.list = list;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        MyCreationActivity myCreationActivity = this.activity;
+        List list = this.list;
+        PhotoViewModel photoViewModel = myCreationActivity.viewModel;
+        Objects.requireNonNull(photoViewModel);
+        // Each confirm gets a new holder, so the results of separate deletes never share an
+        // observer.
+        androidx.lifecycle.s_2 liveData = new androidx.lifecycle.s_2();
+        new IdListCountTask(photoViewModel, list, liveData).execute(new Void[0]);
+        liveData.e(myCreationActivity, new CreationObserver(myCreationActivity));
+    }
+}

@@ -1,0 +1,52 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.drarerix.beautyselfie.cameraeffect.MyApplication;
+import com.drarerix.beautyselfie.cameraeffect.activity.MainActivity;
+import com.drarerix.beautyselfie.cameraeffect.activity.MyCreationActivity;
+import com.drarerix.beautyselfie.cameraeffect.activity.PhotoPreviewActivity;
+import com.drarerix.beautyselfie.cameraeffect.activity.SplashActivity;
+
+import creation.CaptureItem;
+
+/**
+ * Opens the tapped capture in PhotoPreviewActivity, closes the creation list, then may show an
+ * interstitial.
+ */
+public final class CreationItemClickListener implements View.OnClickListener {
+    public final MyCreationActivity.CreationAdapter.CreationViewHolder adapterHolder;
+    public final CaptureItem item;
+
+    @Override
+    public void onClick(View view) {
+        MyCreationActivity.CreationAdapter.CreationViewHolder holder = this.adapterHolder;
+        CaptureItem captureItem = this.item;
+        holder.adapter.activity.pickImageLauncher.B(new Intent(this.adapterHolder.adapter.activity, PhotoPreviewActivity.class).putExtra("model", captureItem).putExtra("isCreation", true));
+        MyCreationActivity.CreationAdapter.CreationViewHolder creationViewHolder = this.adapterHolder;
+        // finish() runs before the ad call, which still receives this finishing activity.
+        creationViewHolder.adapter.activity.finish();
+        // Only one list is checked, chosen by isCrossPromotionEnabled. Each enabled
+        // "creation_item_interstitial" entry triggers a call, so duplicate entries call more than
+        // once.
+        if (MyApplication.isCrossPromotionEnabled()) {
+            for (int i2 = 0; i2 < SplashActivity.crossPromotionAdsList.size(); i2++) {
+                if (SplashActivity.crossPromotionAdsList.get(i2).getAdsName().equals("creation_item_interstitial") && SplashActivity.crossPromotionAdsList.get(i2).getEnableAds()) {
+                    MainActivity.launchInterstitialIfDue(this.adapterHolder.adapter.activity);
+                }
+            }
+            return;
+        }
+        for (int i3 = 0; i3 < SplashActivity.adsList.size(); i3++) {
+            if (SplashActivity.adsList.get(i3).getAdsName().equals("creation_item_interstitial") && SplashActivity.adsList.get(i3).getEnableAds()) {
+                MainActivity.showInterstitialIfDue(this.adapterHolder.adapter.activity);
+            }
+        }
+    }
+
+    public CreationItemClickListener(MyCreationActivity.CreationAdapter.CreationViewHolder creationViewHolder, CaptureItem captureItem) {
+        this.adapterHolder = creationViewHolder;
+        this.item = captureItem;
+    }
+}

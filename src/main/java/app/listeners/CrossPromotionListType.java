@@ -1,0 +1,13 @@
+package app.listeners;
+
+import com.drarerix.beautyselfie.cameraeffect.ads.AdsRemoteConfig;
+
+import java.util.List;
+
+/**
+ * Its generic supertype keeps List<AdsRemoteConfig.Publishers.CrossPromotion> readable at runtime
+ * through reflection.
+ */
+public final class CrossPromotionListType
+    extends h9.a_2<List<AdsRemoteConfig.Publishers.CrossPromotion>> {
+}

@@ -1,0 +1,29 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.drarerix.beautyselfie.cameraeffect.R;
+import com.drarerix.beautyselfie.cameraeffect.activity.LanguageSelectionActivity;
+
+/**
+ * Ad callbacks for the language screen.
+ */
+public final class LanguageAdListener extends m5.c_2 {
+
+    public final LanguageSelectionActivity activity;
+
+    public LanguageAdListener(LanguageSelectionActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void b(m5.k_2 adError) {
+        activity.findViewById(R.id.ad_lay).setVisibility(View.GONE);
+    }
+
+    @Override
+    public final void d() {
+        activity.findViewById(R.id.adSpaceTxt).setVisibility(View.GONE);
+    }
+
+}

@@ -1,0 +1,89 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.models.Location2;
+
+import com.google.android.material.timepicker.h_2;
+import com.drarerix.beautyselfie.cameraeffect.activity.AddLocationActivity;
+import com.drarerix.beautyselfie.cameraeffect.activity.MyLocationActivity;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Iterator;
+
+/**
+ * For type 0, holder is an AddLocationActivity and location is a time picker. For any other type,
+ * holder is a LocationViewHolder and location is its Location2. A mismatched pair fails the casts
+ * only when the view is clicked.
+ */
+public final class LocationClickListener implements View.OnClickListener {
+    public final int type;
+    public final Object holder;
+    public final Object location;
+
+    public LocationClickListener(Object obj, Object obj2, int i) {
+        this.type = i;
+        this.holder = obj;
+        this.location = obj2;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.type) {
+            case 0:
+                AddLocationActivity addLocationActivity = (AddLocationActivity) this.holder;
+                com.google.android.material.timepicker.e_2 timePicker = (com.google.android.material.timepicker.e_2) this.location;
+                int flag = AddLocationActivity.DEFAULT_FLAG;
+                addLocationActivity.getClass();
+                h_2 timeModel = timePicker.V0;
+                // x is reduced modulo 24 before it is set as the hour of day (field 11), and y is
+                // set as the minute (field 12). With the 12-hour "hh:mm aaa" pattern, x 13 and y 5
+                // print as 01:05 PM in an English locale, and x 24 prints as 12:00-hour midnight.
+                int i = timeModel.x % 24;
+                int i2 = timeModel.y;
+                Calendar calendar = Calendar.getInstance();
+                calendar.set(11, i);
+                calendar.set(12, i2);
+                addLocationActivity.binding.timeText.setText(new SimpleDateFormat("hh:mm aaa").format(calendar.getTime()));
+                return;
+            default:
+                MyLocationActivity.LocationAdapter.LocationViewHolder locationViewHolder = (MyLocationActivity.LocationAdapter.LocationViewHolder) this.holder;
+                Location2 location2 = (Location2) this.location;
+                // In selection mode, mark the item and keep the done button shown while any item is selected
+                if (locationViewHolder.adapter.activity.binding.doneButton.getVisibility() == 0) {
+                    location2.selected = Boolean.TRUE;
+                    Iterator<Location2> it = locationViewHolder.adapter.items.iterator();
+                    Location2 selectedLocation = null;
+                    while (it.hasNext()) {
+                        Location2 next = it.next();
+                        if (next.selected) {
+                            selectedLocation = next;
+                            break;
+                        }
+                    }
+                    locationViewHolder.adapter.activity.binding.doneButton.setVisibility(selectedLocation != null ? 0 : 8);
+                    RecyclerView.e_2 adapter = locationViewHolder.adapter;
+                    // Only this row's adapter position is passed on, not the whole list.
+                    int position = locationViewHolder.e();
+                    adapter.a.c(position);
+                    return;
+                }
+                // Outside selection mode, a tap returns the item only if this screen was opened
+                // with a "location" extra. Otherwise the tap has no effect.
+                if (locationViewHolder.adapter.activity.getIntent().getSerializableExtra("location") != null) {
+                    Intent intent = new Intent();
+                    intent.putExtra("location", location2);
+                    // -1 is RESULT_OK. The caller reads the chosen Location2 under the same
+                    // "location" key.
+                    locationViewHolder.adapter.activity.setResult(-1, intent);
+                    locationViewHolder.adapter.activity.finish();
+                    return;
+                }
+                return;
+        }
+    }
+}

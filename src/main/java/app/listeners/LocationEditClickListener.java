@@ -1,0 +1,40 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.models.CaptureItem;
+import app.models.Location2;
+import app.weather.WeatherInfo;
+
+import com.drarerix.beautyselfie.cameraeffect.activity.AddLocationActivity;
+import com.drarerix.beautyselfie.cameraeffect.activity.MainActivity;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+public final class LocationEditClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+    public final CaptureItem location;
+
+    public LocationEditClickListener(MainActivity mainActivity, CaptureItem captureItem) {
+        this.activity = mainActivity;
+        this.location = captureItem;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        MainActivity mainActivity = this.activity;
+        CaptureItem captureItem = this.location;
+        ArrayList<WeatherInfo> arrayList = MainActivity.weatherList;
+        Objects.requireNonNull(mainActivity);
+        // The first argument is an empty string and the last is FALSE. Address, coordinates, date
+        // and time are copied from the capture.
+        Location2 location2 = new Location2("", captureItem.address, captureItem.latitude, captureItem.longitude, captureItem.date, captureItem.time, Boolean.FALSE);
+        Intent intent = new Intent(mainActivity, AddLocationActivity.class);
+        intent.putExtra("location", location2);
+        // The copy goes out under the "location" key, which the location screens also use for
+        // their results.
+        mainActivity.permissionLauncher.B(intent);
+    }
+}

@@ -1,0 +1,57 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.drarerix.beautyselfie.cameraeffect.activity.MyLocationActivity;
+
+import java.util.Iterator;
+import java.util.Objects;
+
+import models.Location2;
+
+/**
+ * A long press marks the item selected and shows emptyView while any item in the adapter is
+ * selected.
+ */
+public final class LocationItemLongClickListener implements View.OnLongClickListener {
+
+    public final MyLocationActivity.LocationAdapter.LocationViewHolder holder;
+    public final Location2 item;
+    public final MyLocationActivity.LocationAdapter group;
+
+    public LocationItemLongClickListener(MyLocationActivity.LocationAdapter.LocationViewHolder holder, Location2 item, MyLocationActivity.LocationAdapter group) {
+        this.holder = holder;
+        this.item = item;
+        this.group = group;
+    }
+
+    @Override
+    public final boolean onLongClick(View view) {
+        MyLocationActivity.LocationAdapter.LocationViewHolder holder = this.holder;
+        Location2 item = this.item;
+        MyLocationActivity.LocationAdapter group = this.group;
+        Objects.requireNonNull(holder);
+        // Set before the scan, so the scan finds at least this item whenever it is in group.items.
+        item.selected = Boolean.TRUE;
+        Iterator<Location2> iterator = group.items.iterator();
+        // first selected item, or null when none is selected
+        Location2 obj;
+        while (true) {
+            if (!iterator.hasNext()) {
+                obj = null;
+                break;
+            }
+            Location2 obj2 = (Location2) iterator.next();
+            obj = obj2;
+            if (obj2.selected) {
+                break;
+            }
+        }
+        // 0 is View.VISIBLE and 8 is View.GONE, so emptyView shows when some item is selected.
+        holder.adapter.activity.binding.emptyView.setVisibility(obj != null ? 0 : 8);
+        int e2 = holder.e();
+        group.a.c(e2);
+        // Returning true consumes the long press.
+        return true;
+    }
+}

@@ -1,0 +1,30 @@
+package app.listeners;
+
+import com.drarerix.beautyselfie.cameraeffect.activity.MyLocationActivity;
+
+import java.util.List;
+
+public final class LocationObserver implements androidx.lifecycle.t_2 {
+    public final MyLocationActivity activity;
+
+    @Override
+    public void h(Object obj) {
+        List list = (List) obj;
+        MyLocationActivity.LocationAdapter locationAdapter = this.activity.adapter;
+        // With no adapter yet, the emission is dropped.
+        if (locationAdapter != null) {
+            if (!(list == null || list.isEmpty())) {
+                // Items are appended, not replaced, so each emission adds to what is already
+                // listed.
+                locationAdapter.items.addAll(list);
+            }
+            // Runs even for a null or empty list.
+            locationAdapter.updateEmptyState();
+            locationAdapter.d();
+        }
+    }
+
+    public LocationObserver(MyLocationActivity myLocationActivity) {
+        this.activity = myLocationActivity;
+    }
+}

@@ -1,0 +1,33 @@
+package app.listeners;
+
+import android.content.Intent;
+
+import app.models.Location2;
+import app.utils.AppUtils;
+
+import com.drarerix.beautyselfie.cameraeffect.activity.AddLocationActivity;
+
+public final class LocationSaveObserver implements androidx.lifecycle.t_2 {
+    public final AddLocationActivity activity;
+    public final Location2 location;
+
+    public LocationSaveObserver(AddLocationActivity addLocationActivity, Location2 location2) {
+        this.activity = addLocationActivity;
+        this.location = location2;
+    }
+
+    @Override // androidx.lifecycle.t_2
+    public final void h(Object obj) {
+        // A null result does nothing: no toast, no result is set, and the screen stays open.
+        if (obj != null) {
+            AppUtils.INSTANCE.showToast(this.activity, "Location saved");
+            // The returned Long is narrowed to int, so a value above Integer.MAX_VALUE wraps
+            // around.
+            this.location.id = (int) ((Long) obj).longValue();
+            Intent intent = new Intent();
+            intent.putExtra("location", this.location);
+            this.activity.setResult(-1, intent);
+            this.activity.finish();
+        }
+    }
+}

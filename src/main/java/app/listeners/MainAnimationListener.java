@@ -1,0 +1,38 @@
+package app.listeners;
+
+import android.media.MediaActionSound;
+import android.util.Size;
+import android.view.animation.Animation;
+
+import com.drarerix.beautyselfie.cameraeffect.activity.MainActivity;
+
+import u0.b_2;
+
+public final class MainAnimationListener implements Animation.AnimationListener {
+    public final MainActivity activity;
+
+    @Override
+    public void onAnimationEnd(Animation animation) {
+        MainActivity mainActivity = this.activity;
+        // Capture starts only when the animation ends and toolbarHelper is set. Otherwise the
+        // animation plays without capturing.
+        if (mainActivity.toolbarHelper != null) {
+            new Size(mainActivity.binding.cameraPreview.getWidth(), mainActivity.binding.cameraPreview.getHeight());
+            mainActivity.toolbarHelper.F(b_2.c(mainActivity), new MainCaptureCallback(mainActivity));
+        }
+    }
+
+    @Override
+    public void onAnimationRepeat(Animation animation) {
+    }
+
+    @Override
+    public void onAnimationStart(Animation animation) {
+        // 0 is MediaActionSound.SHUTTER_CLICK; the sound plays as the animation starts.
+        new MediaActionSound().play(0);
+    }
+
+    public MainAnimationListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+}

@@ -1,0 +1,49 @@
+package app.listeners;
+
+import android.view.View;
+
+import app.weather.WeatherInfo;
+
+import com.drarerix.beautyselfie.cameraeffect.MyApplication;
+import com.drarerix.beautyselfie.cameraeffect.activity.MainActivity;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+/**
+ * Type 0 flips locationStarted and calls startCamera; any other type is passed on to
+ * updateManager.
+ */
+public final class MainClickListener implements View.OnClickListener {
+    public final int type;
+    public final MainActivity activity;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.type) {
+            case 0:
+                MainActivity mainActivity = this.activity;
+                ArrayList<WeatherInfo> arrayList = MainActivity.weatherList;
+                Objects.requireNonNull(mainActivity);
+                // Incremented on every type 0 click, including the clicks that turn
+                // locationStarted off.
+                MyApplication.INTERSTITIAL_COUNTER++;
+                mainActivity.locationStarted = !mainActivity.locationStarted;
+                mainActivity.startCamera();
+                return;
+            default:
+                // If updateManager is still null, the click does nothing.
+                z8.b_2 updateManager = this.activity.updateManager;
+                if (updateManager != null) {
+                    updateManager.b();
+                    return;
+                }
+                return;
+        }
+    }
+
+    public MainClickListener(MainActivity mainActivity, int i) {
+        this.type = i;
+        this.activity = mainActivity;
+    }
+}

@@ -1,0 +1,52 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import app.weather.WeatherInfo;
+
+import com.drarerix.beautyselfie.cameraeffect.activity.MainActivity;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+/**
+ * For type 0, data is the Dialog to close after starting an update check. For any other type, data
+ * is a package name to open on its Play Store details page.
+ */
+public final class MainDialogClickListener implements View.OnClickListener {
+    public final int type;
+    public final MainActivity context;
+    public final Object data;
+
+    public MainDialogClickListener(MainActivity mainActivity, Object obj, int i) {
+        this.type = i;
+        this.context = mainActivity;
+        this.data = obj;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.type) {
+            case 0:
+                MainActivity mainActivity = this.context;
+                Dialog dialog = (Dialog) this.data;
+                ArrayList<WeatherInfo> arrayList = MainActivity.weatherList;
+                mainActivity.checkForUpdate();
+                dialog.dismiss();
+                return;
+            default:
+                Context context = this.context;
+                String str = (String) this.data;
+                ArrayList<WeatherInfo> arrayList2 = MainActivity.weatherList;
+                Objects.requireNonNull(context);
+                // The package name is appended as is. For example, "com.example.app" opens the
+                // details page with id=com.example.app.
+                context.startActivity(new Intent("android.intent.action.VIEW").setData(Uri.parse("https://play.google.com/store/apps/details?id=" + str)));
+                return;
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.listeners;
+
+import android.location.Location;
+
+import com.google.android.gms.location.LocationResult;
+import com.drarerix.beautyselfie.cameraeffect.activity.MainActivity;
+
+public final class MainLocationCallback extends h7.b_2 {
+
+    public final MainActivity activity;
+
+    public MainLocationCallback(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(LocationResult locationResult) {
+        // Only the first fix is used. Once lastLocation is set, later results are ignored.
+        if (this.activity.lastLocation == null) {
+            // When u is empty, h() supplies the location. Otherwise the first entry of u is used.
+            if (locationResult.u.isEmpty()) {
+                this.activity.lastLocation = locationResult.h();
+            } else {
+                this.activity.lastLocation = (Location) locationResult.u.get(0);
+            }
+            this.activity.updateLocation();
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package app.listeners;
+
+import android.view.LayoutInflater;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.gms.internal.ads.ou;
+import com.google.android.gms.internal.ads.pu;
+import com.drarerix.beautyselfie.cameraeffect.R;
+import com.drarerix.beautyselfie.cameraeffect.activity.MyLocationActivity;
+
+public final class NativeAdLoadedListener implements z5.a_2.c_2 {
+    public final MyLocationActivity activity;
+    public final FrameLayout container;
+
+    @Override
+    public void b(z5.a_2 nativeAd) {
+        MyLocationActivity myLocationActivity = this.activity;
+        FrameLayout frameLayout = this.container;
+        // Replaces any ad reference the activity held before.
+        myLocationActivity.nativeAd = nativeAd;
+        // Inflated with a null parent, so no layout params come from the container; it is attached
+        // at the end.
+        NativeAdView nativeAdView = (NativeAdView) ((LayoutInflater) myLocationActivity.getSystemService("layout_inflater")).inflate(R.layout.small_native, null);
+        nativeAdView.setMediaView((MediaView) nativeAdView.findViewById(R.id.ad_media));
+        TextView textView = (TextView) nativeAdView.findViewById(R.id.ad_headline);
+        nativeAdView.setHeadlineView(textView);
+        TextView textView2 = (TextView) nativeAdView.findViewById(R.id.ad_body);
+        nativeAdView.setBodyView(textView2);
+        TextView textView3 = (TextView) nativeAdView.findViewById(R.id.ad_call_to_action);
+        nativeAdView.setCallToActionView(textView3);
+        ImageView imageView = (ImageView) nativeAdView.findViewById(R.id.ad_app_icon);
+        nativeAdView.setIconView(imageView);
+        textView.setText(nativeAd.d());
+        // A missing call to action only makes the button INVISIBLE (4), so it keeps its space. A
+        // missing icon is GONE (8) and frees its space.
+        if (nativeAd.c() == null) {
+            textView3.setVisibility(4);
+        } else {
+            textView3.setVisibility(0);
+            textView3.setText(nativeAd.c());
+        }
+        textView2.setText(nativeAd.b());
+        ou icon = ((pu) nativeAd).c;
+        if (icon == null) {
+            imageView.setVisibility(8);
+        } else {
+            imageView.setImageDrawable(icon.b);
+            imageView.setVisibility(0);
+        }
+        // Called after every asset view is registered and filled.
+        nativeAdView.setNativeAd(nativeAd);
+        frameLayout.setVisibility(0);
+        // Clears earlier content so the container holds only this ad view.
+        frameLayout.removeAllViews();
+        frameLayout.addView(nativeAdView);
+    }
+
+    public NativeAdLoadedListener(MyLocationActivity myLocationActivity, FrameLayout frameLayout) {
+        this.activity = myLocationActivity;
+        this.container = frameLayout;
+    }
+}

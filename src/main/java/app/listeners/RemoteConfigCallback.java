@@ -1,0 +1,226 @@
+package app.listeners;
+
+import android.os.Handler;
+
+import com.drarerix.beautyselfie.cameraeffect.MyApplication;
+import com.drarerix.beautyselfie.cameraeffect.activity.SplashActivity;
+import com.drarerix.beautyselfie.cameraeffect.ads.AdsRemoteConfig;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.camera.DispatchRunnable;
+import rb.h_2;
+
+/**
+ * Handles the remote config result for the splash screen. It stores settings in preferences,
+ * restores ad data into SplashActivity statics, then calls loadOpenAd.
+ */
+public final class RemoteConfigCallback implements ob.c_2 {
+
+    public final SplashActivity activity;
+
+    public RemoteConfigCallback(SplashActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void b(ob.b_2 result) {
+        try {
+            // Parsing runs only when result's a contains "ads". Otherwise only the read-back below
+            // runs, using whatever earlier runs stored.
+            if (((ob.a_2) result).a.contains("ads")) {
+                // Each value is committed as soon as it is read. If a later key is missing, the
+                // JSONException leaves the earlier values saved and skips the read-back and
+                // loadOpenAd.
+                JSONObject object = new JSONObject(activity.adsConfigValue.d());
+                String publisherName = object.getString("publisher_name");
+
+                boolean appLiveStatus = object.getBoolean("app_live_status");
+                MyApplication.preferencesEditor.putBoolean("appLiveStatus",
+                        appLiveStatus).commit();
+
+                boolean updateStatus = object.getBoolean("updated_status");
+                MyApplication.preferencesEditor.putBoolean("updateStatus",
+                        updateStatus).commit();
+
+                int updateType = object.getInt("updated_type");
+                MyApplication.preferencesEditor.putInt("updateType",
+                        updateType).commit();
+
+                String newPackage = object.getString("new_package");
+                MyApplication.preferencesEditor.putString("newPackage",
+                        newPackage).commit();
+
+                MyApplication.setAdmobInterstitialId(object.getString("interstitial_ad_id"));
+                MyApplication.setAdmobOpenId(object.getString("openapp_ad_id"));
+
+                int clickCounter = object.getInt("user_click_counter");
+                MyApplication.preferencesEditor.putInt("adsInt_count",
+                        clickCounter).commit();
+
+                MyApplication.setAdsInt(object.getBoolean("home_screen_ads"));
+
+                // publisherName selects both the array under publishers and the switch branch. An
+                // empty array runs no branch at all.
+                JSONArray array = object.getJSONObject("publishers").getJSONArray(publisherName);
+
+                ArrayList<AdsRemoteConfig.Publishers.AdUnit> adUnits = new ArrayList<>();
+                ArrayList<AdsRemoteConfig.Publishers.CrossPromotion> crossAds = new ArrayList<>();
+                for (int i = 0; i < array.length(); i++) {
+                    JSONObject object1 = array.getJSONObject(i);
+
+                    // The switch runs once per element, so the cross-promotion flag and the "no"
+                    // delayed post repeat for each element.
+                    switch (publisherName) {
+                        case "ad_units":
+                            MyApplication.setCrossPromotion(false);
+
+                            AdsRemoteConfig.Publishers.AdUnit adUnit = new AdsRemoteConfig.Publishers.AdUnit();
+
+                            adUnit.setAdsName(object1.getString("adsName"));
+                            adUnit.setIdAds(object1.getString("idAds"));
+                            adUnit.setAdsType(object1.getString("adsType"));
+                            adUnit.setEnableAds(object1.getBoolean("enableAds"));
+                            adUnit.setFrequency(object1.getInt("frequency"));
+
+                            adUnits.add(adUnit);
+
+                            // The whole list built so far is rewritten on each pass, so the last
+                            // write holds every unit.
+                            String jsonString1 = new h_2().g(adUnits);
+                            MyApplication.preferencesEditor.putString("remoteConfigAdUnits",
+                                    jsonString1).commit();
+                            break;
+                        case "cross_promotion":
+                            MyApplication.setCrossPromotion(true);
+
+                            AdsRemoteConfig.Publishers.CrossPromotion.Native aNative =
+                                    new AdsRemoteConfig.Publishers.CrossPromotion.Native();
+
+                            object1 = array.getJSONObject(i);
+                            // Native, banner, interstitial and openapp each go to a single
+                            // preference key, so with several elements the last element wins.
+                            JSONObject object2 = object1.getJSONObject("native");
+
+                            aNative.setAdAppIcon(object2.getString("ad_app_icon"));
+                            aNative.setAdCallToActionUrl(object2.getString("ad_call_to_action_url"));
+                            aNative.setAdCallToAction(object2.getString("ad_call_to_action"));
+                            aNative.setAdHeadline(object2.getString("ad_headline"));
+                            aNative.setAdBody(object2.getString("ad_body"));
+                            aNative.setAdMedia(object2.getString("ad_media"));
+
+                            String jsonString = new h_2().g(aNative);
+                            MyApplication.preferencesEditor.putString("remoteConfigCpNative",
+                                    jsonString).commit();
+
+                            AdsRemoteConfig.Publishers.CrossPromotion.Banner banner =
+                                    new AdsRemoteConfig.Publishers.CrossPromotion.Banner();
+
+                            object2 = array.getJSONObject(i);
+                            JSONObject object3 = object2.getJSONObject("banner");
+
+                            banner.setAdCallToActionUrl(object3.getString("ad_call_to_action_url"));
+                            banner.setAdMedia(object3.getString("ad_media"));
+
+                            String jsonString2 = new h_2().g(banner);
+                            MyApplication.preferencesEditor.putString("cpBanner",
+                                    jsonString2).commit();
+
+                            AdsRemoteConfig.Publishers.CrossPromotion.Interstial interstial =
+                                    new AdsRemoteConfig.Publishers.CrossPromotion.Interstial();
+
+                            object3 = array.getJSONObject(i);
+                            JSONObject object4 = object3.getJSONObject("interstitial");
+
+                            interstial.setAdMedia(object4.getString("ad_media"));
+                            interstial.setAdCallToActionUrl(object4.getString("ad_call_to_action_url"));
+                            interstial.setAdCallToAction(object4.getString("ad_call_to_action"));
+                            interstial.setAdHeadline(object4.getString("ad_headline"));
+
+                            String jsonString3 = new h_2().g(interstial);
+                            MyApplication.preferencesEditor.putString("cpInterstitial",
+                                    jsonString3).commit();
+
+                            AdsRemoteConfig.Publishers.CrossPromotion.AppOpen openApp =
+                                    new AdsRemoteConfig.Publishers.CrossPromotion.AppOpen();
+
+                            object4 = array.getJSONObject(i);
+                            JSONObject object5 = object4.getJSONObject("openapp");
+
+                            openApp.setAdAppIcon(object5.getString("ad_app_icon"));
+                            openApp.setAdCallToActionUrl(object5.getString("ad_call_to_action_url"));
+                            openApp.setAdCallToAction(object5.getString("ad_call_to_action"));
+                            openApp.setAdHeadline(object5.getString("ad_headline"));
+
+                            String jsonString4 = new h_2().g(openApp);
+                            MyApplication.preferencesEditor.putString("cpOpenApp",
+                                    jsonString4).commit();
+
+                            object5 = array.getJSONObject(i);
+                            JSONArray jsonArray = object5.getJSONArray("cross_ads");
+
+                            // crossAds is declared outside the outer loop, so entries from every
+                            // element accumulate in it.
+                            for (int j = 0; j < jsonArray.length(); j++) {
+                                AdsRemoteConfig.Publishers.CrossPromotion crossPromotion =
+                                        new AdsRemoteConfig.Publishers.CrossPromotion();
+
+                                object5 = jsonArray.getJSONObject(j);
+                                crossPromotion.setAdsName(object5.getString("adsName"));
+                                crossPromotion.setIdAds(object5.getString("idAds"));
+                                crossPromotion.setAdsType(object5.getString("adsType"));
+                                crossPromotion.setEnableAds(object5.getBoolean("enableAds"));
+                                crossPromotion.setFrequency(object5.getInt("frequency"));
+
+                                crossAds.add(crossPromotion);
+
+                                String jsonString5 = new h_2().g(crossAds);
+                                MyApplication.preferencesEditor.putString("remoteConfigCrossAds",
+                                        jsonString5).commit();
+                            }
+                            break;
+                        case "no":
+                            // No publisher: use placeholder ad ids and continue after a delay
+                            MyApplication.setAdmobInterstitialId("123456");
+                            MyApplication.setAdmobOpenId("123456");
+
+                            // This post comes in addition to the loadOpenAd call below, which
+                            // still runs.
+                            new Handler().postDelayed(new DispatchRunnable(this, 8), 2500);
+                            break;
+                        default:
+                            break;
+                    }
+                }
+            }
+
+            // Values are always read back from preferences rather than from the lists just built,
+            // so both branches end with the same data. The token classes supply the generic list
+            // type.
+            SplashActivity.adUnits = (ArrayList) new h_2().c(MyApplication.preferences
+                    .getString("remoteConfigAdUnits", ""), new AdUnitListToken().v);
+            SplashActivity.crossAds = (ArrayList) new h_2().c(MyApplication.preferences
+                    .getString("remoteConfigCrossAds", ""), new CrossPromotionListToken().v);
+            SplashActivity.crossNative = new h_2().b(MyApplication.preferences
+                    .getString("remoteConfigCpNative", ""), AdsRemoteConfig.Publishers.CrossPromotion.Native.class);
+            SplashActivity.crossBanner = new h_2().b(MyApplication.preferences
+                    .getString("cpBanner", ""), AdsRemoteConfig.Publishers.CrossPromotion.Banner.class);
+            SplashActivity.crossInterstitial = new h_2().b(MyApplication.preferences
+                    .getString("cpInterstitial", ""), AdsRemoteConfig.Publishers.CrossPromotion.Interstial.class);
+
+            // Reached only when nothing above threw a JSONException.
+            activity.loadOpenAd();
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void a(ob.g_2 e) {
+        e.printStackTrace();
+    }
+}

@@ -1,0 +1,16 @@
+package app.storage.dao;
+
+import database.Database;
+import database.SharedSqliteQuery;
+
+public final class LocationDeleteAllQuery extends SharedSqliteQuery {
+    public LocationDeleteAllQuery(Database db) {
+        super(db);
+    }
+
+    @Override
+    public String createQuery() {
+        // There is no WHERE clause, so every Location row is removed.
+        return "DELETE FROM Location";
+    }
+}

@@ -1,0 +1,71 @@
+package app.storage.dao;
+
+import database.Database;
+import database.EntityAdapter;
+
+import sqlite.SqlStatement;
+
+import entity.Location2;
+
+/**
+ * Binds a Location2 to the insert. Parameter positions follow the column list in createQuery, so
+ * id is 3 and title is 8. Reordering the columns means renumbering every bind.
+ */
+public final class LocationInsertAdapter extends EntityAdapter {
+  public LocationInsertAdapter(Database db) {
+    super(db, 1);
+  }
+
+  @Override
+  public String createQuery() {
+    // With OR ABORT, a constraint conflict such as a repeated id fails this insert with an error.
+    return "INSERT OR ABORT INTO `Location` (`address`,`date`,`id`,`isSelected`,`latitude`,`longitude`,`time`,`title`) VALUES (?,?,?,?,?,?,?,?)";
+  }
+
+  @Override
+  public void bind(SqlStatement statement, Object item) {
+    final Location2 entity = (Location2) item;
+    if (entity.address == null) {
+      statement.bindNull(1);
+    } else {
+      statement.bindText(1, entity.address);
+    }
+    if (entity.date == null) {
+      statement.bindNull(2);
+    } else {
+      statement.bindText(2, entity.date);
+    }
+    if (entity.id == null) {
+      statement.bindNull(3);
+    } else {
+      statement.bindLong(3, entity.id);
+    }
+    // true binds 1, false binds 0 and null binds NULL. getLocations reverses this.
+    final Integer _tmp = entity.isSelected == null ? null : (entity.isSelected ? 1 : 0);
+    if (_tmp == null) {
+      statement.bindNull(4);
+    } else {
+      statement.bindLong(4, _tmp);
+    }
+    if (entity.latitude == null) {
+      statement.bindNull(5);
+    } else {
+      statement.bindText(5, entity.latitude);
+    }
+    if (entity.longitude == null) {
+      statement.bindNull(6);
+    } else {
+      statement.bindText(6, entity.longitude);
+    }
+    if (entity.time == null) {
+      statement.bindNull(7);
+    } else {
+      statement.bindText(7, entity.time);
+    }
+    if (entity.title == null) {
+      statement.bindNull(8);
+    } else {
+      statement.bindText(8, entity.title);
+    }
+  }
+}

@@ -1,0 +1,16 @@
+package app.storage.dao;
+
+import database.Database;
+import database.SharedSqliteQuery;
+
+public final class PhotoDeleteAllQuery extends SharedSqliteQuery {
+    public PhotoDeleteAllQuery(Database db) {
+        super(db);
+    }
+
+    @Override
+    public String createQuery() {
+        // There is no WHERE clause, so every Photo row is removed.
+        return "DELETE FROM Photo";
+    }
+}

@@ -1,0 +1,16 @@
+package app.storage.dao;
+
+import database.Database;
+import database.SharedSqliteQuery;
+
+public final class PhotoDeleteByIdQuery extends SharedSqliteQuery {
+    public PhotoDeleteByIdQuery(Database db) {
+        super(db);
+    }
+
+    @Override
+    public String createQuery() {
+        // Because of LIKE, % or _ in the argument act as wildcards.
+        return "DELETE FROM Photo WHERE id LIKE ?";
+    }
+}

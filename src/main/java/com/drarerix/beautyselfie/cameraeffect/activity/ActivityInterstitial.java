@@ -1,0 +1,30 @@
+package com.drarerix.beautyselfie.cameraeffect.activity;
+
+import android.os.Bundle;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import app.listeners.ActionClickListener;
+
+import com.drarerix.beautyselfie.cameraeffect.R;
+
+import handlers.ModeClickListener;
+
+public class ActivityInterstitial extends g.d_2 {
+    public static final int DEFAULT_FLAG = 0;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_interstitial_ads);
+        findViewById(R.id.closeAds).setOnClickListener(new ModeClickListener(this, 1));
+        AppCompatImageView adImage = findViewById(R.id.interstitialImg);
+        // A missing "adMedia" extra passes a null URL to the image loader and does not stop the
+        // close and image listeners from being attached.
+        if (getIntent() != null) {
+            String adMediaUrl = getIntent().getStringExtra("adMedia");
+            com.bumptech.glide.b_2.f(this).k(adMediaUrl).E(adImage);
+        }
+        findViewById(R.id.interstitialImg).setOnClickListener(new ActionClickListener(this, DEFAULT_FLAG));
+    }
+}

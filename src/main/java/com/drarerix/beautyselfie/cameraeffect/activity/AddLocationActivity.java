@@ -1,0 +1,258 @@
+package com.drarerix.beautyselfie.cameraeffect.activity;
+
+import android.annotation.SuppressLint;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.activity.result.ActivityResultRegistry$a;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.g0_2;
+
+import listeners.MultiClickListener;
+import actions.OptionClickListener;
+import app.binding.AddLocationBinding;
+import app.listeners.AddLocationCallback;
+import app.listeners.LocationConnectionCallbacks;
+import app.listeners.ActionClickListener2;
+import app.listeners.MapLocationCallback2;
+import data.Location2;
+import handlers.ScreenClickListener;
+import tasks.PhotoViewModel;
+import tasks.PhotoViewModelFactory;
+
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.internal.location.zzbp;
+import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.LatLng;
+import com.drarerix.beautyselfie.cameraeffect.R;
+
+import e7.t1_2;
+
+import i7.a_2;
+import i7.c_2;
+
+import java.io.IOException;
+import java.io.Serializable;
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+import l6.n0_2;
+
+import app.ads.runtime.h_2;
+
+/**
+ * Serves as the map callback. Every map call in updateLocation assumes e has already stored
+ * googleMap.
+ */
+public final class AddLocationActivity extends g.d_2 implements c_2 {
+    public static final int DEFAULT_FLAG = 0;
+    public AddLocationCallback locationCallback;
+    public zzbp locationClient;
+    public n0_2 googleApiClient;
+    public LocationRequest locationRequest;
+    public AddLocationBinding binding;
+    public a_2 googleMap;
+    public PhotoViewModel viewModel;
+
+    public Location lastLocation;
+
+    /**
+     * Two paths. With a saved "location" extra, it fills the form and pins that point. Without
+     * one, it stamps the current date and time and connects to location services for a live fix.
+     */
+    @Override
+    public final void e(a_2 googleMap) {
+        this.googleMap = googleMap;
+
+        this.googleMap.e(2);
+
+        Serializable serializableExtra = getIntent().getSerializableExtra("location");
+        if (serializableExtra != null) {
+            Location2 locationData = (Location2) serializableExtra;
+            binding.dateText.setText(locationData.date);
+            binding.timeText.setText(locationData.time);
+            binding.latitudeEdit.setText(locationData.latitude);
+            binding.longitudeEdit.setText(locationData.longitude);
+            binding.addressEdit.setText(locationData.address);
+
+            // Set the location on the map
+            String latitudeText = locationData.latitude;
+            // Both coordinates must be present to pin the map. Each must also parse as a double,
+            // or parseDouble throws NumberFormatException.
+            if (latitudeText != null) {
+                String longitudeText = locationData.longitude;
+                if (longitudeText != null) {
+                    LatLng latLng = new LatLng(Double.parseDouble(latitudeText), Double.parseDouble(longitudeText));
+
+                    a_2 map = this.googleMap;
+                    k7.c_2 markerOptions = new k7.c_2();
+                    markerOptions.h(latLng);
+                    markerOptions.v = "Current position";
+                    map.a(markerOptions);
+
+                    // Zoom 15 with no tilt or bearing. This is a wider view than the zoom 18 used
+                    // for a live fix in updateLocation.
+                    CameraPosition cameraPosition = new CameraPosition(latLng, 15.0f, 0.0f, 0.0f);
+                    h_2 newCameraPosition = t1_2.x(
+                            cameraPosition
+                    );
+                    this.googleMap.b(newCameraPosition);
+                }
+            }
+        } else {
+            // Get the current time
+            @SuppressLint("SimpleDateFormat") DateFormat dateFormat = new SimpleDateFormat("dd MMM-yy,EEEE");
+            DateFormat dateFormat2 = new SimpleDateFormat("hh:mm aaa");
+            // The first pattern gives day of month, short month name, two-digit year and full
+            // weekday. The second gives 12-hour time with an AM/PM marker. Both use the device's
+            // default locale.
+            binding.dateText.setText(dateFormat.format(new Date()));
+            binding.timeText.setText(dateFormat2.format(new Date()));
+
+            locationCallback = new AddLocationCallback(this);
+            // locationCallback, locationClient and googleApiClient are assigned only in this
+            // branch. So for an activity opened with a saved location, all three stay null.
+            synchronized (this) {
+                com.google.android.gms.common.api.a_2<com.google.android.gms.common.api.a_2.d_2.c_2> object = h7.d_2.a;
+                locationClient = new zzbp(this);
+                GoogleApiClient.Builder builder = new com.google.android.gms.common.api.GoogleApiClient.Builder(this);
+                builder.a(h7.d_2.a);
+                googleApiClient = (n0_2) builder.b();
+                // Register the connection callbacks on the client
+                googleApiClient.w.b(new LocationConnectionCallbacks(this));
+                // Connect only after the callbacks are registered, so the connected event cannot
+                // be missed.
+                n0_2 apiClient = googleApiClient;
+                apiClient.connect();
+            }
+        }
+
+        // Registered on both paths, after the saved-or-live setup.
+        googleMap.f(new MapLocationCallback2(this, DEFAULT_FLAG));
+    }
+
+    /**
+     * Created as a field, so it is registered during construction, before the activity starts.
+     */
+    public final ActivityResultRegistry$a permissionLauncher =
+            (ActivityResultRegistry$a) q(
+                    new e.c_2(), result -> {
+                        boolean isGranted = (Boolean) result;
+                        // On denial, only a toast is shown. The form and map keep whatever they
+                        // already held.
+                        if (isGranted) {
+                            updateLocation();
+                        } else Toast.makeText(this,
+                                "PLease allow the location Permissions",
+                                Toast.LENGTH_LONG).show();
+                    });
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = (AddLocationBinding) ViewDataBinding.G(getLayoutInflater(),
+                R.layout.activity_add_location, null, null);
+        setContentView(binding.I);
+
+        // get view model
+        viewModel = new g0_2(this, new PhotoViewModelFactory(getApplication()))
+                .a(PhotoViewModel.class);
+
+        binding.backButton.setOnClickListener(new ScreenClickListener(this, 1));
+        binding.dateLayout.setOnClickListener(new ActionClickListener2(this, DEFAULT_FLAG));
+        binding.timeLayout.setOnClickListener(new MultiClickListener(this, 2));
+        binding.doneButton.setOnClickListener(new OptionClickListener(this, 1));
+
+        SupportMapFragment mapFragment = (SupportMapFragment)
+                r().E(R.id.map);
+        mapFragment.h0(this);
+    }
+
+    /**
+     * A null or empty list shows "Unknown". Otherwise the first line of the first address is shown
+     * with a trailing comma.
+     */
+    public final void showAddress(List<Address> addressList) {
+        if (addressList != null && addressList.size() > 0) {
+            binding.addressEdit.setText(addressList.get(0).getAddressLine(0) + ",");
+        } else {
+            binding.addressEdit.setText("Unknown");
+        }
+    }
+
+    /**
+     * The first fix is cached in lastLocation. Later calls reuse it and never query for a newer
+     * position.
+     */
+    public final void updateLocation() {
+        if (lastLocation == null) {
+            int finePermission = u0.b_2.a(this, "android.permission.ACCESS_FINE_LOCATION");
+            // 0 is the granted result, so either fine or coarse permission is enough to query.
+            // With neither, it returns and nothing changes.
+            if (finePermission != 0 && u0.b_2.a(this, "android.permission.ACCESS_COARSE_LOCATION") != 0)
+                return;
+            lastLocation = h7.d_2.b.a(googleApiClient);
+        }
+        // There is still no fix available, so the fields, map and address stay untouched.
+        if (lastLocation == null) {
+            return;
+        }
+        binding.latitudeEdit.setText(String.valueOf(lastLocation.getLatitude()));
+        binding.longitudeEdit.setText(String.valueOf(lastLocation.getLongitude()));
+
+        double latitude = lastLocation.getLatitude();
+
+        LatLng latLng = new LatLng(latitude, lastLocation.getLongitude());
+
+        a_2 map = googleMap;
+        k7.c_2 markerOptions = new k7.c_2();
+        markerOptions.h(latLng);
+        markerOptions.v = "Current position";
+        map.a(markerOptions);
+
+        // Zoom 18, a closer view than the zoom 15 used for a saved location.
+        CameraPosition cameraPosition = new CameraPosition(latLng, 18f, 0, 0);
+        googleMap.b(t1_2.x(cameraPosition));
+
+        // Asks for at most one address, in the device's default locale.
+        Geocoder geocoder = new Geocoder(this, Locale.getDefault());
+        List<Address> addressList;
+
+        // On IOException the trace is printed and the address field keeps its previous text.
+        try {
+            addressList = geocoder.getFromLocation(
+                    lastLocation.getLatitude(), lastLocation.getLongitude(), 1);
+
+            if (addressList != null) {
+                showAddress(addressList);
+            }
+        } catch (IOException ioException) {
+            ioException.printStackTrace();
+        }
+    }
+
+    public static void showDatePicker(View view) {
+    }
+
+    @SuppressLint("MissingPermission")
+    @Override
+    public final void onPause() {
+        super.onPause();
+        n0_2 googleApiClient = this.googleApiClient;
+        // Runs only while connected. Since googleApiClient is set only alongside locationClient
+        // and locationCallback, both are non-null here.
+        if (googleApiClient != null && googleApiClient.d()) {
+            this.googleApiClient.disconnect();
+            this.locationClient.e(this.locationCallback).b(this, new y.i_2());
+        }
+    }
+}

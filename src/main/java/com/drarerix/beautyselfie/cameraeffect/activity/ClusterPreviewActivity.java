@@ -1,0 +1,38 @@
+package com.drarerix.beautyselfie.cameraeffect.activity;
+
+import android.os.Bundle;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.binding.PreviewHeaderBinding;
+import app.listeners.ActionClickListener;
+
+import callbacks.PathClickListener;
+
+import com.drarerix.beautyselfie.cameraeffect.R;
+
+public final class ClusterPreviewActivity extends g.d_2 {
+    public static final int DEFAULT_FLAG = 0;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        PreviewHeaderBinding binding = (PreviewHeaderBinding) ViewDataBinding.G(getLayoutInflater(),
+                R.layout.activity_cluster_preview, null, null);
+
+        setContentView(binding.I);
+        String imagePath = getIntent().getStringExtra("path");
+        String category = getIntent().getStringExtra("title");
+
+        // String.valueOf turns a missing "title" extra into the text "null" instead of throwing.
+        binding.titleText.setText(String.valueOf(category));
+        com.bumptech.glide.b_2.f(this)
+                .k(imagePath)
+                .E(binding.previewImage);
+
+        binding.backButton.setOnClickListener(new ActionClickListener(this, 1));
+        // The share button gets the same "path" value the preview was loaded from, including null
+        // when the extra is absent.
+        binding.shareButton.setOnClickListener(new PathClickListener(this, imagePath, 1));
+    }
+}

@@ -1,0 +1,218 @@
+package com.drarerix.beautyselfie.cameraeffect.activity;
+
+import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.RemoteException;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.y0_2;
+import androidx.databinding.ViewDataBinding;
+
+import app.binding.PermissionBinding;
+import callbacks.ActionClickListener;
+import callbacks.PermissionAdListener;
+
+import com.google.android.gms.internal.ads.kl;
+import com.google.android.gms.internal.ads.w00;
+import com.google.android.material.snackbar.Snackbar;
+import com.drarerix.beautyselfie.cameraeffect.MyApplication;
+import com.drarerix.beautyselfie.cameraeffect.R;
+
+import java.util.ArrayList;
+
+import m5.e_2;
+import m5.f;
+
+/**
+ * Gate screen that moves on to MainActivity once camera, location and the third (media-location or
+ * storage) permission are all granted.
+ */
+public final class PermissionActivity extends g.d_2 {
+    public static final int REQUEST_CODE = 0;
+    public PermissionBinding binding;
+    public boolean cameraGranted, locationGranted, mediaLocationGranted, isApi33Plus;
+    public final ArrayList cameraPermissions = (ArrayList) eb.b_2.B(new String[]{"android.permission.CAMERA"});
+    public final ArrayList locationPermissions = (ArrayList) eb.b_2.B(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"});
+    public final ArrayList storagePermissions = (ArrayList) eb.b_2.B(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"});
+    public final ArrayList mediaLocationPermissions = (ArrayList) eb.b_2.B(new String[]{"android.permission.ACCESS_MEDIA_LOCATION"});
+    public z5.a_2 nativeAd;
+    public boolean exitPressed = false;
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        this.binding = (PermissionBinding) ViewDataBinding.G(getLayoutInflater(), R.layout.activity_permission, null, null);
+        setContentView(binding.I);
+        // API 33 is Android 13. From there the third permission checked is ACCESS_MEDIA_LOCATION
+        // instead of the storage pair.
+        isApi33Plus = Build.VERSION.SDK_INT >= 33;
+
+        if (MyApplication.isNetworkConnected(PermissionActivity.this)) {
+            if (MyApplication.isCrossPromotionEnabled()) {
+
+                for (int i = 0; i < SplashActivity.promoAdsList.size(); i++) {
+                    if (SplashActivity.promoAdsList.get(i).getAdsName().equals("permission_native")) {
+                        // Unlike the location screen, there is no frequency cap: an enabled entry
+                        // shows on every visit and no counter is raised.
+                        if (SplashActivity.promoAdsList.get(i).getEnableAds()) {
+                            findViewById(R.id.qurekaNative).setVisibility(View.VISIBLE);
+                            findViewById(R.id.native_frame).setVisibility(View.GONE);
+                            findViewById(R.id.adSpaceTxt).setVisibility(View.GONE);
+                            com.bumptech.glide.b_2.f(PermissionActivity.this).k(SplashActivity.promoAd.getAdAppIcon()).E((ImageView) findViewById(R.id.ad_app_icon));
+                            ((TextView) findViewById(R.id.ad_headline)).setText(SplashActivity.promoAd.getAdHeadline());
+                            ((TextView) findViewById(R.id.ad_body)).setText(SplashActivity.promoAd.getAdBody());
+                            findViewById(R.id.ad_call_to_action).setOnClickListener(new handlers.ActivityClickListener(PermissionActivity.this, 6));
+                        } else {
+                            findViewById(R.id.ad_lay).setVisibility(View.GONE);
+                        }
+                    }
+                }
+                // An empty list hides the slot. A non-empty list without a permission_native entry
+                // leaves it visible.
+                if (SplashActivity.promoAdsList.size() == 0) {
+                    findViewById(R.id.ad_lay).setVisibility(View.GONE);
+                }
+
+            } else {
+
+                for (int i = 0; i < SplashActivity.adsList.size(); i++) {
+                    if (SplashActivity.adsList.get(i).getAdsName().equals("permission_native")) {
+                        if (SplashActivity.adsList.get(i).getEnableAds()) {
+                            findViewById(R.id.qurekaNative).setVisibility(View.GONE);
+                            FrameLayout adFrame = findViewById(R.id.native_frame);
+                            String myAdUnitId = SplashActivity.adsList.get(i).getIdAds();
+
+                            e_2.a_2 builder = new e_2.a_2(PermissionActivity.this, myAdUnitId);
+                            builder.b(new app.tasks.NativeAdDispatcher(PermissionActivity.this, adFrame, 5));
+
+                            builder.c(new PermissionAdListener(PermissionActivity.this));
+
+                            // Failure to set options is only logged; the ad is still requested.
+                            try {
+                                builder.b.W3(new kl(4, false, -1,
+                                        false, 1, null, false, 0, 0, false));
+                            } catch (RemoteException e) {
+                                w00.h("Failed to specify native ad options", e);
+                            }
+                            e_2 adLoader = builder.a();
+
+                            f.a_2 builder2 = new f.a_2();
+
+                            adLoader.a(new f(builder2));
+
+                        } else {
+                            findViewById(R.id.ad_lay).setVisibility(View.GONE);
+                        }
+                    }
+                }
+                if (SplashActivity.adsList.size() == 0) {
+                    findViewById(R.id.ad_lay).setVisibility(View.GONE);
+                }
+            }
+
+        } else {
+            findViewById(R.id.ad_lay).setVisibility(View.GONE);
+        }
+
+        binding.btCameraAllow.setOnClickListener(new ActionClickListener(PermissionActivity.this, 6));
+        binding.btLocationAllow.setOnClickListener(new listeners.PermissionClickListener(PermissionActivity.this, 5));
+        binding.btStorageAllow.setOnClickListener(new handlers.PermissionClickListener(PermissionActivity.this, 5));
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // Checked in onResume so grants made in a dialog or in system settings are picked up on
+        // return.
+        this.cameraGranted = u0.b_2.a(this, "android.permission.CAMERA") == 0;
+        updatePermissionButtons();
+        // Location counts as granted only when both coarse and fine are held.
+        this.locationGranted = u0.b_2.a(this, "android.permission.ACCESS_COARSE_LOCATION") == 0 && u0.b_2.a(this, "android.permission.ACCESS_FINE_LOCATION") == 0;
+        updatePermissionButtons();
+        if (isApi33Plus) {
+            this.mediaLocationGranted = u0.b_2.a(this, "android.permission.ACCESS_MEDIA_LOCATION") == 0;
+            updatePermissionButtons();
+        } else {
+            // Below API 33 both read and write storage must be held for the third button to count
+            // as granted.
+            this.mediaLocationGranted = u0.b_2.a(this, "android.permission.READ_EXTERNAL_STORAGE") == 0 && u0.b_2.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+            updatePermissionButtons();
+        }
+        if (this.cameraGranted && this.locationGranted && this.mediaLocationGranted) {
+            startActivity(new Intent(this, MainActivity.class));
+            // finish removes this screen so Back does not come back to it.
+            finish();
+        }
+    }
+
+    /**
+     * Only granted permissions get the dark tint and white text; the other buttons keep their
+     * layout colors.
+     */
+    public final void updatePermissionButtons() {
+        if (this.cameraGranted) {
+            this.binding.btCameraAllow.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#374957")));
+            this.binding.btCameraAllow.setTextColor(Color.parseColor("#FFFFFF"));
+        }
+        if (this.locationGranted) {
+            this.binding.btLocationAllow.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#374957")));
+            this.binding.btLocationAllow.setTextColor(Color.parseColor("#FFFFFF"));
+        }
+        if (this.mediaLocationGranted) {
+            this.binding.btStorageAllow.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#374957")));
+            this.binding.btStorageAllow.setTextColor(Color.parseColor("#FFFFFF"));
+        }
+        if (this.cameraGranted && this.locationGranted && this.mediaLocationGranted) {
+            Intent intent = new Intent(this, MainActivity.class);
+            // 268468224 is 0x10008000, FLAG_ACTIVITY_NEW_TASK (0x10000000) plus
+            // FLAG_ACTIVITY_CLEAR_TASK (0x8000). MainActivity therefore starts in a fresh task
+            // with the old stack cleared.
+            intent.setFlags(268468224);
+            startActivity(intent);
+        }
+    }
+
+    /**
+     * Opens the system details page for this package, named by a "package:" URI, so permissions
+     * can be turned on by hand.
+     */
+    public final void openAppSettings() {
+        Intent intent = new Intent();
+        intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+        Uri uri = Uri.fromParts("package", getPackageName(), null);
+        intent.setData(uri);
+        startActivity(intent);
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // A second press while exitPressed is set calls finishAffinity, closing this task's
+        // activities. The first press only sets the flag, shows the hint and posts a task for 2000
+        // ms later.
+        if (this.exitPressed) {
+            System.gc();
+            finishAffinity();
+        } else {
+            this.exitPressed = true;
+            Snackbar.k(findViewById(R.id.cardView_camera_permission), "Press once again to exit", -1).m();
+            new Handler(Looper.getMainLooper()).postDelayed(new y0_2(this, 7), 2000L);
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        if (this.nativeAd != null) {
+            this.nativeAd.a();
+        }
+    }
+}

@@ -1,0 +1,189 @@
+package listeners;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.appcompat.view.SupportMenuInflater;
+import androidx.appcompat.widget.h0_2;
+import androidx.lifecycle.s_2;
+
+import com.google.android.material.search.SearchView;
+import com.drarerix.beautyselfie.cameraeffect.MyApplication;
+import com.drarerix.beautyselfie.cameraeffect.R;
+import com.drarerix.beautyselfie.cameraeffect.activity.AddLocationActivity;
+import com.drarerix.beautyselfie.cameraeffect.activity.LanguageSelectionActivity;
+import com.drarerix.beautyselfie.cameraeffect.activity.MainActivity;
+import com.drarerix.beautyselfie.cameraeffect.activity.MapActivity;
+import com.drarerix.beautyselfie.cameraeffect.activity.MoreToolsActivity;
+import com.drarerix.beautyselfie.cameraeffect.activity.MyCreationActivity;
+import com.drarerix.beautyselfie.cameraeffect.activity.MyLocationActivity;
+import com.drarerix.beautyselfie.cameraeffect.activity.PhotoPreviewActivity;
+import com.drarerix.beautyselfie.cameraeffect.activity.SplashActivity;
+
+import java.util.Objects;
+
+import app.listeners.LocationSaveObserver;
+
+import app.tasks.MultiAdapter;
+
+import model.Location2;
+
+import runtime.ForwardingCallback;
+
+import tasks.PhotoViewModel;
+import tasks.SinglePhotoLongTask;
+
+/**
+ * Same scheme as MultiClickListener: actionId picks the action and target must match that case's
+ * cast.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final int actionId;
+    public final Object target; // The object the selected action works on
+
+    public ActionClickListener(Object target, int actionId) {
+        this.actionId = actionId;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Ids outside 0 to 6 take the default branch and need a PhotoPreviewActivity.
+        switch (actionId) {
+            case 0:
+                SearchView searchView = (SearchView)target;
+                searchView.D.setText("");
+                searchView.d();
+                break;
+            case 1:
+                AddLocationActivity activity = (AddLocationActivity) target;
+                final String title = activity.binding.titleInput.getText().toString();
+                String address = activity.binding.addressInput.getText().toString();
+                String latitude = activity.binding.latitudeInput.getText().toString();
+                String longitude = activity.binding.longitudeInput.getText().toString();
+                String description = activity.binding.descriptionInput.getText().toString();
+                String note = activity.binding.noteInput.getText().toString();
+                // Every required field is checked even after one fails, so all empty fields show
+                // errors together.
+                Boolean validationStatus = true;
+                // Description and note are optional; only these four fields must be non-empty.
+                if (title.length() == 0)  {
+                    activity.binding.titleInput.setError("Please enter title!");
+                    validationStatus = false;
+                }
+                else {
+                    // Clears an error left by an earlier failed attempt.
+                    activity.binding.titleInput.setError(null);
+                }
+                if (address.length() == 0)  {
+                    activity.binding.addressInput.setError("Please enter address!");
+                    validationStatus = false;
+                }
+                else {
+                    activity.binding.addressInput.setError(null);
+                }
+                if (latitude.length() == 0)  {
+                    activity.binding.latitudeInput.setError("Latitude is required!");
+                    validationStatus = false;
+                }
+                else {
+                    activity.binding.latitudeInput.setError(null);
+                }
+                if (longitude.length() == 0)  {
+                    activity.binding.longitudeInput.setError("Longitude is required!");
+                    validationStatus = false;
+                }
+                else {
+                    activity.binding.longitudeInput.setError(null);
+                }
+                if (validationStatus) {
+                    // Coordinates are kept as the strings typed, not parsed to numbers.
+                    final Location2 location2 = new Location2(title, description, note, address, latitude, longitude, false);
+                    PhotoViewModel viewModel = activity.viewModel;
+                    Objects.requireNonNull(viewModel);
+                    s_2 createTaskStatus = new s_2<>();
+                    new SinglePhotoLongTask(viewModel, location2, createTaskStatus).execute(new Void[0]);
+                    createTaskStatus.e(activity, new LocationSaveObserver(activity, location2));
+                }
+                break;
+            case 2: // open ad link
+                LanguageSelectionActivity languageActivity = (LanguageSelectionActivity) target;
+                Intent intent3 = new Intent(Intent.ACTION_VIEW );
+                // REORDER_TO_FRONT brings an existing instance of the handling activity forward
+                // instead of stacking a new one.
+                intent3.setFlags( Intent.FLAG_ACTIVITY_REORDER_TO_FRONT );
+                intent3.setData(Uri.parse( SplashActivity.primaryAd.getAdCallToActionUrl()));
+                // startActivity throws ActivityNotFoundException when no installed app can open
+                // the URL.
+                languageActivity.startActivity( intent3 );
+                break;
+            case 3: // startCamera
+                MainActivity mainActivity = (MainActivity) target;
+                int interstitialCounter = MyApplication.interstitialCounter + 1;
+                MyApplication.interstitialCounter = interstitialCounter;
+                // Toggles on each click, so adsEnabled alternates between calls.
+                mainActivity.adsEnabled = ! mainActivity.adsEnabled;
+                mainActivity.startCamera();
+                break;
+            case 4: //showMapMenu
+                MapActivity mapActivity = (MapActivity) target;
+                final View v = view;
+                h0_2 popup1 = new h0_2(mapActivity, v);
+                // Items come from R.menu.menu_type, inflated into popup1.a before the popup is
+                // configured.
+                new SupportMenuInflater(mapActivity).inflate(R.menu.menu_type, popup1.a);
+                popup1.d = new ForwardingCallback(mapActivity);
+                popup1.e = MultiAdapter.sizeAdapter;
+                popup1.c.e();
+                break;
+            case 5: // myCreation
+                MoreToolsActivity moreToolsActivity = (MoreToolsActivity) target;
+                MyApplication.interstitialCounter++;
+                // MyCreationActivity starts before the interstitial check, which still gets
+                // moreToolsActivity.
+                moreToolsActivity.startActivity(new Intent(moreToolsActivity, MyCreationActivity.class));
+                // Cross promotion on: crossPromotionAdsList and launchInterstitialIfDue; off:
+                // adsList and showInterstitialIfDue.
+                if (MyApplication.isCrossPromotionEnabled()) {
+                    for( int i = 0; i < SplashActivity.crossPromotionAdsList.size(); i += 1) {
+                        // The loop does not stop at a match, so each enabled entry with this name
+                        // makes its own call.
+                        if(SplashActivity.crossPromotionAdsList.get(i).getAdsName().equals("moretool_saved_photo_interstitial")
+                                && SplashActivity.crossPromotionAdsList.get(i).getEnableAds()) {
+                            MainActivity.launchInterstitialIfDue(moreToolsActivity);
+
+                        }
+
+                    }
+
+                } else {
+                    for( int i = 0; i < SplashActivity.adsList.size(); i += 1) {
+                        if(SplashActivity.adsList.get(i).getAdsName().equals("moretool_saved_photo_interstitial")
+                                && SplashActivity.adsList.get(i).getEnableAds()) {
+                            MainActivity.showInterstitialIfDue(moreToolsActivity);
+
+                        }
+
+                    }
+
+                }
+                break;
+            case 6: // open ad link
+                MyLocationActivity locationActivity = (MyLocationActivity) target;
+                Intent intent6 = new Intent( Intent.ACTION_VIEW );
+                intent6.setFlags( Intent.FLAG_ACTIVITY_REORDER_TO_FRONT );
+                intent6.setData(Uri.parse( SplashActivity.primaryAd.getAdCallToActionUrl()));
+                locationActivity.startActivity( intent6 );
+                break;
+            default: // open ad link
+                PhotoPreviewActivity previewActivity = (PhotoPreviewActivity) target;
+                Intent intent7 = new Intent( Intent.ACTION_VIEW );
+                intent7.setFlags( Intent.FLAG_ACTIVITY_REORDER_TO_FRONT );
+                // Uses secondaryAd, where cases 2 and 6 use primaryAd.
+                intent7.setData(Uri.parse( SplashActivity.secondaryAd.getAdCallToActionUrl()));
+                previewActivity.startActivity( intent7 );
+                break;
+        }
+    }
+}
