@@ -30,17 +30,17 @@ public final class BannerAdBindingImpl extends BannerAdBinding {
     private BannerAdBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // adContainer is the root ConstraintLayout in slot 0.
         super(bindingComponent, root, (ImageView) bindings[1], (ConstraintLayout) bindings[0]);
-        // All bits are set here until H() below stores 1.
+        // All bits are set here until invalidateAll() below stores 1.
         this.dirtyFlags = -1L;
         this.adContainer.setTag(null);
 
         root.setTag(R.id.dataBinding, this);
-        H();
+        invalidateAll();
     }
 
     // Clears the dirty flags.
     @Override
-    public final void C() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
@@ -48,7 +48,7 @@ public final class BannerAdBindingImpl extends BannerAdBinding {
 
     // True while a dirty flag is set.
     @Override
-    public final boolean F() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -59,12 +59,24 @@ public final class BannerAdBindingImpl extends BannerAdBinding {
 
     // Marks the binding dirty.
     @Override
-    public final void H() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // When this layout is included, PreviewBindingImpl calls this method from its own H().
+            // When this layout is included, PreviewBindingImpl calls this method from its own invalidateAll().
             this.dirtyFlags = (1);
         }
-        L();
+        requestRebind();
     }
 
+    /**
+     * The layout declares no variables, so none is taken.
+     */
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

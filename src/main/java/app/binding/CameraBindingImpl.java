@@ -25,7 +25,8 @@ public final class CameraBindingImpl extends CameraBinding {
     static {
         // The banner_ad include is placed at slot 2, where mapBindings stores the child binding
         // instead of a view.
-        includes.a(new String[]{"banner_ad"}, new int[]{2}, new int[]{com.drarerix.beautyselfie.cameraeffect.R.layout.banner_ad});
+        // The first argument, 1, is the slot of the tagged view (binding_1) that directly holds the include.
+        includes.setIncludes(1, new String[]{"banner_ad"}, new int[]{2}, new int[]{com.drarerix.beautyselfie.cameraeffect.R.layout.banner_ad});
         viewIds = new SparseIntArray();
         viewIds.put(com.drarerix.beautyselfie.cameraeffect.R.id.viewFinder, 3);
         viewIds.put(com.drarerix.beautyselfie.cameraeffect.R.id.ivMenu, 4);
@@ -74,7 +75,7 @@ public final class CameraBindingImpl extends CameraBinding {
         // Registers this binding as the container of the included banner binding
         ViewDataBinding binding = bannerAd;
         if (binding != null) {
-            binding.O = this;
+            setContainedBinding(binding);
         }
         // Tags are cleared only after the superclass has stored topBar and contentLayout.
         contentLayout.setTag(null);
@@ -90,7 +91,7 @@ public final class CameraBindingImpl extends CameraBinding {
         }
         // Called after the lock is released, so the banner binding's work never runs while this
         // binding's lock is held.
-        bannerAd.D();
+        executeBindingsOn(bannerAd);
     }
 
     @Override
@@ -114,5 +115,18 @@ public final class CameraBindingImpl extends CameraBinding {
         // The banner is invalidated as well, so a full refresh covers both layouts.
         bannerAd.invalidateAll();
         requestRebind();
+    }
+
+    /**
+     * The layout declares no variables, so none is taken.
+     */
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -49,28 +49,28 @@ public final class GalleryListBindingImpl extends GalleryListBinding {
         TextView adSpaceTxt = (TextView) bindings[11];
         RelativeLayout header = (RelativeLayout) bindings[3];
         TextView tvTitle = (TextView) bindings[5];
-        // All bits are set here until H() at the end of the constructor stores 1.
+        // All bits are set here until invalidateAll() at the end of the constructor stores 1.
         this.dirtyFlags = -1L;
         this.root.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
 
         // Registers this binding on its root view under the dataBinding tag.
         root.setTag(R.id.dataBinding, this);
-        H();
+        invalidateAll();
     }
 
     // Clears the dirty flags.
     @Override
-    public final void C() {
+    public final void executeBindings() {
         synchronized (this) {
-            // Zero is the only clean value, and F() reports dirty for any other.
+            // Zero is the only clean value, and hasPendingBindings() reports dirty for any other.
             this.dirtyFlags = 0L;
         }
     }
 
     // True while a dirty flag is set.
     @Override
-    public final boolean F() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -81,12 +81,24 @@ public final class GalleryListBindingImpl extends GalleryListBinding {
 
     // Marks the binding dirty.
     @Override
-    public final void H() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
 
-        L();
+        requestRebind();
     }
 
+    /**
+     * The layout declares no variables, so none is taken.
+     */
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

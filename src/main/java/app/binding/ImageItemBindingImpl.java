@@ -21,8 +21,7 @@ public final class ImageItemBindingImpl extends ImageItemBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.cardBackround, 1);
-        // This id is read from the dexter library's R class, not the app's.
-        sViewsWithIds.put(com.karumi.dexter.R.id.image, 2);
+        sViewsWithIds.put(R.id.image, 2);
         sViewsWithIds.put(R.id.ivChose, 3);
     }
 
@@ -35,18 +34,18 @@ public final class ImageItemBindingImpl extends ImageItemBinding {
         super(bindingComponent, root, (ShapeableImageView) bindings[2], (ImageView) bindings[3]);
         // This is still cast at construction, so a type change in the layout throws here.
         MaterialCardView cardBackground = (MaterialCardView) bindings[1];
-        // All bits are set here until H() below stores 1.
+        // All bits are set here until invalidateAll() below stores 1.
         this.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
 
         // Registers this binding on its root view under the dataBinding tag.
         root.setTag(R.id.dataBinding, this);
-        H();
+        invalidateAll();
     }
 
     // Clears the dirty flags.
     @Override
-    public final void C() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
@@ -54,7 +53,7 @@ public final class ImageItemBindingImpl extends ImageItemBinding {
 
     // True while a dirty flag is set.
     @Override
-    public final boolean F() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -65,12 +64,24 @@ public final class ImageItemBindingImpl extends ImageItemBinding {
 
     // Marks the binding dirty.
     @Override
-    public final void H() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
 
-        L();
+        requestRebind();
     }
 
+    /**
+     * The layout declares no variables, so none is taken.
+     */
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

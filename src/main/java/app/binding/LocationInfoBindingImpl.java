@@ -52,18 +52,18 @@ public final class LocationInfoBindingImpl extends LocationInfoBinding {
         ImageView ivClock = (ImageView) bindings[10];
         ConstraintLayout mapAddressLatLonWeather = (ConstraintLayout) bindings[2];
         ConstraintLayout timeCompass = (ConstraintLayout) bindings[9];
-        // All bits are set here until H() below stores 1.
+        // All bits are set here until invalidateAll() below stores 1.
         this.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
 
         // Registers this binding on its root view under the dataBinding tag.
         root.setTag(R.id.dataBinding, this);
-        H();
+        invalidateAll();
     }
 
     // Clears the dirty flags.
     @Override
-    public final void C() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
@@ -71,7 +71,7 @@ public final class LocationInfoBindingImpl extends LocationInfoBinding {
 
     // True while a dirty flag is set.
     @Override
-    public final boolean F() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -82,12 +82,24 @@ public final class LocationInfoBindingImpl extends LocationInfoBinding {
 
     // Marks the binding dirty.
     @Override
-    public final void H() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
 
-        L();
+        requestRebind();
     }
 
+    /**
+     * The layout declares no variables, so none is taken.
+     */
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -20,7 +20,8 @@ public final class MapBindingImpl extends MapBinding {
 
     static {
         // The include is placed at slot 2, so bindings[2] is a BannerAdBinding rather than a view.
-        includes.a(new String[]{"banner_ad"}, new int[]{2}, new int[]{com.drarerix.beautyselfie.cameraeffect.R.layout.banner_ad});
+        // The first argument, 1, is the slot of the tagged view (binding_1) that directly holds the include.
+        includes.setIncludes(1, new String[]{"banner_ad"}, new int[]{2}, new int[]{com.drarerix.beautyselfie.cameraeffect.R.layout.banner_ad});
         viewIds = new SparseIntArray();
         viewIds.put(com.drarerix.beautyselfie.cameraeffect.R.id.btBack, 3);
         viewIds.put(com.drarerix.beautyselfie.cameraeffect.R.id.ivMapType, 4);
@@ -49,7 +50,7 @@ public final class MapBindingImpl extends MapBinding {
         // Registers this binding as the container of the included banner binding
         ViewDataBinding binding = bannerAd;
         if (binding != null) {
-            binding.O = this;
+            setContainedBinding(binding);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         rootView.setTag(com.drarerix.beautyselfie.cameraeffect.R.id.dataBinding, this);
@@ -63,7 +64,7 @@ public final class MapBindingImpl extends MapBinding {
             this.dirtyFlags = 0;
         }
         // Runs after the lock is released, so the banner's own work never nests inside this lock.
-        bannerAd.D();
+        executeBindingsOn(bannerAd);
     }
 
     @Override
@@ -87,5 +88,18 @@ public final class MapBindingImpl extends MapBinding {
         }
         bannerAd.invalidateAll();
         requestRebind();
+    }
+
+    /**
+     * The layout declares no variables, so none is taken.
+     */
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

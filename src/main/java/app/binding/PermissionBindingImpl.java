@@ -70,7 +70,7 @@ public final class PermissionBindingImpl extends PermissionBinding {
         TextView tvLblLoc2 = (TextView) bindings[13];
         TextView tvLblStorage1 = (TextView) bindings[17];
         TextView tvLblStorage2 = (TextView) bindings[18];
-        // All bits are set here until H() below stores 1.
+        // All bits are set here until invalidateAll() below stores 1.
         this.dirtyFlags = -1L;
         // Clears the tag on the inner root view now that mapping is done.
         this.root.setTag(null);
@@ -78,12 +78,12 @@ public final class PermissionBindingImpl extends PermissionBinding {
 
         // Registers this binding on its root view under the dataBinding tag.
         root.setTag(R.id.dataBinding, this);
-        H();
+        invalidateAll();
     }
 
     // Clears the dirty flags.
     @Override
-    public final void C() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
@@ -91,7 +91,7 @@ public final class PermissionBindingImpl extends PermissionBinding {
 
     // True while a dirty flag is set.
     @Override
-    public final boolean F() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -102,13 +102,25 @@ public final class PermissionBindingImpl extends PermissionBinding {
 
     // Marks the binding dirty.
     @Override
-    public final void H() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // This sets a single bit, value 1. F() treats any nonzero value as dirty.
+            // This sets a single bit, value 1. hasPendingBindings() treats any nonzero value as dirty.
             this.dirtyFlags = 1L;
         }
 
-        L();
+        requestRebind();
     }
 
+    /**
+     * The layout declares no variables, so none is taken.
+     */
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

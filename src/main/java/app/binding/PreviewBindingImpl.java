@@ -25,7 +25,8 @@ public final class PreviewBindingImpl extends PreviewBinding {
         // 13 must equal the bindings array length passed to mapBindings below.
         sIncludes = new ViewDataBinding.IncludedLayouts(13);
         // The included banner_ad layout takes slot 2, so sViewsWithIds starts at 3.
-        sIncludes.a(new String[]{"banner_ad"}, new int[]{2}, new int[]{R.layout.banner_ad});
+        // The first argument, 1, is the slot of the tagged view (binding_1) that directly holds the include.
+        sIncludes.setIncludes(1, new String[]{"banner_ad"}, new int[]{2}, new int[]{R.layout.banner_ad});
     }
 
     static {
@@ -53,32 +54,32 @@ public final class PreviewBindingImpl extends PreviewBinding {
         TextView adSpaceTxt = (TextView) bindings[11];
         RelativeLayout galleryRelBottomStamp = (RelativeLayout) bindings[10];
         RelativeLayout header = (RelativeLayout) bindings[3];
-        // All bits are set here until H() below stores 2.
+        // All bits are set here until invalidateAll() below stores 2.
         this.dirtyFlags = -1L;
         this.root.setTag(null);
         // Links the included banner binding back to this one.
         if (this.bannerAdBinding != null) {
-            this.bannerAdBinding.O = this;
+            setContainedBinding(this.bannerAdBinding);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
 
         root.setTag(R.id.dataBinding, this);
-        H();
+        invalidateAll();
     }
 
-    // Clears the dirty flags, then calls D() on the included banner binding.
+    // Clears the dirty flags, then runs the included banner binding's pending bindings.
     @Override
-    public final void C() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
         // Requires a non-null bannerAdBinding.
-        this.bannerAdBinding.D();
+        executeBindingsOn(this.bannerAdBinding);
     }
 
     // True while a dirty flag is set here or in the included banner binding.
     @Override
-    public final boolean F() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -86,7 +87,7 @@ public final class PreviewBindingImpl extends PreviewBinding {
         }
         // The child is queried after this lock is released, so this binding's lock and the child's
         // are never held together.
-        if (bannerAdBinding.F()) {
+        if (bannerAdBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -94,15 +95,28 @@ public final class PreviewBindingImpl extends PreviewBinding {
 
     // Marks this binding and the included banner binding dirty.
     @Override
-    public final void H() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Value 2 sets bit 1 only, while the other bindings use 1. F() treats any nonzero
+            // Value 2 sets bit 1 only, while the other bindings use 1. hasPendingBindings() treats any nonzero
             // value as dirty.
             this.dirtyFlags = (2);
         }
-        // Runs outside this lock, the same as the child calls in C() and F().
-        bannerAdBinding.H();
+        // Runs outside this lock, the same as the child calls in executeBindings() and hasPendingBindings().
+        bannerAdBinding.invalidateAll();
 
-        L();
+        requestRebind();
+    }
+
+    /**
+     * The layout declares no variables, so none is taken.
+     */
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

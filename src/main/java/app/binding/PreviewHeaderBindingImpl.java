@@ -76,4 +76,17 @@ public final class PreviewHeaderBindingImpl extends PreviewHeaderBinding {
         }
         requestRebind();
     }
+
+    /**
+     * The layout declares no variables, so none is taken.
+     */
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -23,6 +23,7 @@ import app.binding.PreviewHeaderBindingImpl;
 import app.binding.RecyclerScreenBindingImpl;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -52,6 +53,41 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_my_capture, 12);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_my_location, 13);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewpager, 14);
+    }
+
+    /**
+     * Root tag of each layout above ("layout/<name>_0") to its layout resource ID, for getLayoutId.
+     */
+    public static final HashMap<String, Integer> LAYOUT_ID_BY_TAG = new HashMap<>(14);
+
+    static {
+        LAYOUT_ID_BY_TAG.put("layout/activity_add_location_0", R.layout.activity_add_location);
+        LAYOUT_ID_BY_TAG.put("layout/activity_cluster_0", R.layout.activity_cluster);
+        LAYOUT_ID_BY_TAG.put("layout/activity_cluster_preview_0", R.layout.activity_cluster_preview);
+        LAYOUT_ID_BY_TAG.put("layout/activity_main_0", R.layout.activity_main);
+        LAYOUT_ID_BY_TAG.put("layout/activity_map_0", R.layout.activity_map);
+        LAYOUT_ID_BY_TAG.put("layout/activity_my_creation_0", R.layout.activity_my_creation);
+        LAYOUT_ID_BY_TAG.put("layout/activity_my_location_0", R.layout.activity_my_location);
+        LAYOUT_ID_BY_TAG.put("layout/activity_permission_0", R.layout.activity_permission);
+        LAYOUT_ID_BY_TAG.put("layout/activity_photo_preview_0", R.layout.activity_photo_preview);
+        LAYOUT_ID_BY_TAG.put("layout/banner_ad_0", R.layout.banner_ad);
+        LAYOUT_ID_BY_TAG.put("layout/gps_stamp_layout_1_0", R.layout.gps_stamp_layout_1);
+        LAYOUT_ID_BY_TAG.put("layout/item_my_capture_0", R.layout.item_my_capture);
+        LAYOUT_ID_BY_TAG.put("layout/item_my_location_0", R.layout.item_my_location);
+        LAYOUT_ID_BY_TAG.put("layout/viewpager_0", R.layout.viewpager);
+    }
+
+    @Override
+    public final int getLayoutId(String tag) {
+        // 0 means "not one of ours", as in INTERNAL_LAYOUT_ID_LOOKUP.
+        Integer layoutId = tag == null ? null : LAYOUT_ID_BY_TAG.get(tag);
+        return layoutId == null ? 0 : layoutId;
+    }
+
+    @Override
+    public final String convertBrIdToString(int brId) {
+        // No layout declares variables, so the only BR id is 0, "_all".
+        return brId == 0 ? "_all" : null;
     }
 
     @Override

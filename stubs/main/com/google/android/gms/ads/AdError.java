@@ -1,0 +1,45 @@
+/*
+ * Stand-in for the unserved AdMob client API (com.google.android.gms:play-services-ads-api is not
+ * served here). Same public names as the real SDK, only the members this app calls.
+ */
+package com.google.android.gms.ads;
+
+/** An error from a load or show: code, message and domain. */
+public class AdError {
+    private final int code;
+    private final String message;
+    private final String domain;
+    private final AdError cause;
+
+    public AdError(int code, String message, String domain) {
+        this(code, message, domain, null);
+    }
+
+    public AdError(int code, String message, String domain, AdError cause) {
+        this.code = code;
+        this.message = message;
+        this.domain = domain;
+        this.cause = cause;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public String getDomain() {
+        return domain;
+    }
+
+    public AdError getCause() {
+        return cause;
+    }
+
+    @Override
+    public String toString() {
+        return "{ Code: " + code + ", Message: " + message + ", Domain: " + domain + " }";
+    }
+}

@@ -1,0 +1,42 @@
+/*
+ * Stand-in for the unserved AdMob client API (com.google.android.gms:play-services-ads-api is not
+ * served here). Same public names as the real SDK, only the members this app calls.
+ */
+package com.google.android.gms.ads;
+
+import android.os.Handler;
+import android.os.Looper;
+
+/**
+ * The plain ad service behind every load of this stand-in: loads answer on the main thread,
+ * filled with a plain ad that has no content, or with no fill after a test's own
+ * {@link #setNoFill(boolean)}.
+ */
+public class MobileAds {
+    private static volatile boolean noFill;
+
+    private MobileAds() {
+    }
+
+    /** Stand-in only (not in the real SDK): makes every later load answer no fill, or fill again. */
+    public static void setNoFill(boolean value) {
+        noFill = value;
+    }
+
+    /** Stand-in only: whether loads answer no fill. */
+    public static boolean isNoFill() {
+        return noFill;
+    }
+
+    /** Stand-in only: the error a no-fill load reports, as the real SDK words it. */
+    static LoadAdError noFillError() {
+        return new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill.", MobileAds.ERROR_DOMAIN, null);
+    }
+
+    /** Stand-in only: runs the answer of a load or show on the main thread, as the SDK does. */
+    static void post(Runnable answer) {
+        new Handler(Looper.getMainLooper()).post(answer);
+    }
+
+    public static final String ERROR_DOMAIN = "com.google.android.gms.ads";
+}

@@ -1,0 +1,89 @@
+/*
+ * Stand-in for the unserved AdMob client API (com.google.android.gms:play-services-ads-api is not
+ * served here). Same public names as the real SDK, only the members this app calls.
+ */
+package com.google.android.gms.ads.interstitial;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+
+/**
+ * An interstitial ad. A load answers on the main thread with a plain ad (no content) or, after
+ * MobileAds.setNoFill(true), with no fill; show() reports shown and then dismissed through the
+ * FullScreenContentCallback, and a second show of the same ad fails as the real SDK's does.
+ */
+public abstract class InterstitialAd {
+    public static void load(Context context, String adUnitId, AdRequest adRequest, InterstitialAdLoadCallback loadCallback) {
+        if (context == null || adUnitId == null || adRequest == null) {
+            throw new NullPointerException("Context, ad unit ID and AdRequest cannot be null.");
+        }
+        final boolean noFill = MobileAds.isNoFill();
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (noFill) {
+                loadCallback.onAdFailedToLoad(new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill.", MobileAds.ERROR_DOMAIN, null));
+            } else {
+                loadCallback.onAdLoaded(new Plain(adUnitId));
+            }
+        });
+    }
+
+    public abstract String getAdUnitId();
+
+    public abstract FullScreenContentCallback getFullScreenContentCallback();
+
+    public abstract void setFullScreenContentCallback(FullScreenContentCallback callback);
+
+    public abstract void show(Activity activity);
+
+    /** The plain ad a load answers with. */
+    private static final class Plain extends InterstitialAd {
+        private final String adUnitId;
+        private FullScreenContentCallback callback;
+        private boolean shown;
+
+        Plain(String adUnitId) {
+            this.adUnitId = adUnitId;
+        }
+
+        @Override
+        public String getAdUnitId() {
+            return adUnitId;
+        }
+
+        @Override
+        public FullScreenContentCallback getFullScreenContentCallback() {
+            return callback;
+        }
+
+        @Override
+        public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+            this.callback = callback;
+        }
+
+        @Override
+        public void show(Activity activity) {
+            final boolean again = shown;
+            shown = true;
+            new Handler(Looper.getMainLooper()).post(() -> {
+                if (callback == null) {
+                    return;
+                }
+                if (again) {
+                    callback.onAdFailedToShowFullScreenContent(new AdError(1, "The ad has already been shown.", MobileAds.ERROR_DOMAIN));
+                    return;
+                }
+                callback.onAdShowedFullScreenContent();
+                callback.onAdImpression();
+                callback.onAdDismissedFullScreenContent();
+            });
+        }
+    }
+}

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for Firebase Remote Config (com.google.firebase:firebase-config is not served here).
+ * Same public names as the real SDK, only the members this app calls. The "server" is a JSON file
+ * whose path the Java system property "remoteconfig.file" gives; none means an empty config.
+ */
+package com.google.firebase.remoteconfig;
+
+/** Handle of a registered ConfigUpdateListener. */
+public interface ConfigUpdateListenerRegistration {
+    void remove();
+}
