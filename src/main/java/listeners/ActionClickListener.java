@@ -5,8 +5,8 @@ import android.net.Uri;
 import android.view.View;
 
 import androidx.appcompat.view.SupportMenuInflater;
-import androidx.appcompat.widget.h0_2;
-import androidx.lifecycle.s_2;
+import androidx.appcompat.widget.PopupMenu;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.search.SearchView;
 import com.drarerix.beautyselfie.cameraeffect.MyApplication;
@@ -53,58 +53,59 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (actionId) {
             case 0:
                 SearchView searchView = (SearchView)target;
-                searchView.D.setText("");
-                searchView.d();
+                searchView.getEditText().setText("");
+                searchView.requestFocusAndShowKeyboard();
                 break;
             case 1:
                 AddLocationActivity activity = (AddLocationActivity) target;
-                final String title = activity.binding.titleInput.getText().toString();
-                String address = activity.binding.addressInput.getText().toString();
-                String latitude = activity.binding.latitudeInput.getText().toString();
-                String longitude = activity.binding.longitudeInput.getText().toString();
-                String description = activity.binding.descriptionInput.getText().toString();
-                String note = activity.binding.noteInput.getText().toString();
+                final String title = activity.binding.homeEdit.getText().toString();
+                String address = activity.binding.addressEdit.getText().toString();
+                String latitude = activity.binding.latitudeEdit.getText().toString();
+                String longitude = activity.binding.longitudeEdit.getText().toString();
+                // The form's date and time texts.
+                String description = activity.binding.dateText.getText().toString();
+                String note = activity.binding.timeText.getText().toString();
                 // Every required field is checked even after one fails, so all empty fields show
                 // errors together.
                 Boolean validationStatus = true;
                 // Description and note are optional; only these four fields must be non-empty.
                 if (title.length() == 0)  {
-                    activity.binding.titleInput.setError("Please enter title!");
+                    activity.binding.homeEdit.setError("Please enter title!");
                     validationStatus = false;
                 }
                 else {
                     // Clears an error left by an earlier failed attempt.
-                    activity.binding.titleInput.setError(null);
+                    activity.binding.homeEdit.setError(null);
                 }
                 if (address.length() == 0)  {
-                    activity.binding.addressInput.setError("Please enter address!");
+                    activity.binding.addressEdit.setError("Please enter address!");
                     validationStatus = false;
                 }
                 else {
-                    activity.binding.addressInput.setError(null);
+                    activity.binding.addressEdit.setError(null);
                 }
                 if (latitude.length() == 0)  {
-                    activity.binding.latitudeInput.setError("Latitude is required!");
+                    activity.binding.latitudeEdit.setError("Latitude is required!");
                     validationStatus = false;
                 }
                 else {
-                    activity.binding.latitudeInput.setError(null);
+                    activity.binding.latitudeEdit.setError(null);
                 }
                 if (longitude.length() == 0)  {
-                    activity.binding.longitudeInput.setError("Longitude is required!");
+                    activity.binding.longitudeEdit.setError("Longitude is required!");
                     validationStatus = false;
                 }
                 else {
-                    activity.binding.longitudeInput.setError(null);
+                    activity.binding.longitudeEdit.setError(null);
                 }
                 if (validationStatus) {
                     // Coordinates are kept as the strings typed, not parsed to numbers.
-                    final Location2 location2 = new Location2(title, description, note, address, latitude, longitude, false);
+                    final Location2 location2 = new Location2(title, address, latitude, longitude, description, note, false);
                     PhotoViewModel viewModel = activity.viewModel;
                     Objects.requireNonNull(viewModel);
-                    s_2 createTaskStatus = new s_2<>();
+                    MutableLiveData createTaskStatus = new MutableLiveData<>();
                     new SinglePhotoLongTask(viewModel, location2, createTaskStatus).execute(new Void[0]);
-                    createTaskStatus.e(activity, new LocationSaveObserver(activity, location2));
+                    createTaskStatus.observe(activity, new LocationSaveObserver(activity, location2));
                 }
                 break;
             case 2: // open ad link
@@ -113,7 +114,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // REORDER_TO_FRONT brings an existing instance of the handling activity forward
                 // instead of stacking a new one.
                 intent3.setFlags( Intent.FLAG_ACTIVITY_REORDER_TO_FRONT );
-                intent3.setData(Uri.parse( SplashActivity.primaryAd.getAdCallToActionUrl()));
+                intent3.setData(Uri.parse( SplashActivity.nativeCrossPromotion.getAdCallToActionUrl()));
                 // startActivity throws ActivityNotFoundException when no installed app can open
                 // the URL.
                 languageActivity.startActivity( intent3 );
@@ -129,13 +130,13 @@ public final class ActionClickListener implements View.OnClickListener {
             case 4: //showMapMenu
                 MapActivity mapActivity = (MapActivity) target;
                 final View v = view;
-                h0_2 popup1 = new h0_2(mapActivity, v);
-                // Items come from R.menu.menu_type, inflated into popup1.a before the popup is
-                // configured.
-                new SupportMenuInflater(mapActivity).inflate(R.menu.menu_type, popup1.a);
-                popup1.d = new ForwardingCallback(mapActivity);
-                popup1.e = MultiAdapter.sizeAdapter;
-                popup1.c.e();
+                PopupMenu popup1 = new PopupMenu(mapActivity, v);
+                // Items come from R.menu.menu_type, inflated into popup1's menu before the popup
+                // is configured.
+                new SupportMenuInflater(mapActivity).inflate(R.menu.menu_type, popup1.getMenu());
+                popup1.setOnMenuItemClickListener(new ForwardingCallback(mapActivity));
+                popup1.setOnDismissListener(MultiAdapter.sizeAdapter);
+                popup1.show();
                 break;
             case 5: // myCreation
                 MoreToolsActivity moreToolsActivity = (MoreToolsActivity) target;
@@ -146,11 +147,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Cross promotion on: crossPromotionAdsList and launchInterstitialIfDue; off:
                 // adsList and showInterstitialIfDue.
                 if (MyApplication.isCrossPromotionEnabled()) {
-                    for( int i = 0; i < SplashActivity.crossPromotionAdsList.size(); i += 1) {
+                    for( int i = 0; i < SplashActivity.crossPromotions.size(); i += 1) {
                         // The loop does not stop at a match, so each enabled entry with this name
                         // makes its own call.
-                        if(SplashActivity.crossPromotionAdsList.get(i).getAdsName().equals("moretool_saved_photo_interstitial")
-                                && SplashActivity.crossPromotionAdsList.get(i).getEnableAds()) {
+                        if(SplashActivity.crossPromotions.get(i).getAdsName().equals("moretool_saved_photo_interstitial")
+                                && SplashActivity.crossPromotions.get(i).getEnableAds()) {
                             MainActivity.launchInterstitialIfDue(moreToolsActivity);
 
                         }
@@ -158,9 +159,9 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
 
                 } else {
-                    for( int i = 0; i < SplashActivity.adsList.size(); i += 1) {
-                        if(SplashActivity.adsList.get(i).getAdsName().equals("moretool_saved_photo_interstitial")
-                                && SplashActivity.adsList.get(i).getEnableAds()) {
+                    for( int i = 0; i < SplashActivity.adUnits.size(); i += 1) {
+                        if(SplashActivity.adUnits.get(i).getAdsName().equals("moretool_saved_photo_interstitial")
+                                && SplashActivity.adUnits.get(i).getEnableAds()) {
                             MainActivity.showInterstitialIfDue(moreToolsActivity);
 
                         }
@@ -173,15 +174,15 @@ public final class ActionClickListener implements View.OnClickListener {
                 MyLocationActivity locationActivity = (MyLocationActivity) target;
                 Intent intent6 = new Intent( Intent.ACTION_VIEW );
                 intent6.setFlags( Intent.FLAG_ACTIVITY_REORDER_TO_FRONT );
-                intent6.setData(Uri.parse( SplashActivity.primaryAd.getAdCallToActionUrl()));
+                intent6.setData(Uri.parse( SplashActivity.nativeCrossPromotion.getAdCallToActionUrl()));
                 locationActivity.startActivity( intent6 );
                 break;
             default: // open ad link
                 PhotoPreviewActivity previewActivity = (PhotoPreviewActivity) target;
                 Intent intent7 = new Intent( Intent.ACTION_VIEW );
                 intent7.setFlags( Intent.FLAG_ACTIVITY_REORDER_TO_FRONT );
-                // Uses secondaryAd, where cases 2 and 6 use primaryAd.
-                intent7.setData(Uri.parse( SplashActivity.secondaryAd.getAdCallToActionUrl()));
+                // Uses the banner creative: the photo preview's house ad is its banner image.
+                intent7.setData(Uri.parse( SplashActivity.bannerCrossPromotion.getAdCallToActionUrl()));
                 previewActivity.startActivity( intent7 );
                 break;
         }

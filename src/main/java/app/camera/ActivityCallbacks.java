@@ -1,28 +1,23 @@
 package app.camera;
 
 import android.content.IntentSender;
-import android.os.Bundle;
+
+import androidx.lifecycle.Observer;
 
 import com.drarerix.beautyselfie.cameraeffect.activity.MainActivity;
 import com.drarerix.beautyselfie.cameraeffect.activity.PhotoPreviewActivity;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
 
 import java.util.ArrayList;
 import java.util.Objects;
-import java.util.concurrent.ExecutorService;
 
-import app.async.InstanceStateListener;
-import app.async.PendingResult;
-import app.async.ResultHandler;
-import app.async.ResultSource;
-import app.executors.SharedExecutors;
-import app.futures.FutureAdapter;
-import app.state.PerfSession;
-import app.updateinfo.UpdateInfo;
-import app.updates.SuccessListener;
-import app.weather.WeatherInfo;
+import weather.WeatherInfo;
 
-// Shared callback whose behaviour depends on the kind of target it wraps.
-public final class ActivityCallbacks implements FutureAdapter.Starter, SuccessListener, ResultHandler, InstanceStateListener, androidx.lifecycle.t_2 {
+// Shared callback whose behaviour depends on the kind of target it wraps. The library callbacks
+// the decompiler merged into this class (CameraX streaming completer, Firebase Perf session state,
+// task result bridge) are not reached by the app and are left out.
+public final class ActivityCallbacks implements OnSuccessListener<AppUpdateInfo>, Observer<Object> {
     /**
      * Each method casts target to a different type, so only the method matching the wrapped
      * object's runtime type may be called; any other throws ClassCastException.
@@ -34,21 +29,7 @@ public final class ActivityCallbacks implements FutureAdapter.Starter, SuccessLi
     }
 
     @Override
-    public final Object setCompleter(FutureAdapter.ResultSink completer) {
-        // The sink is kept on the session so the session can complete it later; the returned
-        // string only describes the future.
-        StreamingSession session = (StreamingSession) this.target;
-        session.streamingSink = completer;
-        return "StartStreamingFuture[session=" + session + "]";
-    }
-
-    @Override
-    public final void onInstanceState(Bundle bundle) {
-        ((PerfSession) this.target).delegate.onInstanceState(bundle);
-    }
-
-    @Override
-    public final void h(Object obj) {
+    public final void onChanged(Object obj) {
         PhotoPreviewActivity photoPreviewActivity = (PhotoPreviewActivity) this.target;
         int i = PhotoPreviewActivity.ZERO_VALUE;
         // RESULT_OK (-1) is set before finish() so the caller receives it.
@@ -57,33 +38,21 @@ public final class ActivityCallbacks implements FutureAdapter.Starter, SuccessLi
     }
 
     @Override
-    public final Object onTaskComplete(PendingResult task) {
-        ResultSource source = (ResultSource) this.target;
-        ExecutorService executor = SharedExecutors.pool;
-        // A task that neither succeeded nor holds an exception leaves the source untouched.
-        if (task.isSuccessful()) {
-            source.setResult(task.getResult());
-        } else if (task.getException() != null) {
-            source.setException(task.getException());
-        }
-        return null;
-    }
-
-    @Override
-    public final void onResolution(Object obj) {
+    public final void onSuccess(AppUpdateInfo obj) {
         MainActivity mainActivity = (MainActivity) this.target;
-        UpdateInfo updateInfo = (UpdateInfo) obj;
+        AppUpdateInfo updateInfo = obj;
         ArrayList<WeatherInfo> arrayList = MainActivity.weatherList;
         Objects.requireNonNull(mainActivity);
-        // Availability 2 with type 0 allowed launches the update flow; otherwise install status 11
-        // shows the install snackbar; any other combination does nothing.
-        if (updateInfo.availability == 2 && updateInfo.isTypeAllowed(0)) {
+        // Availability 2 with type 0 allowed launches the update flow, whose result comes back to
+        // onActivityResult as request 123; otherwise install status 11 shows the install
+        // snackbar; any other combination does nothing.
+        if (updateInfo.updateAvailability() == 2 && updateInfo.isUpdateTypeAllowed(0)) {
             try {
-                mainActivity.updateManager.launchUpdate(updateInfo, 0, mainActivity);
+                mainActivity.updateManager.startUpdateFlowForResult(updateInfo, 0, mainActivity, 123);
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();
             }
-        } else if (updateInfo.installStatus == 11) {
+        } else if (updateInfo.installStatus() == 11) {
             mainActivity.showInstallSnackbar();
         }
     }

@@ -1,26 +1,22 @@
 package app.camera;
 
-import com.drarerix.beautyselfie.cameraeffect.activity.LayoutSettingsActivity;
+import android.content.DialogInterface;
+import android.content.Intent;
 
-import app.tasks.CameraRuntime;
-import app.tasks.CameraSession;
-import camera.CameraRepository;
-import cluster.ClusterManager;
-import functions.Mapper;
-import futures.CallbackFutures;
-import store.DatabaseHelper;
-import store.SchemaManager;
-import store.StoreTask;
-import suppliers.ValueSupplier;
-import sync.SyncGuard;
+import com.drarerix.beautyselfie.cameraeffect.activity.ClusterPreviewActivity;
+import com.drarerix.beautyselfie.cameraeffect.activity.LayoutSettingsActivity;
+import com.drarerix.beautyselfie.cameraeffect.activity.MapActivity;
+import com.flask.colorpicker.builder.ColorPickerClickListener;
+import com.google.maps.android.clustering.ClusterManager;
+
+import cluster.ClusterMarker;
 
 /**
- * Implements several callback interfaces on behalf of {@link #target}; {@link #callbackType}
- * selects the branch taken in {@link #runWithCompleter}.
+ * Implements several callback interfaces on behalf of {@link #target}: the background colour
+ * picker of LayoutSettingsActivity and the single-marker tap of MapActivity.
  */
-public final class DeferredCallbacks implements CallbackFutures.CompletionResolver, Mapper,
-        CameraSession.Callbacks.Listener,
-        SyncGuard.CriticalSection, DatabaseHelper.Producer, ValueSupplier, ClusterManager.ItemListener {
+public final class DeferredCallbacks implements ClusterManager.OnClusterItemClickListener<ClusterMarker>,
+        ColorPickerClickListener {
     public final Object target;
     public final int callbackType;
 
@@ -29,54 +25,30 @@ public final class DeferredCallbacks implements CallbackFutures.CompletionResolv
         this.target = target;
     }
 
+    /**
+     * A tap on a single photo marker of the map opens that photo, as a tile of a cluster does. The
+     * marker's title holds the photo's path.
+     */
     @Override
-    public final Object runWithCompleter(CallbackFutures.CallbackCompleter completer) {
-        // callbackType 0 triggers AE precapture. Every other value is treated as a
-        // CameraRepository deinit.
-        switch (this.callbackType) {
-            case 0: {
-                FocusControl focusControl = (FocusControl) this.target;
-                focusControl.executor.execute(new DispatchTask(focusControl, completer, 0));
-                return "triggerAePrecapture";
-            }
-            default: {
-                CameraRepository repository = (CameraRepository) this.target;
-                // Stored under repository.lock. Any completer already held is replaced.
-                synchronized (repository.lock) {
-                    repository.deinitCompleter = completer;
-                    return "CameraRepository-deinit";
-                }
-            }
-        }
+    public final boolean onClusterItemClick(ClusterMarker item) {
+        MapActivity mapActivity = (MapActivity) target;
+        Intent intent = new Intent(mapActivity, ClusterPreviewActivity.class);
+        intent.putExtra("path", item.title);
+        intent.putExtra("title", item.snippet);
+        mapActivity.startActivity(intent);
+        return true;
     }
 
-    /** Ignores the given value and returns the target. */
+    /** Positive button of the background colour picker (LayoutSettingsActivity). */
     @Override
-    public final Object onSettingsSaved(Object task) {
-        CameraRuntime runtime = (CameraRuntime) target;
-        return runtime;
+    public final void onClick(DialogInterface dialog, int lastSelectedColor, Integer[] allColors) {
+        applyBackground(lastSelectedColor);
     }
 
-    @Override
-    public final Object openDatabase() {
-        SchemaManager schemaManager = (SchemaManager) target;
-        return schemaManager.getWritableDatabase();
-    }
-
-    @Override
     public final void applyBackground(int colorCode) {
         // The color is applied to the view and then recorded in bgColor.
         LayoutSettingsActivity activity = (LayoutSettingsActivity) target;
         activity.bgColorImage.setBackgroundColor(colorCode);
         activity.bgColor = colorCode;
-    }
-
-    /**
-     * Delegates to the target's own perform and returns its result.
-     */
-    @Override
-    public final Object execute() {
-        StoreTask storeTask = (StoreTask) target;
-        return storeTask.perform();
     }
 }

@@ -2,12 +2,11 @@ package app.camera;
 
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
-import android.os.Bundle;
 import android.os.Handler;
-import android.util.Log;
 
-import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.gson.Gson;
 import com.drarerix.beautyselfie.cameraeffect.MyApplication;
 import com.drarerix.beautyselfie.cameraeffect.activity.ClusterActivity;
 import com.drarerix.beautyselfie.cameraeffect.activity.MapActivity;
@@ -16,35 +15,12 @@ import com.drarerix.beautyselfie.cameraeffect.ads.AdsRemoteConfig;
 
 import app.listeners.AdUnitListType;
 import app.listeners.CrossPromotionListType;
-import async.CompleteListener;
-import async.HttpResponse;
-import async.ResultHandler;
-import async.SuccessListener;
-import async.TaskContinuation;
-import async.TaskUtils;
-import cluster.Cluster;
-import cluster.ClusterManager;
-import clustering.ClusterRenderer;
-import collect.CollectionUtils;
-import configdata.ConfigSnapshot;
-import configsync.ConfigActivator;
-import crash.NativeComponent;
-import crash.NativeComponentProxy;
-import deferred.Deferred;
-import deferred.ValueProvider;
-import events.DroppedEvent;
-import futures.CallbackFutures;
-import interop.OptionsControl;
-import json.JsonMapper;
-import maps.MapController;
-import markers.MapMarker;
-import places.PlaceItem;
-import places.PlaceRecord;
-import scheduling.WorkScheduler;
-import store.DatabaseHelper;
-import sync.SyncGuard;
+import app.tasks.SwitchRunnable;
+import cluster.ClusterMarker;
+import com.google.maps.android.clustering.Cluster;
+import com.google.maps.android.clustering.ClusterManager;
+import model.CaptureLocation;
 
-import java.io.IOException;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -56,12 +32,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Implements several callback interfaces on behalf of {@link #target}; {@link #callbackType}
- * selects the branch taken in {@link #runWithCompleter}.
+ * Callbacks on behalf of {@link #target}: the splash's remote-config fetch result and the map's
+ * cluster click. {@link #callbackType} is kept as the callers pass it.
  */
-public final class MultiTaskListener implements CallbackFutures.CompletionResolver, SyncGuard.CriticalSection,
-        DatabaseHelper.CursorFunction, Deferred.DeferredHandler, SuccessListener,
-        ResultHandler, TaskContinuation, MapController.MarkerClickListener, CompleteListener {
+public final class MultiTaskListener implements OnCompleteListener<Boolean>, ClusterManager.OnClusterClickListener<ClusterMarker> {
     public final Object target;
     public final int callbackType;
 
@@ -71,164 +45,11 @@ public final class MultiTaskListener implements CallbackFutures.CompletionResolv
     }
 
     @Override
-    public final Object runWithCompleter(CallbackFutures.CallbackCompleter completer) {
-        // callbackType selects both the cast of target and the work done. Any value other than 0,
-        // 1 or 2 is treated as an OptionsControl. Each branch returns a label naming its
-        // operation.
-        switch (callbackType) {
-            case 0: {
-                FocusControl focusControl = (FocusControl) target;
-                focusControl.executor.execute(new CompleterTask(focusControl, completer, 1));
-                return "triggerAf";
-            }
-            case 1: {
-                LifecycleStep step = (LifecycleStep) target;
-                step.executor.execute(new CompleterTask(step, completer, 3));
-                // getAndIncrement gives each release its own number. Successive calls read
-                // "Release[request=0]", "Release[request=1]" and so on.
-                return "Release[request=" + step.releaseCounter.getAndIncrement() + "]";
-            }
-            case 2: {
-                CaptureSession session = (CaptureSession) target;
-                // The completer is stored under session.lock. The condition passed in requires
-                // that no release completer is already pending.
-                synchronized (session.lock) {
-                    androidx.activity.m_2.h(session.releaseCompleter == null, "Release completer expected to be null");
-                    session.releaseCompleter = completer;
-                    return "Release[session=" + session + "]";
-                }
-            }
-            default: {
-                OptionsControl control = (OptionsControl) target;
-                control.executor.execute(new ControlTask(control, completer, 2));
-                return "addCaptureRequestOptions";
-            }
-        }
+    public final void onComplete(Task<Boolean> task) {
+        loadRemoteConfig(task);
     }
 
-    @Override
-    public final Object execute() {
-        WorkScheduler scheduler = (WorkScheduler) target;
-        scheduler.store.clear();
-        return null;
-    }
-
-    /**
-     * Column 0 must hold the int id and column 1 the JSON text. Every remaining row is recorded as
-     * dropped with MESSAGE_TOO_OLD until the cursor is exhausted. An empty cursor records nothing.
-     */
-    @Override
-    public final Object processCursorRows(Object targetDatabase) {
-        DatabaseHelper helper = (DatabaseHelper) target;
-        Cursor cursor = (Cursor) targetDatabase;
-        Objects.requireNonNull(helper);
-        while (true) {
-            boolean hasNext = cursor.moveToNext();
-            if (!hasNext) {
-                return null;
-            }
-
-            int id = cursor.getInt(0);
-            String json = cursor.getString(1);
-            helper.recordDroppedEvent(id, DroppedEvent.Reason.MESSAGE_TOO_OLD, json);
-        }
-    }
-
-    /**
-     * Reads the registration token from the task's result bundle.
-     *
-     * @throws IOException if the bundle is missing or reports an error.
-     */
-    @Override
-    public final Object fetchRegistrationToken(HttpResponse task) {
-        try {
-            Objects.requireNonNull((com.google.firebase.messaging.l_2) target);
-            Bundle extras = (Bundle) task.getResult(IOException.class);
-            if (extras == null) {
-                throw new IOException("SERVICE_NOT_AVAILABLE");
-            }
-
-            // Keys are checked in a fixed order: "registration_id", then "unregistered", then
-            // "error". The first non-null of the first two is returned as the token.
-            String token = extras.getString("registration_id");
-            if (token == null) {
-                token = extras.getString("unregistered");
-                if (token == null) {
-                    String error = extras.getString("error");
-                    // An "RST" error is reported as INSTANCE_ID_RESET rather than passing the raw
-                    // code through.
-                    if ("RST".equals(error)) {
-                        throw new IOException("INSTANCE_ID_RESET");
-                    }
-
-                    String message;
-                    if (error != null) {
-                        message = error;
-                    } else {
-                        // A bundle with none of the three keys is logged with a stack trace and
-                        // reported as SERVICE_NOT_AVAILABLE.
-                        message = "Unexpected response: " + extras;
-                        Log.w("FirebaseMessaging", message, new Throwable());
-                        throw new IOException("SERVICE_NOT_AVAILABLE");
-                    }
-
-                    throw new IOException(message);
-                }
-            }
-
-            return token;
-        } catch (Throwable thrown) {
-            // The method declares no checked exceptions, so the IOExceptions above are rethrown
-            // unchanged through sneakyThrow.
-            throw sneakyThrow(thrown);
-        }
-    }
-
-    @Override
-    public final void onNativeCrashComponent(ValueProvider provider) {
-        NativeComponentProxy proxy = (NativeComponentProxy) target;
-        Objects.requireNonNull(proxy);
-        // Level 3 is Log.DEBUG, so the message is written only when debug logging is enabled for
-        // the tag.
-        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
-            Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", null);
-        }
-        proxy.componentRef.set((NativeComponent) provider.get());
-    }
-
-    @Override
-    public final HttpResponse combineTasks(Object result) {
-        ConfigActivator activator = (ConfigActivator) target;
-        // Both stores are loaded, and the continuation runs on activator.executor only after both
-        // loads finish.
-        HttpResponse<ConfigSnapshot> firstTaskLatLng = activator.fetchedStore.load();
-        HttpResponse<ConfigSnapshot> secondTaskLatLng = activator.activeStore.load();
-        return TaskUtils.whenAll(firstTaskLatLng, secondTaskLatLng).continueWith(activator.executor,
-                new androidx.camera.view.j_2(activator, firstTaskLatLng, secondTaskLatLng));
-    }
-
-    @Override
-    public final void onFirebaseReady(Object result) {
-        FirebaseMessaging messaging = (FirebaseMessaging) target;
-        com.google.firebase.messaging.b0_2 subscriber = (com.google.firebase.messaging.b0_2) result;
-        // The subscriber is started with 0L only when messaging.g.b() holds, subscriber.h.a() is
-        // non-null and subscriber.g is false. The flag is read under the subscriber's own lock.
-        if (messaging.g.b()) {
-            boolean auto = subscriber.h.a() != null;
-            if (auto) {
-                boolean started;
-                synchronized (subscriber) {
-                    started = subscriber.g;
-                }
-                if (!started) {
-                    subscriber.g(0L);
-                }
-            }
-        }
-    }
-
-    @Override
-    public final void loadRemoteConfig(HttpResponse task) {
+    public final void loadRemoteConfig(Task<Boolean> task) {
         SplashActivity activity = (SplashActivity) target;
         Objects.requireNonNull(activity);
         // A failed task leaves all stored settings untouched and skips loadOpenAd.
@@ -236,7 +57,7 @@ public final class MultiTaskListener implements CallbackFutures.CompletionResolv
             // Every value is committed as soon as it is read. A JSONException from a missing key
             // stops the parse, keeps the earlier commits and skips loadOpenAd.
             try {
-                JSONObject adConfig = new JSONObject(activity.remoteConfig.asJson());
+                JSONObject adConfig = new JSONObject(activity.remoteConfig.getString("ads"));
                 String publisherId = adConfig.getString("publisher_name");
                 boolean appLiveStatus = adConfig.getBoolean("app_live_status");
                 MyApplication.preferencesEditor.putBoolean("appLiveStatus", appLiveStatus).commit();
@@ -290,7 +111,7 @@ public final class MultiTaskListener implements CallbackFutures.CompletionResolv
                         case 0:
                             MyApplication.setAdmobInterstitialId("123456");
                             MyApplication.setAdmobOpenId("123456");
-                            (new Handler()).postDelayed(new androidx.appcompat.widget.t0_2(activity, 12), 2500L);
+                            (new Handler()).postDelayed(new SwitchRunnable(activity, 10), 2500L);
                             break;
                         case 1:
                             MyApplication.setCrossPromotion(false);
@@ -309,7 +130,7 @@ public final class MultiTaskListener implements CallbackFutures.CompletionResolv
                             // The whole list so far is reserialized and committed on every
                             // element, so the stored value always holds all units read up to this
                             // point.
-                            json = new JsonMapper().toJson(adUnitArrayList);
+                            json = new Gson().toJson(adUnitArrayList);
                             MyApplication.preferencesEditor.putString("remoteConfigAdUnits", json).commit();
                             break;
                         case 2:
@@ -328,7 +149,7 @@ public final class MultiTaskListener implements CallbackFutures.CompletionResolv
                             cpNative1.setAdBody(json);
                             json = cpNativeJsonObject.getString("ad_media");
                             cpNative1.setAdMedia(json);
-                            json = (new JsonMapper()).toJson(cpNative1);
+                            json = (new Gson()).toJson(cpNative1);
                             MyApplication.preferencesEditor.putString("remoteConfigCpNative", json).commit();
                             AdsRemoteConfig.Publishers.CrossPromotion.Banner cpBanner = new AdsRemoteConfig.Publishers.CrossPromotion.Banner();
                             JSONObject cpBannerJsonObject = publisherJsonArray.getJSONObject(cutoff).getJSONObject("banner");
@@ -336,7 +157,7 @@ public final class MultiTaskListener implements CallbackFutures.CompletionResolv
                             cpBanner.setAdCallToActionUrl(json);
                             json = cpBannerJsonObject.getString("ad_media");
                             cpBanner.setAdMedia(json);
-                            json = (new JsonMapper()).toJson(cpBanner);
+                            json = (new Gson()).toJson(cpBanner);
                             MyApplication.preferencesEditor.putString("cpBanner", json).commit();
                             AdsRemoteConfig.Publishers.CrossPromotion.Interstial cpInterstitial = new AdsRemoteConfig.Publishers.CrossPromotion.Interstial();
                             JSONObject cpInterstitialJsonObject = publisherJsonArray.getJSONObject(cutoff).getJSONObject("interstitial");
@@ -348,7 +169,7 @@ public final class MultiTaskListener implements CallbackFutures.CompletionResolv
                             cpInterstitial.setAdCallToAction(json);
                             json = cpInterstitialJsonObject.getString("ad_headline");
                             cpInterstitial.setAdHeadline(json);
-                            json = (new JsonMapper()).toJson(cpInterstitial);
+                            json = (new Gson()).toJson(cpInterstitial);
                             MyApplication.preferencesEditor.putString("cpInterstitial", json).commit();
                             AdsRemoteConfig.Publishers.CrossPromotion.AppOpen cpOpenApp = new AdsRemoteConfig.Publishers.CrossPromotion.AppOpen();
                             JSONObject cpAppOpenJsonObject = publisherJsonArray.getJSONObject(cutoff).getJSONObject("openapp");
@@ -360,7 +181,7 @@ public final class MultiTaskListener implements CallbackFutures.CompletionResolv
                             cpOpenApp.setAdCallToAction(json);
                             json = cpAppOpenJsonObject.getString("ad_headline");
                             cpOpenApp.setAdHeadline(json);
-                            json = (new JsonMapper()).toJson(cpOpenApp);
+                            json = (new Gson()).toJson(cpOpenApp);
                             MyApplication.preferencesEditor.putString("cpOpenApp", json).commit();
                             // Each cross_ads entry is appended to crossAdsArrayList, and the full
                             // list is committed again after every entry.
@@ -381,7 +202,7 @@ public final class MultiTaskListener implements CallbackFutures.CompletionResolv
                                 frequency = crossAdsJsonObject.getInt("frequency");
                                 cpCrossAds.setFrequency(frequency);
                                 crossAdsArrayList.add(cpCrossAds);
-                                remoteConfigAdUnits = (new JsonMapper()).toJson(crossAdsArrayList);
+                                remoteConfigAdUnits = (new Gson()).toJson(crossAdsArrayList);
                                 MyApplication.preferencesEditor.putString("remoteConfigCrossAds", remoteConfigAdUnits).commit();
                             }
                     }
@@ -389,20 +210,20 @@ public final class MultiTaskListener implements CallbackFutures.CompletionResolv
 
                 // The lists and objects are read back from preferences rather than from the local
                 // variables. Values committed by an earlier run are used when this run wrote none.
-                String remoteConfigAdUnits2 = MyApplication.preferences.getString("remoteConfigAdUnits", "");
-                JsonMapper mapper = new JsonMapper();
-                Type adUnitListType = (new AdUnitListType()).type;
-                SplashActivity.adUnits = (ArrayList) mapper.fromJsonType(remoteConfigAdUnits2, adUnitListType);
-                String remoteConfigCrossAds1 = MyApplication.preferences.getString("remoteConfigCrossAds", "");
-                JsonMapper mapper1 = new JsonMapper();
-                Type crossAdsPromotionListType = (new CrossPromotionListType()).type;
-                SplashActivity.crossAds = (ArrayList) mapper1.fromJsonType(remoteConfigCrossAds1, crossAdsPromotionListType);
+                String remoteConfigAdUnits2 = MyApplication.preferences.getString("remoteConfigAdUnits", "[]");
+                Gson mapper = new Gson();
+                Type adUnitListType = (new AdUnitListType()).getType();
+                SplashActivity.adUnits = (ArrayList) mapper.fromJson(remoteConfigAdUnits2, adUnitListType);
+                String remoteConfigCrossAds1 = MyApplication.preferences.getString("remoteConfigCrossAds", "[]");
+                Gson mapper1 = new Gson();
+                Type crossAdsPromotionListType = (new CrossPromotionListType()).getType();
+                SplashActivity.crossPromotions = (ArrayList) mapper1.fromJson(remoteConfigCrossAds1, crossAdsPromotionListType);
                 String cpNative2 = MyApplication.preferences.getString("remoteConfigCpNative", "");
-                SplashActivity.cpNative = new JsonMapper().fromJson(cpNative2, AdsRemoteConfig.Publishers.CrossPromotion.Native.class);
+                SplashActivity.nativeCrossPromotion = new Gson().fromJson(cpNative2, AdsRemoteConfig.Publishers.CrossPromotion.Native.class);
                 String cpBanner1 = MyApplication.preferences.getString("cpBanner", "");
-                SplashActivity.cpBanner = new JsonMapper().fromJson(cpBanner1, AdsRemoteConfig.Publishers.CrossPromotion.Banner.class);
+                SplashActivity.bannerCrossPromotion = new Gson().fromJson(cpBanner1, AdsRemoteConfig.Publishers.CrossPromotion.Banner.class);
                 String cpInterstitial1 = MyApplication.preferences.getString("cpInterstitial", "");
-                SplashActivity.cpInterstitial = new JsonMapper().fromJson(cpInterstitial1, AdsRemoteConfig.Publishers.CrossPromotion.Interstial.class);
+                SplashActivity.interstitialCrossPromotion = new Gson().fromJson(cpInterstitial1, AdsRemoteConfig.Publishers.CrossPromotion.Interstial.class);
                 activity.loadOpenAd();
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -412,31 +233,33 @@ public final class MultiTaskListener implements CallbackFutures.CompletionResolv
     }
 
     @Override
-    public final boolean openClusterActivity(MapMarker items) {
-        ClusterRenderer renderer = (ClusterRenderer) target;
-        // The method returns true whenever a cluster click listener exists, even when no cluster
-        // is found for the marker, so the click counts as handled.
+    public final boolean onClusterClick(Cluster<ClusterMarker> cluster) {
+        return openClusterActivity(cluster);
+    }
+
+    public final boolean openClusterActivity(Cluster<ClusterMarker> items) {
+        MapActivity listener = (MapActivity) target;
+        // The method returns true whenever the map screen is there, even when no cluster is
+        // given, so the click counts as handled.
         boolean clicked = false;
-        ClusterManager.ClusterClickListener listener = renderer.clusterClickListener;
         if (listener != null) {
-            Cluster cluster = (Cluster) renderer.markerCache.lookup(items);
-            // The listener must be a MapCallbacks whose target is a MapActivity, which supplies
-            // the context for the intent.
-            Context context = (MapActivity) ((MapCallbacks) listener).target;
+            Cluster<ClusterMarker> cluster = items;
+            // The target is the MapActivity, which supplies the context for the intent.
+            Context context = listener;
             Objects.requireNonNull(context);
             if (cluster != null) {
-                List clusterItems = CollectionUtils.toList(cluster.getItems());
+                List clusterItems = new ArrayList<>(cluster.getItems());
                 ArrayList list = new ArrayList();
                 Iterator iterator = clusterItems.iterator();
 
                 while (iterator.hasNext()) {
-                    PlaceItem c = (PlaceItem) iterator.next();
-                    // Only position, title and snippet are carried over into each PlaceRecord.
-                    PlaceRecord candidate = new PlaceRecord(c.position.latitude, c.position.longitude, c.title, c.snippet);
+                    ClusterMarker c = (ClusterMarker) iterator.next();
+                    // Only position, title and snippet are carried over into each CaptureLocation.
+                    CaptureLocation candidate = new CaptureLocation(c.position.latitude, c.position.longitude, c.title, c.snippet);
                     list.add(candidate);
                 }
 
-                JsonMapper mapper = new JsonMapper();
+                Gson mapper = new Gson();
                 String jsonArray = mapper.toJson(list);
                 Intent intent = new Intent(context, ClusterActivity.class);
                 // ClusterActivity receives the items as a JSON array under the "raw" extra.
@@ -448,11 +271,5 @@ public final class MultiTaskListener implements CallbackFutures.CompletionResolv
         }
 
         return clicked;
-    }
-
-    // Rethrows a checked throwable without declaring it.
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        throw (T) thrown;
     }
 }

@@ -1,32 +1,14 @@
 package app.camera;
 
-import android.database.Cursor;
+import android.content.DialogInterface;
 
 import com.drarerix.beautyselfie.cameraeffect.activity.LayoutSettingsActivity;
+import com.flask.colorpicker.builder.ColorPickerClickListener;
 
-import java.util.HashSet;
-import java.util.Map;
-import java.util.Set;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.ExecutorService;
-
-import app.async.PendingResult;
-import app.async.ResultHandler;
-import app.colorpicker.ColorPicker;
-import app.dispatch.EventDispatcher;
-import app.eventstore.EventStore;
-import app.executors.SharedExecutors;
-import app.handlers.HandlerRegistry;
-import app.handlers.Payload;
-import app.notify.RecordListener;
-import app.records.EventRecord;
-import app.transport.PayloadEncoding;
-
-// Shared callback whose behaviour depends on the kind of target it wraps.
-public final class ResultCallback implements CaptureCallbacks.Listener, EventStore.CursorReader, ResultHandler, ColorPicker.OnColorChosen, RecordListener {
+// Positive button of the date colour picker; its target is the LayoutSettingsActivity.
+public final class ResultCallback implements ColorPickerClickListener {
     /**
-     * Each method casts target to a different type; only the one matching the wrapped object may
-     * be called.
+     * The activity whose date colour the chosen colour sets.
      */
     public final Object target;
 
@@ -35,56 +17,10 @@ public final class ResultCallback implements CaptureCallbacks.Listener, EventSto
     }
 
     @Override
-    public final void notifyListener(EventRecord record) {
-        EventDispatcher dispatcher = (EventDispatcher) this.target;
-        HandlerRegistry.Callback callback = dispatcher.callback;
-        if (callback != null) {
-            Payload payload = (Payload) dispatcher.converter.convert(record);
-            callback.notifyChange();
-        }
+    public final void onClick(DialogInterface dialog, int lastSelectedColor, Integer[] allColors) {
+        setPreviewColor(lastSelectedColor);
     }
 
-    public final void flushIfReady() {
-        StatefulSession session = (StatefulSession) this.target;
-        synchronized (session.lock) {
-            // The close happens only in state 5, and the check runs under the session lock so the
-            // state cannot change in between.
-            if (session.state == 5) {
-                session.closeNow();
-            }
-        }
-    }
-
-    @Override
-    public final Object fillMapFromCursor(Object obj) {
-        Map map = (Map) this.target;
-        Cursor cursor = (Cursor) obj;
-        PayloadEncoding encoding = EventStore.DEFAULT_ENCODING;
-        // Groups rows by the long in column 0, pairing columns 1 and 2. For example, rows (7,a,b)
-        // and (7,c,d) give {7: {(a,b),(c,d)}}. Keys are boxed Longs.
-        while (cursor.moveToNext()) {
-            long j = cursor.getLong(0);
-            Set set = (Set) map.get(j);
-            if (set == null) {
-                set = new HashSet();
-                map.put(j, set);
-            }
-            set.add(new EventStore.KeyValue(cursor.getString(1), cursor.getString(2)));
-        }
-        return null;
-    }
-
-    @Override
-    public final Object onTaskComplete(PendingResult task) {
-        CountDownLatch countDownLatch = (CountDownLatch) this.target;
-        ExecutorService executor = SharedExecutors.pool;
-        // Counts down whether the task succeeded or failed, so a waiter is never left blocked by a
-        // failed task.
-        countDownLatch.countDown();
-        return null;
-    }
-
-    @Override
     public final void setPreviewColor(int i) {
         LayoutSettingsActivity layoutSettingsActivity = (LayoutSettingsActivity) this.target;
         layoutSettingsActivity.dateColorImage.setBackgroundColor(i);

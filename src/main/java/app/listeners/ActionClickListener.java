@@ -8,9 +8,10 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 
-import app.model.CaptureItem;
+import model.CaptureItem;
 import app.util.FileUtils;
 import app.util.MessageUtils;
 
@@ -44,10 +45,10 @@ public final class ActionClickListener implements View.OnClickListener {
    * PermissionActivity, any other PhotoPreviewActivity. A mismatched pair throws
    * ClassCastException on click.
    */
-  public final g.d_2 owner;
+  public final AppCompatActivity owner;
   public final int mode;
 
-  public ActionClickListener(g.d_2 context, int mode) {
+  public ActionClickListener(AppCompatActivity context, int mode) {
     this.mode = mode;
     this.owner = context;
   }
@@ -91,34 +92,34 @@ public final class ActionClickListener implements View.OnClickListener {
       case 4: {
         final MoreToolsActivity activityMoreTools = (MoreToolsActivity) owner;
         // Counts every click and always starts MainActivity, whether or not an ad follows.
-        MyApplication.clickCount++;
+        MyApplication.interstitialCounter++;
         activityMoreTools.startActivity(new Intent(activityMoreTools, MainActivity.class));
         // The cross-promotion flag picks both the list scanned and the MainActivity launcher
         // called. Each enabled entry named moretool_camera_interstitial triggers one call, so
         // duplicates call repeatedly and an empty list calls nothing.
         if (MyApplication.isCrossPromotionEnabled()) {
 
-          for (int i = 0; i < SplashActivity.crossPromotionAds.size(); i++) {
+          for (int i = 0; i < SplashActivity.crossPromotions.size(); i++) {
 
-            if (SplashActivity.crossPromotionAds
+            if (SplashActivity.crossPromotions
                 .get(i)
                 .getAdsName()
                 .equals("moretool_camera_interstitial")) {
-              if (SplashActivity.crossPromotionAds.get(i).getEnableAds()) {
+              if (SplashActivity.crossPromotions.get(i).getEnableAds()) {
                 MainActivity.launchInterstitialIfDue(activityMoreTools);
               }
             }
           }
         } else {
 
-          for (int i = 0; i < SplashActivity.interstitialAds.size(); i++) {
+          for (int i = 0; i < SplashActivity.adUnits.size(); i++) {
 
-            if (SplashActivity.interstitialAds
+            if (SplashActivity.adUnits
                 .get(i)
                 .getAdsName()
                 .equals("moretool_camera_interstitial")) {
 
-              if (SplashActivity.interstitialAds.get(i).getEnableAds()) {
+              if (SplashActivity.adUnits.get(i).getEnableAds()) {
                 MainActivity.showInterstitialIfDue(activityMoreTools);
               }
             }
@@ -139,12 +140,12 @@ public final class ActionClickListener implements View.OnClickListener {
 
         if (!list.isEmpty()) {
           MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(myCreationActivity);
-          builder.a.d = "Delete";
-          builder.a.f = "Are you sure you want to delete it!";
+          builder.setTitle("Delete");
+          builder.setMessage("Are you sure you want to delete it!");
           // The selected items reach CreationDeleteClickListener only through the Yes button.
-          builder.d("Yes", new CreationDeleteClickListener(myCreationActivity, list));
-          builder.c("No", NoOpDialogClickListener.INSTANCE);
-          builder.b();
+          builder.setPositiveButton("Yes", new CreationDeleteClickListener(myCreationActivity, list));
+          builder.setNegativeButton("No", NoOpDialogClickListener.INSTANCE);
+          builder.show();
         }
         break;
       }
@@ -162,10 +163,10 @@ public final class ActionClickListener implements View.OnClickListener {
         File file = FileUtils.instance.createOutputFile();
         Bitmap bitmap = null;
 
-        // Renders previewLayout at its current size: background first, black if it has none, then
+        // Renders previewFrame at its current size: background first, black if it has none, then
         // the view on top.
         try {
-          View frameLayout = photoPreviewActivity.binding.previewLayout;
+          View frameLayout = photoPreviewActivity.binding.previewFrame;
           // createBitmap throws for a zero width or height, such as before layout; that lands in
           // the catch and shows the error message.
           bitmap =
@@ -203,10 +204,10 @@ public final class ActionClickListener implements View.OnClickListener {
           // The authority is the package name plus ".provider" and must match the FileProvider
           // declared in the manifest, or no URI is produced.
           Uri uri =
-              FileProvider.a(
+              FileProvider.getUriForFile(
                       photoPreviewActivity.getApplicationContext(),
-                      photoPreviewActivity.getApplicationContext().getPackageName() + ".provider")
-                  .b(file);
+                      photoPreviewActivity.getApplicationContext().getPackageName() + ".provider",
+                      file);
 
           Intent intent = new Intent(Intent.ACTION_SEND);
           intent.putExtra(Intent.EXTRA_STREAM, uri);

@@ -10,11 +10,10 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+
 import com.google.android.material.datepicker.CalendarConstraints;
 import com.google.android.material.datepicker.MaterialDatePicker;
-import com.google.android.material.datepicker.Month;
-import com.google.android.material.datepicker.SingleDateSelector;
-import com.google.android.material.datepicker.UtcDates;
 import com.drarerix.beautyselfie.cameraeffect.MyApplication;
 import com.drarerix.beautyselfie.cameraeffect.R;
 import com.drarerix.beautyselfie.cameraeffect.activity.AddLocationActivity;
@@ -28,8 +27,13 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Objects;
 import java.util.TimeZone;
+import java.util.concurrent.TimeUnit;
 
-import rb.h_2;
+import com.google.gson.Gson;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 import sc.FeedbackApi;
 
 /**
@@ -52,67 +56,34 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 AddLocationActivity addLocationActivity = (AddLocationActivity) this.target;
                 Objects.requireNonNull(addLocationActivity);
 
-                long todayMillis = UtcDates.e().getTimeInMillis();
+                long todayMillis = MaterialDatePicker.todayInUtcMilliseconds();
                 // The millis go into a default-zone Calendar and are read back unchanged, so
                 // selection equals todayMillis.
                 Calendar today = Calendar.getInstance(TimeZone.getDefault());
                 today.setTimeInMillis(todayMillis);
-                SingleDateSelector selector = new SingleDateSelector();
+                MaterialDatePicker.Builder<Long> selector = MaterialDatePicker.Builder.datePicker();
                 Long selection = today.getTimeInMillis();
-                CalendarConstraints constraints = (new CalendarConstraints.Builder()).a();
+                CalendarConstraints constraints = (new CalendarConstraints.Builder()).build();
                 // selection is boxed from a long, so it is never null here and this check always
                 // passes.
                 if (selection != null) {
-                    selector.a(selection);
+                    selector.setSelection(selection);
                 }
 
-                // Open on the selected month if it is in range, else on the current month or the first allowed one
-                if (constraints.x == null) {
-                    Month openAt = null;
-                    if (!((ArrayList) selector.u()).isEmpty()) {
-                        Month selectedMonth = Month.i((Long) ((ArrayList) selector.u()).iterator().next());
-                        // Both bounds are inclusive, so a month equal to u or v counts as in
-                        // range.
-                        if (selectedMonth.compareTo(constraints.u) >= 0 && selectedMonth.compareTo(constraints.v) <= 0) {
-                            openAt = selectedMonth;
-                        }
-                    }
-
-                    if (openAt == null) {
-                        Month currentMonth = new Month(UtcDates.e());
-                        if (currentMonth.compareTo(constraints.u) >= 0 && currentMonth.compareTo(constraints.v) <= 0) {
-                            openAt = currentMonth;
-                        } else {
-                            openAt = constraints.u;
-                        }
-                    }
-
-                    // x is set only when it was null, so a value already there is kept.
-                    constraints.x = openAt;
-                }
-
-                Bundle arguments = new Bundle();
-                MaterialDatePicker datePickerViewModel = new MaterialDatePicker<>();
-                arguments.putInt("OVERRIDE_THEME_RES_ID", 0);
-                arguments.putParcelable("DATE_SELECTOR_KEY", selector);
-                arguments.putParcelable("CALENDAR_CONSTRAINTS_KEY", constraints);
-                arguments.putParcelable("DAY_VIEW_DECORATOR_KEY", null);
-                arguments.putInt("TITLE_TEXT_RES_ID_KEY", R.string.mtrl_picker_date_header_title);
-                arguments.putCharSequence("TITLE_TEXT_KEY", "Select Date");
-                arguments.putInt("INPUT_MODE_KEY", 0);
-                arguments.putInt("POSITIVE_BUTTON_TEXT_RES_ID_KEY", 0);
-                arguments.putCharSequence("POSITIVE_BUTTON_TEXT_KEY", null);
-                arguments.putInt("NEGATIVE_BUTTON_TEXT_RES_ID_KEY", 0);
-                arguments.putCharSequence("NEGATIVE_BUTTON_TEXT_KEY", null);
-                datePickerViewModel.e0(arguments);
+                // The picker opens on the selected month if it is in range, else on the current
+                // month or the first allowed one.
+                selector.setCalendarConstraints(constraints);
+                selector.setTitleText("Select Date");
+                selector.setInputMode(MaterialDatePicker.INPUT_MODE_CALENDAR);
+                MaterialDatePicker<Long> datePickerViewModel = selector.build();
 
                 DateFormatter formatter = new DateFormatter(addLocationActivity);
-                datePickerViewModel.B0.add(new DateSelectionListener(formatter));
-                View.OnClickListener negativeListener = AddLocationActivity::showDatePicker$lambda$9;
-                datePickerViewModel.C0.add(negativeListener);
-                datePickerViewModel.D0.add(AddLocationCancelListener.instance);
-                datePickerViewModel.E0.add(AddLocationDismissListener.INSTANCE);
-                datePickerViewModel.k0(addLocationActivity.r(), "tag");
+                datePickerViewModel.addOnPositiveButtonClickListener(new DateSelectionListener(formatter));
+                View.OnClickListener negativeListener = AddLocationActivity::showDatePicker;
+                datePickerViewModel.addOnNegativeButtonClickListener(negativeListener);
+                datePickerViewModel.addOnCancelListener(AddLocationCancelListener.instance);
+                datePickerViewModel.addOnDismissListener(AddLocationDismissListener.INSTANCE);
+                datePickerViewModel.show(addLocationActivity.getSupportFragmentManager(), "tag");
                 break;
             }
             case 1: {
@@ -121,7 +92,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
 
                 // Title is checked before description. Text made only of spaces is not empty and
                 // passes.
-                if (feedbackActivity.feedbackTitle.getText().toString()
+                if (feedbackActivity.titleInput.getText().toString()
                         .equalsIgnoreCase("")) {
                     toastMessage = "Please enter title";
                 } else {
@@ -140,13 +111,13 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         Objects.requireNonNull(packageInfo);
                         String versionName = packageInfo.versionName;
                         String appName = feedbackActivity.getResources().getString
-                                (com.karumi.dexter.R.string.app_name);
+                                (R.string.app_name);
                         int sdkInt = Build.VERSION.SDK_INT;
                         String model = Build.MODEL;
                         String packageName = feedbackActivity.getPackageName();
 
                         String sdkVersion = String.valueOf(sdkInt);
-                        String title = feedbackActivity.feedbackTitle.getText().toString();
+                        String title = feedbackActivity.titleInput.getText().toString();
                         String description = feedbackActivity.feedbackInput.getText().toString();
                         // The dialog is shown before the request and handed to FeedbackCallback
                         // along with the activity.
@@ -155,29 +126,32 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         progressDialog.show();
 
                         // The service is built once and cached in a static field, so later clicks
-                        // reuse it.
+                        // reuse it. The system property feedback.url points it at another server.
                         if (FeedbackActivity.feedbackService == null) {
-                            ne.z_2.a_2 retrofitBuilder = new ne.z_2.a_2();
-                            retrofitBuilder.a("https://feedback.example/api/");
-                            zd.v_2.a_2 clientBuilder = new zd.v_2.a_2();
-                            RequestInterceptor interceptor = RequestInterceptor.INSTANCE;
-                            clientBuilder.c.add(interceptor);
-                            clientBuilder.r = ae.c_2.b();
-                            clientBuilder.s = ae.c_2.b();
-                            retrofitBuilder.b = new zd.v_2(clientBuilder);
-                            h_2 gson = new h_2();
-                            oe.a_2 converterFactory = new oe.a_2(gson);
-                            retrofitBuilder.d.add(converterFactory);
+                            Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+                            retrofitBuilder.baseUrl(System.getProperty("feedback.url", "https://feedback.example/api/"));
+                            OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+                            HeaderInjectInterceptor interceptor = HeaderInjectInterceptor.WITH_HEADER;
+                            clientBuilder.addInterceptor(interceptor);
+                            clientBuilder.connectTimeout(60, TimeUnit.SECONDS);
+                            clientBuilder.readTimeout(60, TimeUnit.SECONDS);
+                            retrofitBuilder.client(clientBuilder.build());
+                            Gson gson = new Gson();
+                            GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
+                            retrofitBuilder.addConverterFactory(converterFactory);
+                            // FeedbackCallback touches views: answers come on the main thread, as
+                            // Retrofit does by itself on a device.
+                            retrofitBuilder.callbackExecutor(ContextCompat.getMainExecutor(feedbackActivity));
 
-                            FeedbackActivity.feedbackService = retrofitBuilder.b();
+                            FeedbackActivity.feedbackService = retrofitBuilder.build();
                         }
 
-                        FeedbackApi feedbackApi = (FeedbackApi) FeedbackActivity.feedbackService.b();
+                        FeedbackApi feedbackApi = FeedbackActivity.feedbackService.create(FeedbackApi.class);
                         FeedbackCallback callback = new FeedbackCallback(feedbackActivity,
                                 progressDialog);
 
                         feedbackApi.sendFeedback(appName, packageName, title, description, model, sdkVersion, versionName)
-                                .C(callback);
+                                .enqueue(callback);
                         // This break skips the toast, so the send path shows none here.
                         break;
                     } else {
@@ -215,9 +189,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
 
                 } else {
 
-                    for (int i = 0; i < SplashActivity.crossAds.size(); i++) {
-                        if (SplashActivity.crossAds.get(i).getAdsName().equals("main_theme_interstitial")
-                                && SplashActivity.crossAds.get(i).getEnableAds()) {
+                    for (int i = 0; i < SplashActivity.crossPromotions.size(); i++) {
+                        if (SplashActivity.crossPromotions.get(i).getAdsName().equals("main_theme_interstitial")
+                                && SplashActivity.crossPromotions.get(i).getEnableAds()) {
 
                             mainActivity.showInterstitialActivity();
                         }
@@ -233,7 +207,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 bannerIntent.setFlags(131072);
                 // Opens the banner's call-to-action URL as restored from preferences during the
                 // splash screen.
-                bannerIntent.setData(Uri.parse(SplashActivity.crossBanner.getAdCallToActionUrl()));
+                bannerIntent.setData(Uri.parse(SplashActivity.bannerCrossPromotion.getAdCallToActionUrl()));
                 mapActivity.startActivity(bannerIntent);
                 break;
             }
@@ -245,7 +219,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 nativeIntent.setFlags(131072);
                 // Opens the native ad's call-to-action URL, started through the observer's
                 // activity.
-                nativeIntent.setData(Uri.parse(SplashActivity.crossNative.getAdCallToActionUrl()));
+                nativeIntent.setData(Uri.parse(SplashActivity.nativeCrossPromotion.getAdCallToActionUrl()));
                 observer.activity.startActivity(nativeIntent);
                 break;
             }

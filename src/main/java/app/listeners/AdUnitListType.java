@@ -1,6 +1,7 @@
 package app.listeners;
 
 import com.drarerix.beautyselfie.cameraeffect.ads.AdsRemoteConfig;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
@@ -8,5 +9,5 @@ import java.util.List;
  * Its generic supertype keeps List<AdsRemoteConfig.Publishers.AdUnit> readable at runtime through
  * reflection.
  */
-public final class AdUnitListType extends h9.a_2<List<AdsRemoteConfig.Publishers.AdUnit>> {
+public final class AdUnitListType extends TypeToken<List<AdsRemoteConfig.Publishers.AdUnit>> {
 }

@@ -2,19 +2,20 @@ package app.listeners;
 
 import android.location.Location;
 
+import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationResult;
 import com.drarerix.beautyselfie.cameraeffect.activity.AddLocationActivity;
 
-public final class AddLocationCallback extends h7.b_2 {
+public final class AddLocationCallback extends LocationCallback {
     public final AddLocationActivity activity;
 
     @Override
-    public void a(LocationResult locationResult) {
+    public void onLocationResult(LocationResult locationResult) {
         // Only the first result is used. Once lastLocation is set, later updates are ignored and
         // updateLocation does not run again.
         if (this.activity.lastLocation == null) {
             AddLocationActivity addLocationActivity = this.activity;
-            addLocationActivity.lastLocation = locationResult.u.isEmpty() ? locationResult.h() : (Location) locationResult.u.get(0);
+            addLocationActivity.lastLocation = locationResult.getLocations().isEmpty() ? locationResult.getLastLocation() : (Location) locationResult.getLocations().get(0);
             this.activity.updateLocation();
         }
     }

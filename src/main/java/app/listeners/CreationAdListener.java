@@ -1,11 +1,13 @@
 package app.listeners;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 import android.widget.FrameLayout;
 
 import com.drarerix.beautyselfie.cameraeffect.R;
 import com.drarerix.beautyselfie.cameraeffect.activity.MyCreationActivity;
 
-public final class CreationAdListener extends m5.c_2 {
+public final class CreationAdListener extends AdListener {
     public final MyCreationActivity activity;
     public final FrameLayout layout;
 
@@ -17,18 +19,18 @@ public final class CreationAdListener extends m5.c_2 {
     /**
      * A failed load hides the whole ad area, including the placeholder.
      */
-    @Override // m5.c_2
-    public final void b(m5.k_2 loadAdError) {
-        this.activity.findViewById(R.id_2.ad_lay).setVisibility(8);
+    @Override
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
+        this.activity.findViewById(R.id.ad_lay).setVisibility(8);
     }
 
     /**
      * The native frame becomes visible only after a successful load, and at that point the
      * placeholder text is hidden.
      */
-    @Override // m5.c_2
-    public final void d() {
+    @Override
+    public final void onAdLoaded() {
         this.layout.setVisibility(0);
-        this.activity.findViewById(R.id_2.adSpaceTxt).setVisibility(8);
+        this.activity.findViewById(R.id.adSpaceTxt).setVisibility(8);
     }
 }

@@ -2,6 +2,8 @@ package app.listeners;
 
 import android.content.DialogInterface;
 
+import androidx.lifecycle.MutableLiveData;
+
 import com.drarerix.beautyselfie.cameraeffect.activity.MyCreationActivity;
 
 import java.util.List;
@@ -31,8 +33,8 @@ public final class CreationDeleteClickListener implements DialogInterface.OnClic
         Objects.requireNonNull(photoViewModel);
         // Each confirm gets a new holder, so the results of separate deletes never share an
         // observer.
-        androidx.lifecycle.s_2 liveData = new androidx.lifecycle.s_2();
+        MutableLiveData liveData = new MutableLiveData();
         new IdListCountTask(photoViewModel, list, liveData).execute(new Void[0]);
-        liveData.e(myCreationActivity, new CreationObserver(myCreationActivity));
+        liveData.observe(myCreationActivity, new CreationObserver(myCreationActivity));
     }
 }

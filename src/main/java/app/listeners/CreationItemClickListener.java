@@ -9,11 +9,10 @@ import com.drarerix.beautyselfie.cameraeffect.activity.MyCreationActivity;
 import com.drarerix.beautyselfie.cameraeffect.activity.PhotoPreviewActivity;
 import com.drarerix.beautyselfie.cameraeffect.activity.SplashActivity;
 
-import creation.CaptureItem;
+import model.CaptureItem;
 
 /**
- * Opens the tapped capture in PhotoPreviewActivity, closes the creation list, then may show an
- * interstitial.
+ * Opens the tapped capture in PhotoPreviewActivity for a result, then may show an interstitial.
  */
 public final class CreationItemClickListener implements View.OnClickListener {
     public final MyCreationActivity.CreationAdapter.CreationViewHolder adapterHolder;
@@ -23,23 +22,22 @@ public final class CreationItemClickListener implements View.OnClickListener {
     public void onClick(View view) {
         MyCreationActivity.CreationAdapter.CreationViewHolder holder = this.adapterHolder;
         CaptureItem captureItem = this.item;
-        holder.adapter.activity.pickImageLauncher.B(new Intent(this.adapterHolder.adapter.activity, PhotoPreviewActivity.class).putExtra("model", captureItem).putExtra("isCreation", true));
-        MyCreationActivity.CreationAdapter.CreationViewHolder creationViewHolder = this.adapterHolder;
-        // finish() runs before the ad call, which still receives this finishing activity.
-        creationViewHolder.adapter.activity.finish();
+        holder.adapter.activity.pickImageLauncher.launch(new Intent(this.adapterHolder.adapter.activity, PhotoPreviewActivity.class).putExtra("model", captureItem).putExtra("isCreation", true));
+        // The list stays open under the preview, so pickImageLauncher gets the preview's result
+        // (RESULT_OK after a delete reloads the list).
         // Only one list is checked, chosen by isCrossPromotionEnabled. Each enabled
         // "creation_item_interstitial" entry triggers a call, so duplicate entries call more than
         // once.
         if (MyApplication.isCrossPromotionEnabled()) {
-            for (int i2 = 0; i2 < SplashActivity.crossPromotionAdsList.size(); i2++) {
-                if (SplashActivity.crossPromotionAdsList.get(i2).getAdsName().equals("creation_item_interstitial") && SplashActivity.crossPromotionAdsList.get(i2).getEnableAds()) {
+            for (int i2 = 0; i2 < SplashActivity.crossPromotions.size(); i2++) {
+                if (SplashActivity.crossPromotions.get(i2).getAdsName().equals("creation_item_interstitial") && SplashActivity.crossPromotions.get(i2).getEnableAds()) {
                     MainActivity.launchInterstitialIfDue(this.adapterHolder.adapter.activity);
                 }
             }
             return;
         }
-        for (int i3 = 0; i3 < SplashActivity.adsList.size(); i3++) {
-            if (SplashActivity.adsList.get(i3).getAdsName().equals("creation_item_interstitial") && SplashActivity.adsList.get(i3).getEnableAds()) {
+        for (int i3 = 0; i3 < SplashActivity.adUnits.size(); i3++) {
+            if (SplashActivity.adUnits.get(i3).getAdsName().equals("creation_item_interstitial") && SplashActivity.adUnits.get(i3).getEnableAds()) {
                 MainActivity.showInterstitialIfDue(this.adapterHolder.adapter.activity);
             }
         }

@@ -1,20 +1,22 @@
 package app.listeners;
 
+import androidx.lifecycle.Observer;
+
 import com.drarerix.beautyselfie.cameraeffect.activity.MyCreationActivity;
 
-public final class CreationObserver implements androidx.lifecycle.t_2 {
+public final class CreationObserver implements Observer<Object> {
     public final MyCreationActivity activity;
 
     public CreationObserver(MyCreationActivity myCreationActivity) {
         this.activity = myCreationActivity;
     }
 
-    @Override // androidx.lifecycle.t_2
-    public final void h(Object obj) {
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
         MyCreationActivity myCreationActivity = this.activity;
         // Whatever the delete task returns, including null, triggers a fresh load whose result
         // goes to CreationAdsObserver.
-        myCreationActivity.viewModel.loadItems().e(myCreationActivity, new CreationAdsObserver(myCreationActivity));
-        this.activity.binding.addButton.setVisibility(8);
+        myCreationActivity.viewModel.loadItems().observe(myCreationActivity, new CreationAdsObserver(myCreationActivity));
+        this.activity.binding.deleteButton.setVisibility(8);
     }
 }

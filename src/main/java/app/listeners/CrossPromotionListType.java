@@ -1,6 +1,7 @@
 package app.listeners;
 
 import com.drarerix.beautyselfie.cameraeffect.ads.AdsRemoteConfig;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
@@ -9,5 +10,5 @@ import java.util.List;
  * through reflection.
  */
 public final class CrossPromotionListType
-    extends h9.a_2<List<AdsRemoteConfig.Publishers.CrossPromotion>> {
+    extends TypeToken<List<AdsRemoteConfig.Publishers.CrossPromotion>> {
 }

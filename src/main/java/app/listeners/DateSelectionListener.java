@@ -1,11 +1,15 @@
 package app.listeners;
 
 import com.drarerix.beautyselfie.cameraeffect.activity.AddLocationActivity;
+import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener;
 
-public final class DateSelectionListener implements com.google.android.material.datepicker.w_2 {
-    public final md.l_2 callback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-    public DateSelectionListener(md.l_2 callback) {
+public final class DateSelectionListener implements MaterialPickerOnPositiveButtonClickListener<Long> {
+    public final Function1<Long, Unit> callback;
+
+    public DateSelectionListener(Function1<Long, Unit> callback) {
         this.callback = callback;
     }
 
@@ -13,10 +17,10 @@ public final class DateSelectionListener implements com.google.android.material.
      * The selection must be a Long, because any other type fails the cast before the callback
      * runs.
      */
-    @Override // com.google.android.material.datepicker.w_2
-    public final void a(Object obj) {
-        md.l_2 callback = this.callback;
+    @Override // MaterialPickerOnPositiveButtonClickListener
+    public final void onPositiveButtonClick(Long obj) {
+        Function1<Long, Unit> callback = this.callback;
         int flag = AddLocationActivity.DEFAULT_FLAG;
-        callback.c((Long) obj);
+        callback.invoke((Long) obj);
     }
 }

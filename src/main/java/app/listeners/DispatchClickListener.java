@@ -14,8 +14,8 @@ import com.drarerix.beautyselfie.cameraeffect.activity.PhotoPreviewActivity;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import clusters.ClusterItem;
-import models.CaptureItem;
+import model.CaptureLocation;
+import model.CaptureItem;
 import weather.WeatherInfo;
 
 /**
@@ -41,10 +41,10 @@ public final class DispatchClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 ClusterActivity.ClusterAdapter.ItemViewHolder holder = (ClusterActivity.ClusterAdapter.ItemViewHolder) target;
-                ClusterItem item = (ClusterItem) payload;
+                CaptureLocation item = (CaptureLocation) payload;
                 Objects.requireNonNull(holder);
                 Intent i = new Intent(holder.adapter.activity, ClusterPreviewActivity.class);
-                i.putExtra("path", item.path);
+                i.putExtra("path", item.imagePath);
                 i.putExtra("title",item.title);
                 holder.adapter.activity.startActivity(i);
                 return;
@@ -63,7 +63,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 // path, or when adLoading is clear, the activity's last capture is shown.
                 if (modelslnew.imagePath != null) {
                     if (!activity.adLoading) {
-                        target = activity.lastCapture;
+                        target = activity.pendingItem;
                         if (target == null) {
                             // With no capture there is nothing to preview. adLoading is cleared
                             // here as well, the same as on the path that opens the preview.
@@ -74,7 +74,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     } else
                         target = modelslnew;
                 } else {
-                    target = activity.lastCapture;
+                    target = activity.pendingItem;
                     if (target == null) {
                         Toast.makeText(activity, "Please capture image", 0).show();
                         activity.adLoading = false;
@@ -93,16 +93,16 @@ public final class DispatchClickListener implements View.OnClickListener {
             default: {
                 PhotoPreviewActivity activity = (PhotoPreviewActivity) target;
                 CaptureItem model = (CaptureItem) payload;
-                int i2 = PhotoPreviewActivity.DEFAULT_CODE;
+                int i2 = PhotoPreviewActivity.ZERO_VALUE;
                 Objects.requireNonNull(activity);
                 MaterialAlertDialogBuilder pDialog = new MaterialAlertDialogBuilder(activity);
-                pDialog.a.d = "Delete";
-                pDialog.a.f = "Are you sure you want to delete it!";
+                pDialog.setTitle("Delete");
+                pDialog.setMessage("Are you sure you want to delete it!");
                 // Only "Yes" deletes, through DeletePhotoListener. "No" uses the shared
                 // photo-preview dialog listener.
-                pDialog.d("Yes", new DeletePhotoListener(activity, model));
-                pDialog.c("No", PreviewDialogListener.PHOTO_PREVIEW);
-                pDialog.b();
+                pDialog.setPositiveButton("Yes", new DeletePhotoListener(activity, model));
+                pDialog.setNegativeButton("No", PreviewDialogListener.PHOTO_PREVIEW);
+                pDialog.show();
             }
         }
     }

@@ -3,13 +3,18 @@ package app.listeners;
 import android.app.ProgressDialog;
 import android.widget.Toast;
 
+import com.google.gson.JsonElement;
 import com.drarerix.beautyselfie.cameraeffect.activity.FeedbackActivity;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the feedback request's result. Success clears the form, and a non-200 status or a
  * failure shows a store hint.
  */
-public final class FeedbackCallback implements ne.d_2<rb.l_2> {
+public final class FeedbackCallback implements Callback<JsonElement> {
 
     public final FeedbackActivity activity;
     public final ProgressDialog dialog;
@@ -20,20 +25,20 @@ public final class FeedbackCallback implements ne.d_2<rb.l_2> {
     }
 
     @Override
-    public final void a(ne.b_2<rb.l_2> apiCall, ne.x_2<rb.l_2> apiResponse) {
+    public final void onResponse(Call<JsonElement> apiCall, Response<JsonElement> apiResponse) {
         boolean bool;
         // Only status 200 counts as a response. A null body or a false status leaves the dialog
         // and form as they are.
-        if (apiResponse.a.x == 200) {
-            rb.l_2 body = apiResponse.b;
+        if (apiResponse.code() == 200) {
+            JsonElement body = apiResponse.body();
             if (body != null) {
-                bool = body.h().a.get("status").g();
-                String message = apiResponse.b.h().a.get("message").k();
+                bool = body.getAsJsonObject().get("status").getAsBoolean();
+                String message = apiResponse.body().getAsJsonObject().get("message").getAsString();
                 if (bool) {
                     // "" + message turns a null message into the text "null".
                     Toast.makeText(this.activity, "" + message, 0).show();
                     this.activity.feedbackInput.setText("");
-                    this.activity.feedbackSubject.setText("");
+                    this.activity.titleInput.setText("");
                     if (this.dialog.isShowing()) {
                         this.dialog.dismiss();
                     }
@@ -50,7 +55,7 @@ public final class FeedbackCallback implements ne.d_2<rb.l_2> {
     }
 
     @Override
-    public final void b(ne.b_2<rb.l_2> apiCall, Throwable th) {
+    public final void onFailure(Call<JsonElement> apiCall, Throwable th) {
         if (this.dialog.isShowing()) {
             this.dialog.dismiss();
         }

@@ -1,34 +1,36 @@
 package app.listeners;
 
-import app.weather.WeatherInfo;
+import weather.WeatherInfo;
 
+import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 import com.drarerix.beautyselfie.cameraeffect.activity.MainActivity;
 
 import java.util.ArrayList;
 import java.util.Objects;
 
-public final class InstallStateListener implements d9.a_2 {
+public final class InstallStateListener implements InstallStateUpdatedListener {
     public final MainActivity activity;
 
     public InstallStateListener(MainActivity mainActivity) {
         this.activity = mainActivity;
     }
 
-    @Override // d9.a_2
-    public final void a(Object obj) {
+    @Override // InstallStateUpdatedListener
+    public final void onStateUpdate(InstallState obj) {
         MainActivity mainActivity = this.activity;
-        InstallState installState = (InstallState) obj;
+        InstallState installState = obj;
         ArrayList<WeatherInfo> arrayList = MainActivity.weatherList;
         Objects.requireNonNull(mainActivity);
         // InstallStatus 11 (DOWNLOADED) calls showInstallSnackbar. InstallStatus 4 (INSTALLED)
-        // passes updateListener to updateManager.c. All other statuses are ignored.
-        if (installState.c() == 11) {
+        // passes updateListener to updateManager.unregisterListener. All other statuses are ignored.
+        if (installState.installStatus() == 11) {
             mainActivity.showInstallSnackbar();
-        } else if (installState.c() == 4) {
-            z8.b_2 updateManager = mainActivity.updateManager;
+        } else if (installState.installStatus() == 4) {
+            AppUpdateManager updateManager = mainActivity.updateManager;
             if (updateManager != null) {
-                updateManager.c(mainActivity.updateListener);
+                updateManager.unregisterListener(mainActivity.updateListener);
             }
         }
     }

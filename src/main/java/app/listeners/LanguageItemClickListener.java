@@ -32,19 +32,19 @@ public final class LanguageItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         LanguageSelectionActivity.LanguageAdapter adapter1 = this.adapter;
-        RecyclerView.b0_2 holder = this.holder;
+        RecyclerView.ViewHolder holder = this.holder;
         int i = this.position;
         Objects.requireNonNull(adapter1);
         // The highlight uses the holder's current position, while the language code uses the
         // position captured at bind time.
-        adapter1.selectedPosition = holder.e();
-        adapter1.d();
+        adapter1.selectedPosition = holder.getAdapterPosition();
+        adapter1.notifyDataSetChanged();
         ForwardingCallback listener = adapter1.listener;
         // With no listener only the highlight changes, and nothing is applied or saved.
         if (listener != null) {
             String languageCode = adapter1.languages.get(i).code;
             LanguageSelectionActivity activity = (LanguageSelectionActivity) listener.target;
-            int i2 = LanguageSelectionActivity.DEFAULT_CODE;
+            int i2 = LanguageSelectionActivity.DEFAULT_POSITION;
 
             Objects.requireNonNull(activity);
             Locale locale = new Locale(languageCode);

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -10,7 +12,7 @@ import com.drarerix.beautyselfie.cameraeffect.activity.LayoutSettingsActivity;
  * Holds the frame to reveal once the ad loads. Failure is handled through the activity's own
  * views.
  */
-public final class LayoutAdCallback extends m5.c_2 {
+public final class LayoutAdCallback extends AdListener {
 
     public final LayoutSettingsActivity activity;
     public final FrameLayout layout;
@@ -22,7 +24,7 @@ public final class LayoutAdCallback extends m5.c_2 {
 
     // Hides the ad area when the ad fails to load.
     @Override
-    public final void b(m5.k_2 adError) {
+    public final void onAdFailedToLoad(LoadAdError adError) {
         // Hides the enclosing ad_lay found on the activity, not the frame given to the
         // constructor.
         activity.findViewById(R.id.ad_lay).setVisibility(View.GONE);
@@ -30,7 +32,7 @@ public final class LayoutAdCallback extends m5.c_2 {
 
     // Shows the ad and hides the placeholder text once the ad is loaded.
     @Override
-    public final void d() {
+    public final void onAdLoaded() {
         layout.setVisibility(View.VISIBLE);
         activity.findViewById(R.id.adSpaceTxt).setVisibility(View.GONE);
     }

@@ -7,6 +7,9 @@ import android.view.View;
 
 import app.camera.IndexedCallback;
 
+import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
+
 import com.drarerix.beautyselfie.cameraeffect.activity.LayoutSettingsActivity;
 import com.drarerix.beautyselfie.cameraeffect.activity.SplashActivity;
 
@@ -36,25 +39,25 @@ public final class LayoutSettingsOnClickListener implements View.OnClickListener
         Objects.requireNonNull(context);
         Intent url = new Intent(Intent.ACTION_VIEW);
         url.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-        // Reads the static SplashActivity.callToActionAd at click time, not when the listener is
+        // Reads the static SplashActivity.nativeCrossPromotion at click time, not when the listener is
         // built.
-        url.setData(Uri.parse(SplashActivity.callToActionAd.getAdCallToActionUrl()));
+        url.setData(Uri.parse(SplashActivity.nativeCrossPromotion.getAdCallToActionUrl()));
         context.startActivity(url);
         return;
       }
       default: {
         LayoutSettingsActivity layoutSettingsActivity = activity;
-        u4.c_2 builder = new u4.c_2(layoutSettingsActivity);
-        builder.i("Choose Text Color");
-        builder.e(layoutSettingsActivity.textColor);
-        // The picker uses renderer s(1) at density 12; h gets IndexedCallback with index 11.
-        v4.c_2 renderer = q8.f.s(1);
-        builder.c.setRenderer(renderer);
-        builder.c.setDensity(12);
-        builder.g(TextColorCallback.instance);
-        builder.h(new IndexedCallback(layoutSettingsActivity, 11));
-        builder.f(LayoutSettingsDialogListener.INSTANCE);
-        builder.a().show();
+        ColorPickerDialogBuilder builder = ColorPickerDialogBuilder.with(layoutSettingsActivity);
+        builder.setTitle("Choose Text Color");
+        builder.initialColor(layoutSettingsActivity.textColor);
+        // The picker uses the flower wheel at density 12; ok gets IndexedCallback with index 11.
+        ColorPickerView.WHEEL_TYPE renderer = ColorPickerView.WHEEL_TYPE.FLOWER;
+        builder.wheelType(renderer);
+        builder.density(12);
+        builder.setOnColorSelectedListener(TextColorCallback.instance);
+        builder.setPositiveButton("ok", new IndexedCallback(layoutSettingsActivity, 11));
+        builder.setNegativeButton("cancel", LayoutSettingsDialogListener.INSTANCE);
+        builder.build().show();
       }
     }
   }

@@ -5,9 +5,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.models.Location2;
+import model.Location2;
 
-import com.google.android.material.timepicker.h_2;
+import com.google.android.material.timepicker.MaterialTimePicker;
 import com.drarerix.beautyselfie.cameraeffect.activity.AddLocationActivity;
 import com.drarerix.beautyselfie.cameraeffect.activity.MyLocationActivity;
 
@@ -36,15 +36,14 @@ public final class LocationClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 AddLocationActivity addLocationActivity = (AddLocationActivity) this.holder;
-                com.google.android.material.timepicker.e_2 timePicker = (com.google.android.material.timepicker.e_2) this.location;
+                MaterialTimePicker timePicker = (MaterialTimePicker) this.location;
                 int flag = AddLocationActivity.DEFAULT_FLAG;
                 addLocationActivity.getClass();
-                h_2 timeModel = timePicker.V0;
-                // x is reduced modulo 24 before it is set as the hour of day (field 11), and y is
-                // set as the minute (field 12). With the 12-hour "hh:mm aaa" pattern, x 13 and y 5
-                // print as 01:05 PM in an English locale, and x 24 prints as 12:00-hour midnight.
-                int i = timeModel.x % 24;
-                int i2 = timeModel.y;
+                // The hour is reduced modulo 24 before it is set as the hour of day (field 11), and
+                // the minute is set as field 12. With the 12-hour "hh:mm aaa" pattern, hour 13 and
+                // minute 5 print as 01:05 PM in an English locale.
+                int i = timePicker.getHour() % 24;
+                int i2 = timePicker.getMinute();
                 Calendar calendar = Calendar.getInstance();
                 calendar.set(11, i);
                 calendar.set(12, i2);
@@ -54,22 +53,22 @@ public final class LocationClickListener implements View.OnClickListener {
                 MyLocationActivity.LocationAdapter.LocationViewHolder locationViewHolder = (MyLocationActivity.LocationAdapter.LocationViewHolder) this.holder;
                 Location2 location2 = (Location2) this.location;
                 // In selection mode, mark the item and keep the done button shown while any item is selected
-                if (locationViewHolder.adapter.activity.binding.doneButton.getVisibility() == 0) {
-                    location2.selected = Boolean.TRUE;
+                if (locationViewHolder.adapter.activity.binding.btDelete.getVisibility() == 0) {
+                    location2.isSelected = Boolean.TRUE;
                     Iterator<Location2> it = locationViewHolder.adapter.items.iterator();
                     Location2 selectedLocation = null;
                     while (it.hasNext()) {
                         Location2 next = it.next();
-                        if (next.selected) {
+                        if (next.isSelected) {
                             selectedLocation = next;
                             break;
                         }
                     }
-                    locationViewHolder.adapter.activity.binding.doneButton.setVisibility(selectedLocation != null ? 0 : 8);
-                    RecyclerView.e_2 adapter = locationViewHolder.adapter;
+                    locationViewHolder.adapter.activity.binding.btDelete.setVisibility(selectedLocation != null ? 0 : 8);
+                    RecyclerView.Adapter adapter = locationViewHolder.adapter;
                     // Only this row's adapter position is passed on, not the whole list.
-                    int position = locationViewHolder.e();
-                    adapter.a.c(position);
+                    int position = locationViewHolder.getAdapterPosition();
+                    adapter.notifyItemChanged(position);
                     return;
                 }
                 // Outside selection mode, a tap returns the item only if this screen was opened

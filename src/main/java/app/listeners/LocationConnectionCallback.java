@@ -3,6 +3,8 @@ package app.listeners;
 import android.os.Bundle;
 import android.os.Looper;
 
+import androidx.core.content.ContextCompat;
+
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.location.LocationRequest;
 import com.drarerix.beautyselfie.cameraeffect.activity.MainActivity;
@@ -13,7 +15,7 @@ import java.util.Objects;
  * Once the location client connects, asks for fine location and starts updates using
  * MainActivity's intervals.
  */
-public final class LocationConnectionCallback implements GoogleApiClient.a_2 {
+public final class LocationConnectionCallback implements GoogleApiClient.ConnectionCallbacks {
 
     public final MainActivity activity;
 
@@ -22,24 +24,24 @@ public final class LocationConnectionCallback implements GoogleApiClient.a_2 {
     }
 
     @Override
-    public final void i0(int i) {
+    public final void onConnectionSuspended(int i) {
     }
 
     @Override
-    public final void i2(Bundle bundle) {
-        this.activity.launcherLoc.B("android.permission.ACCESS_FINE_LOCATION");
+    public final void onConnected(Bundle bundle) {
+        this.activity.settingsLauncher.launch("android.permission.ACCESS_FINE_LOCATION");
         MainActivity mainActivity = this.activity;
         Objects.requireNonNull(mainActivity);
-        LocationRequest locationRequest = LocationRequest.h();
+        LocationRequest locationRequest = LocationRequest.create();
         // 100 is LocationRequest.PRIORITY_HIGH_ACCURACY.
-        locationRequest.I(100);
-        locationRequest.H(mainActivity.refreshIntervalMs);
-        locationRequest.C(mainActivity.retryDelayMs);
+        locationRequest.setPriority(100);
+        locationRequest.setInterval(mainActivity.refreshIntervalMs);
+        locationRequest.setFastestInterval(mainActivity.retryDelayMs);
         mainActivity.locationRequest = locationRequest;
         // 0 is PackageManager.PERMISSION_GRANTED, so either fine or coarse permission is enough.
         // Updates arrive on the calling thread's looper.
-        if (u0.b_2.a(mainActivity, "android.permission.ACCESS_FINE_LOCATION") == 0 || u0.b_2.a(mainActivity, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
-            mainActivity.fusedLocationClient.f(mainActivity.locationRequest, mainActivity.locationCallback, Looper.myLooper());
+        if (ContextCompat.checkSelfPermission(mainActivity, "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(mainActivity, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+            mainActivity.fusedLocationClient.requestLocationUpdates(mainActivity.locationRequest, mainActivity.locationCallback, Looper.myLooper());
         }
     }
 }

@@ -22,9 +22,9 @@ public final class LocationDialogClickListener implements DialogInterface.OnClic
         PhotoViewModel photoViewModel = myLocationActivity.viewModel;
         // Throws NullPointerException before any task starts if the view model is not set.
         Objects.requireNonNull(photoViewModel);
-        androidx.lifecycle.s_2 result = new androidx.lifecycle.s_2<>();
+        androidx.lifecycle.MutableLiveData result = new androidx.lifecycle.MutableLiveData<>();
         new IdListIntTask(photoViewModel, list, result).execute(new Void[0]);
-        result.e(myLocationActivity, new q.w1_2(myLocationActivity, list));
+        result.observe(myLocationActivity, new LocationDeleteObserver(myLocationActivity, list));
     }
 
     public LocationDialogClickListener(MyLocationActivity myLocationActivity, List list) {

@@ -3,9 +3,9 @@ package app.listeners;
 import android.content.Intent;
 import android.view.View;
 
-import app.models.CaptureItem;
-import app.models.Location2;
-import app.weather.WeatherInfo;
+import model.CaptureItem;
+import model.Location2;
+import weather.WeatherInfo;
 
 import com.drarerix.beautyselfie.cameraeffect.activity.AddLocationActivity;
 import com.drarerix.beautyselfie.cameraeffect.activity.MainActivity;
@@ -35,6 +35,6 @@ public final class LocationEditClickListener implements View.OnClickListener {
         intent.putExtra("location", location2);
         // The copy goes out under the "location" key, which the location screens also use for
         // their results.
-        mainActivity.permissionLauncher.B(intent);
+        mainActivity.permissionLauncher.launch(intent);
     }
 }

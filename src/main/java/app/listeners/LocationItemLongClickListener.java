@@ -7,10 +7,10 @@ import com.drarerix.beautyselfie.cameraeffect.activity.MyLocationActivity;
 import java.util.Iterator;
 import java.util.Objects;
 
-import models.Location2;
+import model.Location2;
 
 /**
- * A long press marks the item selected and shows emptyView while any item in the adapter is
+ * A long press marks the item selected and shows btDelete while any item in the adapter is
  * selected.
  */
 public final class LocationItemLongClickListener implements View.OnLongClickListener {
@@ -32,7 +32,7 @@ public final class LocationItemLongClickListener implements View.OnLongClickList
         MyLocationActivity.LocationAdapter group = this.group;
         Objects.requireNonNull(holder);
         // Set before the scan, so the scan finds at least this item whenever it is in group.items.
-        item.selected = Boolean.TRUE;
+        item.isSelected = Boolean.TRUE;
         Iterator<Location2> iterator = group.items.iterator();
         // first selected item, or null when none is selected
         Location2 obj;
@@ -43,14 +43,14 @@ public final class LocationItemLongClickListener implements View.OnLongClickList
             }
             Location2 obj2 = (Location2) iterator.next();
             obj = obj2;
-            if (obj2.selected) {
+            if (obj2.isSelected) {
                 break;
             }
         }
-        // 0 is View.VISIBLE and 8 is View.GONE, so emptyView shows when some item is selected.
-        holder.adapter.activity.binding.emptyView.setVisibility(obj != null ? 0 : 8);
-        int e2 = holder.e();
-        group.a.c(e2);
+        // 0 is View.VISIBLE and 8 is View.GONE, so btDelete shows when some item is selected.
+        holder.adapter.activity.binding.btDelete.setVisibility(obj != null ? 0 : 8);
+        int e2 = holder.getAdapterPosition();
+        group.notifyItemChanged(e2);
         // Returning true consumes the long press.
         return true;
     }

@@ -4,11 +4,11 @@ import com.drarerix.beautyselfie.cameraeffect.activity.MyLocationActivity;
 
 import java.util.List;
 
-public final class LocationObserver implements androidx.lifecycle.t_2 {
+public final class LocationObserver implements androidx.lifecycle.Observer<Object> {
     public final MyLocationActivity activity;
 
     @Override
-    public void h(Object obj) {
+    public void onChanged(Object obj) {
         List list = (List) obj;
         MyLocationActivity.LocationAdapter locationAdapter = this.activity.adapter;
         // With no adapter yet, the emission is dropped.
@@ -20,7 +20,7 @@ public final class LocationObserver implements androidx.lifecycle.t_2 {
             }
             // Runs even for a null or empty list.
             locationAdapter.updateEmptyState();
-            locationAdapter.d();
+            locationAdapter.notifyDataSetChanged();
         }
     }
 

@@ -2,12 +2,12 @@ package app.listeners;
 
 import android.content.Intent;
 
-import app.models.Location2;
+import model.Location2;
 import app.utils.AppUtils;
 
 import com.drarerix.beautyselfie.cameraeffect.activity.AddLocationActivity;
 
-public final class LocationSaveObserver implements androidx.lifecycle.t_2 {
+public final class LocationSaveObserver implements androidx.lifecycle.Observer<Object> {
     public final AddLocationActivity activity;
     public final Location2 location;
 
@@ -16,8 +16,8 @@ public final class LocationSaveObserver implements androidx.lifecycle.t_2 {
         this.location = location2;
     }
 
-    @Override // androidx.lifecycle.t_2
-    public final void h(Object obj) {
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
         // A null result does nothing: no toast, no result is set, and the screen stays open.
         if (obj != null) {
             AppUtils.INSTANCE.showToast(this.activity, "Location saved");

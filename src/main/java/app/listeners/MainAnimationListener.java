@@ -6,7 +6,7 @@ import android.view.animation.Animation;
 
 import com.drarerix.beautyselfie.cameraeffect.activity.MainActivity;
 
-import u0.b_2;
+import androidx.core.content.ContextCompat;
 
 public final class MainAnimationListener implements Animation.AnimationListener {
     public final MainActivity activity;
@@ -17,8 +17,8 @@ public final class MainAnimationListener implements Animation.AnimationListener 
         // Capture starts only when the animation ends and toolbarHelper is set. Otherwise the
         // animation plays without capturing.
         if (mainActivity.toolbarHelper != null) {
-            new Size(mainActivity.binding.cameraPreview.getWidth(), mainActivity.binding.cameraPreview.getHeight());
-            mainActivity.toolbarHelper.F(b_2.c(mainActivity), new MainCaptureCallback(mainActivity));
+            new Size(mainActivity.binding.viewFinder.getWidth(), mainActivity.binding.viewFinder.getHeight());
+            mainActivity.toolbarHelper.takePicture(ContextCompat.getMainExecutor(mainActivity), new MainActivityHolder(mainActivity));
         }
     }
 

@@ -1,16 +1,19 @@
 package app.listeners;
 
+import androidx.lifecycle.Observer;
+
+import com.bumptech.glide.Glide;
 import com.drarerix.beautyselfie.cameraeffect.R;
 import com.drarerix.beautyselfie.cameraeffect.activity.MainActivity;
 
 import java.util.List;
 
-import models.CaptureItem;
+import model.CaptureItem;
 
 /**
  * Keeps the main screen's thumbnail in step with the capture list.
  */
-public final class MainCaptureObserver implements androidx.lifecycle.t_2 {
+public final class MainCaptureObserver implements Observer<List<CaptureItem>> {
 
     public final MainActivity activity;
 
@@ -19,17 +22,17 @@ public final class MainCaptureObserver implements androidx.lifecycle.t_2 {
     }
 
     @Override
-    public final void h(Object obj) {
-        List<CaptureItem> list = (List<CaptureItem>) obj;
+    public final void onChanged(List<CaptureItem> obj) {
+        List<CaptureItem> list = obj;
         if (list != null && !list.isEmpty()) {
             // The last element is taken as the newest capture and stored for the preview click.
-            this.activity.lastCapture = list.get(list.size() - 1);
-            ((com.bumptech.glide.j_2) com.bumptech.glide.b_2.f(this.activity).k(list.get(list.size() - 1).imagePath).e())
-                    .E(this.activity.binding.captureThumb);
+            this.activity.pendingItem = list.get(list.size() - 1);
+            Glide.with(this.activity).load(list.get(list.size() - 1).imagePath).centerCrop()
+                    .into(this.activity.binding.myCaptureImage);
         } else {
-            // A null or empty list resets the thumbnail to the default icon. lastCapture keeps its
+            // A null or empty list resets the thumbnail to the default icon. pendingItem keeps its
             // previous value.
-            this.activity.binding.captureThumb.setImageResource(R.drawable.my_capture_icon);
+            this.activity.binding.myCaptureImage.setImageResource(R.drawable.my_capture_icon);
         }
     }
 }

@@ -2,8 +2,9 @@ package app.listeners;
 
 import android.view.View;
 
-import app.weather.WeatherInfo;
+import weather.WeatherInfo;
 
+import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.drarerix.beautyselfie.cameraeffect.MyApplication;
 import com.drarerix.beautyselfie.cameraeffect.activity.MainActivity;
 
@@ -27,15 +28,15 @@ public final class MainClickListener implements View.OnClickListener {
                 Objects.requireNonNull(mainActivity);
                 // Incremented on every type 0 click, including the clicks that turn
                 // locationStarted off.
-                MyApplication.INTERSTITIAL_COUNTER++;
+                MyApplication.interstitialCounter++;
                 mainActivity.locationStarted = !mainActivity.locationStarted;
                 mainActivity.startCamera();
                 return;
             default:
                 // If updateManager is still null, the click does nothing.
-                z8.b_2 updateManager = this.activity.updateManager;
+                AppUpdateManager updateManager = this.activity.updateManager;
                 if (updateManager != null) {
-                    updateManager.b();
+                    updateManager.completeUpdate();
                     return;
                 }
                 return;

@@ -2,10 +2,11 @@ package app.listeners;
 
 import android.location.Location;
 
+import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationResult;
 import com.drarerix.beautyselfie.cameraeffect.activity.MainActivity;
 
-public final class MainLocationCallback extends h7.b_2 {
+public final class MainLocationCallback extends LocationCallback {
 
     public final MainActivity activity;
 
@@ -14,14 +15,15 @@ public final class MainLocationCallback extends h7.b_2 {
     }
 
     @Override
-    public final void a(LocationResult locationResult) {
+    public final void onLocationResult(LocationResult locationResult) {
         // Only the first fix is used. Once lastLocation is set, later results are ignored.
         if (this.activity.lastLocation == null) {
-            // When u is empty, h() supplies the location. Otherwise the first entry of u is used.
-            if (locationResult.u.isEmpty()) {
-                this.activity.lastLocation = locationResult.h();
+            // When the list is empty, getLastLocation() supplies the location. Otherwise the first
+            // entry of the list is used.
+            if (locationResult.getLocations().isEmpty()) {
+                this.activity.lastLocation = locationResult.getLastLocation();
             } else {
-                this.activity.lastLocation = (Location) locationResult.u.get(0);
+                this.activity.lastLocation = (Location) locationResult.getLocations().get(0);
             }
             this.activity.updateLocation();
         }

@@ -10,7 +10,7 @@ public final class MainTimerTask extends TimerTask {
     @Override
     public void run() {
         // TimerTask runs on the timer's own thread, so the work is posted to the UI thread.
-        this.activity.runOnUiThread(new androidx.appcompat.widget.t0_2(this, 11));
+        this.activity.runOnUiThread(new StampClockRunnable(this.activity));
     }
 
     public MainTimerTask(MainActivity activity) {

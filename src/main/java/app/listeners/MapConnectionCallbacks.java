@@ -7,6 +7,8 @@ import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Looper;
 
+import androidx.core.content.ContextCompat;
+
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
@@ -31,30 +33,30 @@ public final class MapConnectionCallbacks implements GoogleApiClient.ConnectionC
             || locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
     if (!gpsEnabled) {
       MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
-      builder.a.d = "Enable Location";
-      builder.a.f =
-          "Your Locations Settings is set to Off.\nPlease Enable Location in settings then refress the page";
-      builder.d("Settings", new MapSettingsDialogListener(activity));
-      builder.c("Cancel", MapDialogListener.INSTANCE);
-      builder.b();
+      builder.setTitle("Enable Location");
+      builder.setMessage(
+          "Your Locations Settings is set to Off.\nPlease Enable Location in settings then refress the page");
+      builder.setPositiveButton("Settings", new MapSettingsDialogListener(activity));
+      builder.setNegativeButton("Cancel", MapDialogListener.INSTANCE);
+      builder.show();
     } else {
       // With a provider on, fine location is requested through permissionLauncher.
-      activity.permissionLauncher.B(Manifest.permission.ACCESS_FINE_LOCATION);
+      activity.permissionLauncher.launch(Manifest.permission.ACCESS_FINE_LOCATION);
     }
 
     // The request is built and stored on every connect. Updates start only if fine or coarse
     // permission is already granted now, on the current thread's looper.
     MapActivity mapActivity = this.mapActivity;
-    LocationRequest request = LocationRequest.h();
-    request.I(100);
-    request.H(2000);
-    request.C(2000);
+    LocationRequest request = LocationRequest.create();
+    request.setPriority(100);
+    request.setInterval(2000);
+    request.setFastestInterval(2000);
     mapActivity.locationRequest = request;
-    if (u0.b_2.a(mapActivity, Manifest.permission.ACCESS_FINE_LOCATION)
+    if (ContextCompat.checkSelfPermission(mapActivity, Manifest.permission.ACCESS_FINE_LOCATION)
             == PackageManager.PERMISSION_GRANTED
-        || u0.b_2.a(mapActivity, Manifest.permission.ACCESS_COARSE_LOCATION)
+        || ContextCompat.checkSelfPermission(mapActivity, Manifest.permission.ACCESS_COARSE_LOCATION)
             == PackageManager.PERMISSION_GRANTED) {
-      mapActivity.locationHelper.f(
+      mapActivity.locationHelper.requestLocationUpdates(
           mapActivity.locationRequest, mapActivity.markerHelper, Looper.myLooper());
     }
   }

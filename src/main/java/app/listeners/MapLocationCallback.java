@@ -2,10 +2,11 @@ package app.listeners;
 
 import android.location.Location;
 
+import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationResult;
 import com.drarerix.beautyselfie.cameraeffect.activity.MapActivity;
 
-public final class MapLocationCallback extends h7.b_2 {
+public final class MapLocationCallback extends LocationCallback {
 
   public final MapActivity mapActivity;
 
@@ -14,14 +15,14 @@ public final class MapLocationCallback extends h7.b_2 {
   }
 
   @Override
-  public final void a(LocationResult locationResult) {
+  public final void onLocationResult(LocationResult locationResult) {
     // Acts only on the first result. Once lastLocation is set, later results are ignored.
     if (this.mapActivity.lastLocation == null) {
-      // Uses h() when u is empty, otherwise the first entry of u.
-      if (locationResult.u.isEmpty()) {
-        this.mapActivity.lastLocation = locationResult.h();
+      // Uses getLastLocation() when getLocations() is empty, otherwise its first entry.
+      if (locationResult.getLocations().isEmpty()) {
+        this.mapActivity.lastLocation = locationResult.getLastLocation();
       } else {
-        this.mapActivity.lastLocation = (Location) locationResult.u.get(0);
+        this.mapActivity.lastLocation = (Location) locationResult.getLocations().get(0);
       }
       this.mapActivity.startLocationUpdates();
     }

@@ -1,14 +1,18 @@
 package app.listeners;
 
+import android.location.Address;
 import android.location.Geocoder;
-import android.os.RemoteException;
 
 import app.camera.AddressRunnable;
-import app.map.ClusterMarker;
+import cluster.ClusterMarker;
 
-import com.google.android.gms.internal.ads.xg1;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.Projection;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.android.gms.maps.model.VisibleRegion;
+import com.google.maps.android.clustering.ClusterManager;
+import com.google.maps.android.clustering.algo.Algorithm;
 import com.drarerix.beautyselfie.cameraeffect.activity.AddLocationActivity;
 import com.drarerix.beautyselfie.cameraeffect.activity.MapActivity;
 
@@ -16,15 +20,18 @@ import java.io.IOException;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
+import kotlin.jvm.internal.Ref;
+
 /**
  * For type 0, owner is an AddLocationActivity, and this fills the coordinates and address of the
- * map centre. For any other type, owner is a MapReadyCallback, and this reclusters only the
+ * map centre. For any other type, owner is a MapActivity, and this reclusters only the
  * markers in view.
  */
-public final class MapLocationCallback2 implements i7.a_2.b_2 {
+public final class MapLocationCallback2 implements GoogleMap.OnCameraIdleListener {
     public final int type;
     public final Object owner;
 
@@ -33,28 +40,28 @@ public final class MapLocationCallback2 implements i7.a_2.b_2 {
         this.owner = obj;
     }
 
-    @Override // i7.a_2.b_2
-    public final void a() {
+    @Override // GoogleMap.OnCameraIdleListener
+    public final void onCameraIdle() {
         switch (this.type) {
             case 0:
                 AddLocationActivity addLocationActivity = (AddLocationActivity) this.owner;
-                LatLng latLng = addLocationActivity.googleMap.c().u;
+                LatLng latLng = addLocationActivity.googleMap.getCameraPosition().target;
                 // The displayed values are rounded to 6 decimals, so 51.50735094 shows as
                 // 51.507351. The geocoder still receives the unrounded coordinates.
-                double doubleValue = new BigDecimal(latLng.u).setScale(6, RoundingMode.HALF_EVEN).doubleValue();
-                double doubleValue2 = new BigDecimal(latLng.v).setScale(6, RoundingMode.HALF_EVEN).doubleValue();
-                addLocationActivity.binding.latitudeText.setText(String.valueOf(doubleValue));
-                addLocationActivity.binding.longitudeText.setText(String.valueOf(doubleValue2));
-                addLocationActivity.binding.latitudeText.getText();
-                addLocationActivity.binding.longitudeText.getText();
-                double d = latLng.u;
-                double d2 = latLng.v;
+                double doubleValue = new BigDecimal(latLng.latitude).setScale(6, RoundingMode.HALF_EVEN).doubleValue();
+                double doubleValue2 = new BigDecimal(latLng.longitude).setScale(6, RoundingMode.HALF_EVEN).doubleValue();
+                addLocationActivity.binding.latitudeEdit.setText(String.valueOf(doubleValue));
+                addLocationActivity.binding.longitudeEdit.setText(String.valueOf(doubleValue2));
+                addLocationActivity.binding.latitudeEdit.getText();
+                addLocationActivity.binding.longitudeEdit.getText();
+                double d = latLng.latitude;
+                double d2 = latLng.longitude;
                 Geocoder geocoder = new Geocoder(addLocationActivity.getApplicationContext(), Locale.getDefault());
                 try {
-                    nd.i_2 addressesRef = new nd.i_2<>();
+                    Ref.ObjectRef<List<Address>> addressesRef = new Ref.ObjectRef<>();
                     // At most one address is requested. getFromLocation blocks until it answers,
                     // and a null result leaves the address field unchanged.
-                    if ((addressesRef.u = geocoder.getFromLocation(d, d2, 1)) != null) {
+                    if ((addressesRef.element = geocoder.getFromLocation(d, d2, 1)) != null) {
                         addLocationActivity.runOnUiThread(new AddressRunnable(addLocationActivity, addressesRef, 11));
                         return;
                     }
@@ -64,51 +71,41 @@ public final class MapLocationCallback2 implements i7.a_2.b_2 {
                     return;
                 }
             default:
-                MapReadyCallback mapReadyCallback = (MapReadyCallback) this.owner;
-                i7.a_2 googleMap = mapReadyCallback.activity.googleMap;
+                MapActivity mapActivity = (MapActivity) this.owner;
+                GoogleMap googleMap = mapActivity.googleMap;
                 Objects.requireNonNull(googleMap);
-                j7.e_2 projection;
+                Projection projection;
+                projection = googleMap.getProjection();
+                VisibleRegion visibleRegion;
+                visibleRegion = projection.getVisibleRegion();
+                LatLngBounds latLngBounds = visibleRegion.latLngBounds;
+                Algorithm<ClusterMarker> algorithm = mapActivity.clusterManager.getAlgorithm();
+                // unlock sits in a finally block, so it runs even if the call between lock and
+                // unlock throws.
+                algorithm.lock();
                 try {
-                    // A RemoteException here or on the next call is rethrown wrapped in xg1, which
-                    // ends the callback.
-                    projection = googleMap.a.r2();
-                } catch (RemoteException e3) {
-                    throw new xg1(e3);
-                }
-                k7.f visibleRegion;
-                try {
-                    visibleRegion = projection.F3();
-                } catch (RemoteException e4) {
-                    throw new xg1(e4);
-                }
-                LatLngBounds latLngBounds = visibleRegion.y;
-                ac.d_2 algorithm = mapReadyCallback.activity.clusterManager.x;
-                // p sits in a finally block, so it runs even if the call between m and p throws.
-                algorithm.m();
-                try {
-                    algorithm.e();
+                    algorithm.clearItems();
                 } finally {
-                    algorithm.p();
+                    algorithm.unlock();
                 }
-                MapActivity mapActivity = mapReadyCallback.activity;
-                zb.c_2 clusterManager = mapActivity.clusterManager;
-                ArrayList arrayList = new ArrayList<>();
+                ClusterManager<ClusterMarker> clusterManager = mapActivity.clusterManager;
+                ArrayList<ClusterMarker> arrayList = new ArrayList<>();
                 // Keep only the markers inside the visible part of the map
-                for (ClusterMarker clusterMarker : (ArrayList<ClusterMarker>) mapActivity.markers) {
+                for (ClusterMarker clusterMarker : mapActivity.markers) {
                     // Markers outside the current bounds are left out until the next time this
                     // callback runs.
-                    if (latLngBounds.h(clusterMarker.position)) {
+                    if (latLngBounds.contains(clusterMarker.position)) {
                         arrayList.add(clusterMarker);
                     }
                 }
-                ac.d_2 visibleAlgorithm = clusterManager.x;
-                visibleAlgorithm.m();
+                Algorithm<ClusterMarker> visibleAlgorithm = clusterManager.getAlgorithm();
+                visibleAlgorithm.lock();
                 try {
-                    visibleAlgorithm.c(arrayList);
+                    visibleAlgorithm.addItems(arrayList);
                 } finally {
-                    visibleAlgorithm.p();
+                    visibleAlgorithm.unlock();
                 }
-                mapReadyCallback.activity.clusterManager.c();
+                mapActivity.clusterManager.cluster();
                 return;
         }
     }

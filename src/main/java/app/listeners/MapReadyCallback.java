@@ -1,14 +1,18 @@
 package app.listeners;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
 
-import models.Location2;
+import model.Location2;
 
 /**
  * Centres the map on the item's stored coordinates and adds one marker.
  */
-public final class MapReadyCallback implements i7.c_2 {
+public final class MapReadyCallback implements OnMapReadyCallback {
     public final Location2 item;
 
     public MapReadyCallback(Location2 item) {
@@ -16,19 +20,19 @@ public final class MapReadyCallback implements i7.c_2 {
     }
 
     @Override
-    public final void e(i7.a_2 googleMap) {
+    public final void onMapReady(GoogleMap googleMap) {
 
         Location2 item = this.item;
-        googleMap.e(1);
+        googleMap.setMapType(1);
         // latitude and longitude are strings, so a null or non-numeric value throws from
         // Double.parseDouble.
         LatLng latLng = new LatLng(Double.parseDouble(item.latitude), Double.parseDouble(item.longitude));
-        k7.c_2 markerOptions = new k7.c_2();
-        markerOptions.h(latLng);
-        markerOptions.v = "Current position";
+        MarkerOptions markerOptions = new MarkerOptions();
+        markerOptions.position(latLng);
+        markerOptions.title("Current position");
 
-        googleMap.a(markerOptions);
+        googleMap.addMarker(markerOptions);
         // Zoom 15 with no tilt and no bearing.
-        googleMap.b(e7.t1_2.x(new CameraPosition(latLng, 15.0f, 0.0f, 0.0f)));
+        googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(latLng, 15.0f, 0.0f, 0.0f)));
     }
 }

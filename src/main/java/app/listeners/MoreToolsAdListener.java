@@ -1,9 +1,11 @@
 package app.listeners;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 import com.drarerix.beautyselfie.cameraeffect.R;
 import com.drarerix.beautyselfie.cameraeffect.activity.MoreToolsActivity;
 
-public final class MoreToolsAdListener extends m5.c_2 {
+public final class MoreToolsAdListener extends AdListener {
     public final MoreToolsActivity activity;
 
     public MoreToolsAdListener(MoreToolsActivity moreToolsActivity) {
@@ -13,16 +15,16 @@ public final class MoreToolsAdListener extends m5.c_2 {
     /**
      * A failed load hides the whole ad container, not just the placeholder.
      */
-    @Override // m5.c_2
-    public final void b(m5.k_2 loadAdError) {
-        this.activity.findViewById(R.id_2.ad_lay).setVisibility(8);
+    @Override
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
+        this.activity.findViewById(R.id.ad_lay).setVisibility(8);
     }
 
     /**
      * A successful load hides only the ad-space placeholder text.
      */
-    @Override // m5.c_2
-    public final void d() {
-        this.activity.findViewById(R.id_2.adSpaceTxt).setVisibility(8);
+    @Override
+    public final void onAdLoaded() {
+        this.activity.findViewById(R.id.adSpaceTxt).setVisibility(8);
     }
 }

@@ -43,9 +43,9 @@ public final class MoreToolsClickListener2 implements View.OnClickListener {
                 if (MyApplication.isCrossPromotionEnabled()) {
                     // Every enabled entry named moretool_back_interstitial triggers a call, so
                     // duplicate entries trigger it more than once.
-                    for (int i = 0; i < SplashActivity.crossAds.size(); i++) {
-                        if (SplashActivity.crossAds.get(i).getAdsName()
-                                .equals("moretool_back_interstitial") && SplashActivity.crossAds
+                    for (int i = 0; i < SplashActivity.crossPromotions.size(); i++) {
+                        if (SplashActivity.crossPromotions.get(i).getAdsName()
+                                .equals("moretool_back_interstitial") && SplashActivity.crossPromotions
                                 .get(i).getEnableAds()) {
                             MainActivity.launchInterstitialIfDue(moreToolsActivity);
                         }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import com.karumi.dexter.R;
+import com.drarerix.beautyselfie.cameraeffect.R;
 import com.drarerix.beautyselfie.cameraeffect.activity.FeedbackActivity;
 import com.drarerix.beautyselfie.cameraeffect.activity.MoreToolsActivity;
 

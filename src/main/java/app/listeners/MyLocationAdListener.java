@@ -1,5 +1,7 @@
 package app.listeners;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 import android.view.View;
 
 import com.drarerix.beautyselfie.cameraeffect.R;
@@ -8,7 +10,7 @@ import com.drarerix.beautyselfie.cameraeffect.activity.MyLocationActivity;
 /**
  * Ad callbacks for the location screen.
  */
-public final class MyLocationAdListener extends m5.c_2 {
+public final class MyLocationAdListener extends AdListener {
 
     public final MyLocationActivity activity;
 
@@ -17,12 +19,12 @@ public final class MyLocationAdListener extends m5.c_2 {
     }
 
     @Override
-    public final void b(m5.k_2 adError) {
+    public final void onAdFailedToLoad(LoadAdError adError) {
         activity.findViewById(R.id.ad_lay).setVisibility(View.GONE);
     }
 
     @Override
-    public final void d() {
+    public final void onAdLoaded() {
         activity.findViewById(R.id.adSpaceTxt).setVisibility(View.GONE);
     }
 

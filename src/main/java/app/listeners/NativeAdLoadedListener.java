@@ -6,18 +6,17 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.ads.ou;
-import com.google.android.gms.internal.ads.pu;
 import com.drarerix.beautyselfie.cameraeffect.R;
 import com.drarerix.beautyselfie.cameraeffect.activity.MyLocationActivity;
 
-public final class NativeAdLoadedListener implements z5.a_2.c_2 {
+public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedListener {
     public final MyLocationActivity activity;
     public final FrameLayout container;
 
     @Override
-    public void b(z5.a_2 nativeAd) {
+    public void onNativeAdLoaded(NativeAd nativeAd) {
         MyLocationActivity myLocationActivity = this.activity;
         FrameLayout frameLayout = this.container;
         // Replaces any ad reference the activity held before.
@@ -34,21 +33,21 @@ public final class NativeAdLoadedListener implements z5.a_2.c_2 {
         nativeAdView.setCallToActionView(textView3);
         ImageView imageView = (ImageView) nativeAdView.findViewById(R.id.ad_app_icon);
         nativeAdView.setIconView(imageView);
-        textView.setText(nativeAd.d());
+        textView.setText(nativeAd.getHeadline());
         // A missing call to action only makes the button INVISIBLE (4), so it keeps its space. A
         // missing icon is GONE (8) and frees its space.
-        if (nativeAd.c() == null) {
+        if (nativeAd.getCallToAction() == null) {
             textView3.setVisibility(4);
         } else {
             textView3.setVisibility(0);
-            textView3.setText(nativeAd.c());
+            textView3.setText(nativeAd.getCallToAction());
         }
-        textView2.setText(nativeAd.b());
-        ou icon = ((pu) nativeAd).c;
+        textView2.setText(nativeAd.getBody());
+        NativeAd.Image icon = nativeAd.getIcon();
         if (icon == null) {
             imageView.setVisibility(8);
         } else {
-            imageView.setImageDrawable(icon.b);
+            imageView.setImageDrawable(icon.getDrawable());
             imageView.setVisibility(0);
         }
         // Called after every asset view is registered and filled.

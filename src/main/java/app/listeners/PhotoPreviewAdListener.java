@@ -1,14 +1,17 @@
 package app.listeners;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 import android.view.View;
 
 import com.drarerix.beautyselfie.cameraeffect.R;
 import com.drarerix.beautyselfie.cameraeffect.activity.PhotoPreviewActivity;
 
 /**
- * b hides the whole ad_lay container; d hides only the adSpaceTxt placeholder.
+ * onAdFailedToLoad hides the whole ad_lay container; onAdLoaded hides only the adSpaceTxt
+ * placeholder.
  */
-public final class PhotoPreviewAdListener extends m5.c_2 {
+public final class PhotoPreviewAdListener extends AdListener {
 
   public final PhotoPreviewActivity activity;
 
@@ -17,12 +20,12 @@ public final class PhotoPreviewAdListener extends m5.c_2 {
   }
 
   @Override
-  public final void b(m5.k_2 loadAdError) {
+  public final void onAdFailedToLoad(LoadAdError loadAdError) {
     activity.findViewById(R.id.ad_lay).setVisibility(View.GONE);
   }
 
   @Override
-  public final void d() {
+  public final void onAdLoaded() {
     activity.findViewById(R.id.adSpaceTxt).setVisibility(View.GONE);
   }
 }

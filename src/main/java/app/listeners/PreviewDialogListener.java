@@ -31,7 +31,7 @@ public final class PreviewDialogListener implements DialogInterface.OnClickListe
                 break;
             }
             default: {
-                int i3 = PhotoPreviewActivity.DEFAULT_CODE;
+                int i3 = PhotoPreviewActivity.ZERO_VALUE;
 
                 break;
             }

@@ -24,7 +24,7 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
         MainActivity mainActivity = this.activity;
         // The rating is read from the exit dialog's own bar rather than from the callback
         // arguments. It is truncated to an int, so 4.5 counts as 4.
-        int rating = (int) ((RatingBar) mainActivity.exitDialogView.findViewById(R.id_2.ratestar)).getRating();
+        int rating = (int) ((RatingBar) mainActivity.exitDialogView.findViewById(R.id.ratestar)).getRating();
         // Ratings 1, 2 and 3 open the feedback screen and close the dialog without marking the app
         // as rated.
         if (rating == 1) {
@@ -48,8 +48,8 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
                     mainActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + mainActivity.getPackageName())));
                 }
                 mainActivity.exitDialog.dismiss();
-                mainActivity.exitDialogView.findViewById(R.id_2.ll_star).setVisibility(8);
-                mainActivity.exitDialogView.findViewById(R.id_2.app_icon).setVisibility(0);
+                mainActivity.exitDialogView.findViewById(R.id.ll_star).setVisibility(8);
+                mainActivity.exitDialogView.findViewById(R.id.app_icon).setVisibility(0);
                 return;
             }
             // Any other value, such as 0, shows a toast and leaves the dialog open.
@@ -64,8 +64,8 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
                 mainActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + mainActivity.getPackageName())));
             }
             mainActivity.exitDialog.dismiss();
-            mainActivity.exitDialogView.findViewById(R.id_2.ll_star).setVisibility(8);
-            mainActivity.exitDialogView.findViewById(R.id_2.app_icon).setVisibility(0);
+            mainActivity.exitDialogView.findViewById(R.id.ll_star).setVisibility(8);
+            mainActivity.exitDialogView.findViewById(R.id.app_icon).setVisibility(0);
             return;
         }
         mainActivity.startActivity(new Intent(mainActivity, FeedbackActivity.class));

@@ -12,14 +12,17 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.camera.DispatchRunnable;
-import rb.h_2;
+import app.tasks.SwitchRunnable;
+import com.google.firebase.remoteconfig.ConfigUpdate;
+import com.google.firebase.remoteconfig.ConfigUpdateListener;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigException;
+import com.google.gson.Gson;
 
 /**
  * Handles the remote config result for the splash screen. It stores settings in preferences,
  * restores ad data into SplashActivity statics, then calls loadOpenAd.
  */
-public final class RemoteConfigCallback implements ob.c_2 {
+public final class RemoteConfigCallback implements ConfigUpdateListener {
 
     public final SplashActivity activity;
 
@@ -28,15 +31,15 @@ public final class RemoteConfigCallback implements ob.c_2 {
     }
 
     @Override
-    public final void b(ob.b_2 result) {
+    public final void onUpdate(ConfigUpdate result) {
         try {
-            // Parsing runs only when result's a contains "ads". Otherwise only the read-back below
-            // runs, using whatever earlier runs stored.
-            if (((ob.a_2) result).a.contains("ads")) {
+            // Parsing runs only when the updated keys contain "ads". Otherwise only the read-back
+            // below runs, using whatever earlier runs stored.
+            if (result.getUpdatedKeys().contains("ads")) {
                 // Each value is committed as soon as it is read. If a later key is missing, the
                 // JSONException leaves the earlier values saved and skips the read-back and
                 // loadOpenAd.
-                JSONObject object = new JSONObject(activity.adsConfigValue.d());
+                JSONObject object = new JSONObject(activity.remoteConfig.getString("ads"));
                 String publisherName = object.getString("publisher_name");
 
                 boolean appLiveStatus = object.getBoolean("app_live_status");
@@ -91,7 +94,7 @@ public final class RemoteConfigCallback implements ob.c_2 {
 
                             // The whole list built so far is rewritten on each pass, so the last
                             // write holds every unit.
-                            String jsonString1 = new h_2().g(adUnits);
+                            String jsonString1 = new Gson().toJson(adUnits);
                             MyApplication.preferencesEditor.putString("remoteConfigAdUnits",
                                     jsonString1).commit();
                             break;
@@ -113,7 +116,7 @@ public final class RemoteConfigCallback implements ob.c_2 {
                             aNative.setAdBody(object2.getString("ad_body"));
                             aNative.setAdMedia(object2.getString("ad_media"));
 
-                            String jsonString = new h_2().g(aNative);
+                            String jsonString = new Gson().toJson(aNative);
                             MyApplication.preferencesEditor.putString("remoteConfigCpNative",
                                     jsonString).commit();
 
@@ -126,7 +129,7 @@ public final class RemoteConfigCallback implements ob.c_2 {
                             banner.setAdCallToActionUrl(object3.getString("ad_call_to_action_url"));
                             banner.setAdMedia(object3.getString("ad_media"));
 
-                            String jsonString2 = new h_2().g(banner);
+                            String jsonString2 = new Gson().toJson(banner);
                             MyApplication.preferencesEditor.putString("cpBanner",
                                     jsonString2).commit();
 
@@ -141,7 +144,7 @@ public final class RemoteConfigCallback implements ob.c_2 {
                             interstial.setAdCallToAction(object4.getString("ad_call_to_action"));
                             interstial.setAdHeadline(object4.getString("ad_headline"));
 
-                            String jsonString3 = new h_2().g(interstial);
+                            String jsonString3 = new Gson().toJson(interstial);
                             MyApplication.preferencesEditor.putString("cpInterstitial",
                                     jsonString3).commit();
 
@@ -156,7 +159,7 @@ public final class RemoteConfigCallback implements ob.c_2 {
                             openApp.setAdCallToAction(object5.getString("ad_call_to_action"));
                             openApp.setAdHeadline(object5.getString("ad_headline"));
 
-                            String jsonString4 = new h_2().g(openApp);
+                            String jsonString4 = new Gson().toJson(openApp);
                             MyApplication.preferencesEditor.putString("cpOpenApp",
                                     jsonString4).commit();
 
@@ -178,7 +181,7 @@ public final class RemoteConfigCallback implements ob.c_2 {
 
                                 crossAds.add(crossPromotion);
 
-                                String jsonString5 = new h_2().g(crossAds);
+                                String jsonString5 = new Gson().toJson(crossAds);
                                 MyApplication.preferencesEditor.putString("remoteConfigCrossAds",
                                         jsonString5).commit();
                             }
@@ -190,7 +193,7 @@ public final class RemoteConfigCallback implements ob.c_2 {
 
                             // This post comes in addition to the loadOpenAd call below, which
                             // still runs.
-                            new Handler().postDelayed(new DispatchRunnable(this, 8), 2500);
+                            new Handler().postDelayed(new SwitchRunnable(activity, 10), 2500);
                             break;
                         default:
                             break;
@@ -201,15 +204,15 @@ public final class RemoteConfigCallback implements ob.c_2 {
             // Values are always read back from preferences rather than from the lists just built,
             // so both branches end with the same data. The token classes supply the generic list
             // type.
-            SplashActivity.adUnits = (ArrayList) new h_2().c(MyApplication.preferences
-                    .getString("remoteConfigAdUnits", ""), new AdUnitListToken().v);
-            SplashActivity.crossAds = (ArrayList) new h_2().c(MyApplication.preferences
-                    .getString("remoteConfigCrossAds", ""), new CrossPromotionListToken().v);
-            SplashActivity.crossNative = new h_2().b(MyApplication.preferences
+            SplashActivity.adUnits = (ArrayList) new Gson().fromJson(MyApplication.preferences
+                    .getString("remoteConfigAdUnits", "[]"), new AdUnitListToken().getType());
+            SplashActivity.crossPromotions = (ArrayList) new Gson().fromJson(MyApplication.preferences
+                    .getString("remoteConfigCrossAds", "[]"), new CrossPromotionListToken().getType());
+            SplashActivity.nativeCrossPromotion = new Gson().fromJson(MyApplication.preferences
                     .getString("remoteConfigCpNative", ""), AdsRemoteConfig.Publishers.CrossPromotion.Native.class);
-            SplashActivity.crossBanner = new h_2().b(MyApplication.preferences
+            SplashActivity.bannerCrossPromotion = new Gson().fromJson(MyApplication.preferences
                     .getString("cpBanner", ""), AdsRemoteConfig.Publishers.CrossPromotion.Banner.class);
-            SplashActivity.crossInterstitial = new h_2().b(MyApplication.preferences
+            SplashActivity.interstitialCrossPromotion = new Gson().fromJson(MyApplication.preferences
                     .getString("cpInterstitial", ""), AdsRemoteConfig.Publishers.CrossPromotion.Interstial.class);
 
             // Reached only when nothing above threw a JSONException.
@@ -220,7 +223,7 @@ public final class RemoteConfigCallback implements ob.c_2 {
     }
 
     @Override
-    public final void a(ob.g_2 e) {
+    public final void onError(FirebaseRemoteConfigException e) {
         e.printStackTrace();
     }
 }

@@ -1,11 +1,13 @@
 package app.listeners;
 
-public final class TextColorCallback implements t4.d_2 {
+import com.flask.colorpicker.OnColorSelectedListener;
+
+public final class TextColorCallback implements OnColorSelectedListener {
   /**
-   * Shared instance; a() does nothing, so that event is ignored.
+   * Shared instance; onColorSelected does nothing, so that event is ignored.
    */
   public static final TextColorCallback instance = new TextColorCallback();
 
   @Override
-  public final void a() {}
+  public final void onColorSelected(int selectedColor) {}
 }

@@ -7,32 +7,33 @@ import android.widget.Toast;
 import com.drarerix.beautyselfie.cameraeffect.R;
 import com.drarerix.beautyselfie.cameraeffect.activity.MainActivity;
 
-import ne.b_2;
-import ne.d_2;
-import ne.x_2;
+import com.google.gson.JsonObject;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
-import rb.l_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import weather.WeatherInfo;
 
 /**
  * Builds a fresh WeatherInfo from the JSON reply body. Any parse or number failure is caught and
  * printed, so the activity's stamp fields keep their earlier values.
  */
-public final class WeatherResponseCallback implements d_2<l_2> {
+public final class WeatherResponseCallback implements Callback<JsonObject> {
     public final MainActivity activity;
 
     @Override
-    public void a(b_2<l_2> call, x_2<l_2> response) {
-        if (response.a()) {
-            l_2 body = response.b;
+    public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+        if (response.isSuccessful()) {
+            JsonObject body = response.body();
             if (body != null) {
                 MainActivity activity = this.activity;
                 try {
                     // The body is parsed from its toString() output, so that string must be the
                     // JSON text itself.
                     JSONObject object = new JSONObject(body.toString());
-                    activity.weatherInfo = new WeatherInfo();
+                    activity.currentWeather = new WeatherInfo();
                     // getString throws when "dt" is absent, so a reply without it ends in the
                     // catch below.
                     object.getString("dt");
@@ -129,20 +130,20 @@ public final class WeatherResponseCallback implements d_2<l_2> {
                     }
                     Bitmap icon = BitmapFactory.decodeResource(activity.getResources(), iconRes);
 
-                    activity.weatherInfo.condition = condition.trim();
-                    activity.weatherInfo.temperature = temperatureText.trim();
-                    activity.weatherInfo.roundedTemperature = roundedTemperatureText.trim();
-                    activity.weatherInfo.icon = icon;
+                    activity.currentWeather.condition = condition.trim();
+                    activity.currentWeather.temperature = temperatureText.trim();
+                    activity.currentWeather.roundedTemperature = roundedTemperatureText.trim();
+                    activity.currentWeather.icon = icon;
                     // weatherList is static and only added to here. The stamp fields below read
                     // index 0, so the first stored entry keeps deciding what is shown, not this
                     // reply.
-                    MainActivity.weatherList.add(activity.weatherInfo);
-                    activity.temperatureText = MainActivity.weatherList.get(0).temperature.trim();
-                    activity.roundedTemperatureText = MainActivity.weatherList.get(0).roundedTemperature.trim();
-                    activity.weatherIcon = MainActivity.weatherList.get(0).icon;
-                    activity.weatherCondition = MainActivity.weatherList.get(0).condition.trim();
+                    MainActivity.weatherList.add(activity.currentWeather);
+                    activity.celsiusValue = MainActivity.weatherList.get(0).temperature.trim();
+                    activity.fahrenheitValue = MainActivity.weatherList.get(0).roundedTemperature.trim();
+                    activity.weatherBitmap = MainActivity.weatherList.get(0).icon;
+                    activity.weatherText = MainActivity.weatherList.get(0).condition.trim();
                     // Runs only after every stamp field above has been set.
-                    activity.updateWeatherStamp();
+                    activity.applyStampStyle();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -151,7 +152,7 @@ public final class WeatherResponseCallback implements d_2<l_2> {
     }
 
     @Override
-    public void b(b_2<l_2> call, Throwable t) {
+    public void onFailure(Call<JsonObject> call, Throwable t) {
         Toast.makeText(this.activity, "Something went wrong", Toast.LENGTH_SHORT).show();
     }
 

@@ -1,39 +1,24 @@
 package app.tasks;
 
 import android.content.Context;
-import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import ads.NativeAd;
-import callbacks.FutureAdapter.CallbackCompleter;
-import callbacks.FutureAdapter.CompletionResolver;
 import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.ads.ou;
-import com.google.android.gms.internal.ads.pu;
 import com.drarerix.beautyselfie.cameraeffect.R;
 import com.drarerix.beautyselfie.cameraeffect.activity.LayoutSettingsActivity;
 import com.drarerix.beautyselfie.cameraeffect.activity.PermissionActivity;
-import components.OptionalProvider;
-import deferred.Provider;
-import deferred.TaskListener;
-import sync.SynchronizationGuard;
-import tasks.CompletionListener;
-import tasks.HttpResponse;
-import transport.TransportContext;
-import upload.Uploader;
-
-import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * Like NativeAdBinder, one class serves several callbacks, and context and container hold a
- * different type per role. type only selects the onNativeAdLoaded branch.
+ * Native-ad callback of the permission and layout settings screens: context is the activity,
+ * container the ad frame, and type selects the onNativeAdLoaded branch.
  */
-public final class NativeAdDispatcher implements CompletionResolver, SynchronizationGuard.CriticalSection, TaskListener.Handler, CompletionListener, NativeAd.OnNativeAdLoadedListener {
+public final class NativeAdDispatcher implements NativeAd.OnNativeAdLoadedListener {
     public final Object context;
     public final Object container;
     public final int type;
@@ -45,43 +30,9 @@ public final class NativeAdDispatcher implements CompletionResolver, Synchroniza
     }
 
     @Override
-    public Object attachCompleter(CallbackCompleter completer) {
-        ((AtomicReference) this.context).set(completer);
-        // The suffix keeps this tag apart from the "-status" tag that NativeAdBinder builds from
-        // the same string.
-        return ((String) this.container) + "-cancellation";
-    }
-
-    @Override
-    public void forwardEvent(Provider eventListener) {
-        TaskListener.Handler first = (TaskListener.Handler) this.context;
-        TaskListener.Handler second = (TaskListener.Handler) this.container;
-        int marker = OptionalProvider.marker;
-        // Both handlers receive the same event, first and then second.
-        first.forwardEvent(eventListener);
-        second.forwardEvent(eventListener);
-    }
-
-    @Override
-    public Object computeResult() {
-        Uploader fcmExecutors = (Uploader) this.context;
-        TransportContext mTransport = (TransportContext) this.container;
-        // Loads the pending batch for this transport context from the uploader's event store.
-        return fcmExecutors.eventStore.loadBatch(mTransport);
-    }
-
-    @Override
-    public void onMessage(HttpResponse result) {
-        com.google.firebase.messaging.h_2 fcmExecutors = (com.google.firebase.messaging.h_2) this.context;
-        Intent intent = (Intent) this.container;
-        int flag = com.google.firebase.messaging.h_2.z;
-        fcmExecutors.a(intent);
-    }
-
-    @Override
     public void onNativeAdLoaded(NativeAd nativeAd) {
-        // Type 4 fills the LayoutSettingsActivity container. Every other value, including the 0
-        // passed by SurfaceRequest, takes the PermissionActivity branch.
+        // Type 4 fills the LayoutSettingsActivity container. Every other value takes the
+        // PermissionActivity branch.
         switch (this.type) {
             default: {
                 PermissionActivity PermissionActivity = (PermissionActivity) this.context;
@@ -112,11 +63,11 @@ public final class NativeAdDispatcher implements CompletionResolver, Synchroniza
                     callToActionView.setText(nativeAd.getCallToAction());
                 }
                 bodyView.setText(nativeAd.getBody());
-                ou icon = ((pu) nativeAd).c;
+                NativeAd.Image icon = nativeAd.getIcon();
                 if (icon == null) {
                     iconView.setVisibility(View.GONE);
                 } else {
-                    iconView.setImageDrawable(icon.b);
+                    iconView.setImageDrawable(icon.getDrawable());
                     iconView.setVisibility(View.VISIBLE);
                 }
                 adView.setNativeAd(nativeAd);
@@ -154,11 +105,11 @@ public final class NativeAdDispatcher implements CompletionResolver, Synchroniza
                     callToActionView.setText(nativeAd.getCallToAction());
                 }
                 bodyView.setText(nativeAd.getBody());
-                ou icon = ((pu) nativeAd).c;
+                NativeAd.Image icon = nativeAd.getIcon();
                 if (icon == null) {
                     iconView.setVisibility(View.GONE);
                 } else {
-                    iconView.setImageDrawable(icon.b);
+                    iconView.setImageDrawable(icon.getDrawable());
                     iconView.setVisibility(View.VISIBLE);
                 }
                 adView.setNativeAd(nativeAd);

@@ -1,33 +1,16 @@
 package app.tasks;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.view.Surface;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import androidx.constraintlayout.helper.widget.Carousel;
-import androidx.lifecycle.Lifecycle;
-
-import com.google.firebase.messaging.FirebaseMessaging;
 import com.drarerix.beautyselfie.cameraeffect.activity.SplashActivity;
 
-import java.io.Closeable;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Iterator;
-
-import app.animation.ResultListener;
-import app.animation.ResultTask;
-import app.animation.TaskResult;
-import app.db.ChangeTracker;
-import app.db.InterceptingDatabase;
-import app.exec.SyncExecutor;
-import app.logging.AnimLogger;
-
 /**
- * Runs one of eleven actions chosen by kind, casting target to the type that kind expects. Any
- * Throwable, checked ones included, reaches the caller unchanged.
+ * Runs one action chosen by kind, casting target to the type that kind expects: 1 releases a
+ * Surface, 3 shows the soft keyboard for a View, any other kind (the splash passes 10) leaves the
+ * splash for the next screen. Any Throwable, checked ones included, reaches the caller unchanged.
  */
 public final class SwitchRunnable implements Runnable {
     public final Object target;
@@ -42,120 +25,17 @@ public final class SwitchRunnable implements Runnable {
     public final void run() {
         try {
             switch (this.kind) {
-                case 0:
-                    SurfaceProcessor processor = (SurfaceProcessor) this.target;
-                    // The released flag is read and set under the same lock OwnerCallback takes.
-                    // The reader and surfaces are closed at most once, even if this runs twice.
-                    synchronized (processor.lock) {
-                        if (!processor.released) {
-                            processor.imageReader.close();
-                            processor.inputSurface.release();
-                            processor.secondarySurface.close();
-                            processor.released = true;
-                        }
-                    }
-                    return;
                 case 1:
                     ((Surface) this.target).release();
-                    return;
-                case 2:
-                    Carousel carousel = (Carousel) this.target;
-                    carousel.K.setTransitionDuration(carousel.W);
-                    carousel.K.L(carousel.V < carousel.J ? carousel.O : carousel.P, carousel.W);
                     return;
                 case 3:
                     View view = (View) this.target;
                     ((InputMethodManager) view.getContext().getSystemService("input_method")).showSoftInput(view, 0);
                     return;
-                case 4:
-                    androidx.lifecycle.v_2 owner = (androidx.lifecycle.v_2) this.target;
-                    androidx.lifecycle.v_2.b_2 holder = androidx.lifecycle.v_2.C;
-                    int i = owner.v;
-                    // ON_PAUSE is dispatched only when v is 0. ON_STOP also needs w, which is set
-                    // only by the pause branch, so stop can never be sent before pause.
-                    if (i == 0) {
-                        owner.w = true;
-                        owner.z.f(Lifecycle.Event.ON_PAUSE);
-                    }
-                    if (owner.u == 0 && owner.w) {
-                        owner.z.f(Lifecycle.Event.ON_STOP);
-                        owner.x = true;
-                    }
-                    return;
-                case 5:
-                    androidx.profileinstaller.c_2.c((Context) this.target, SyncExecutor.INSTANCE, androidx.profileinstaller.c_2.a, false);
-                    return;
-                case 6:
-                    ChangeTracker tracker = (ChangeTracker) this.target;
-                    // tracker.lock is taken before the tableTracker monitor. Keep this order
-                    // wherever both are held.
-                    synchronized (tracker.lock) {
-                        tracker.initialized = false;
-                        ChangeTracker.TableTracker tableTracker = tracker.tableTracker;
-                        synchronized (tableTracker) {
-                            // Every trigger flag is reset to false and needsSync is set, so a
-                            // later pass treats all entries as pending.
-                            Arrays.fill(tableTracker.triggerStates, false);
-                            tableTracker.needsSync = true;
-                        }
-                        Closeable closeable = tracker.cleanupStatement;
-                        if (closeable != null) {
-                            // close() can throw IOException. The catch below rethrows it
-                            // unchecked.
-                            closeable.close();
-                        }
-                    }
-                    return;
-                case 7:
-                    InterceptingDatabase database = (InterceptingDatabase) this.target;
-                    database.queryCallback.onQuery();
-                    return;
-                case 8:
-                    ResultTask task = (ResultTask) this.target;
-                    TaskResult result = task.result;
-                    if (result != null) {
-                        Object value = result.value;
-                        // A non-null value is a success and goes to the success listeners.
-                        // Otherwise the exception goes to the failure listeners. With a null
-                        // result nothing is delivered.
-                        if (value != null) {
-                            synchronized (task) {
-                                // Listeners are iterated over a copy, so a listener that adds or
-                                // removes listeners during onResult does not cause
-                                // ConcurrentModificationException.
-                                for (Iterator iterator = new ArrayList<>(task.successListeners).iterator(); iterator.hasNext();) {
-                                    ResultListener listener = (ResultListener) iterator.next();
-                                    listener.onResult(value);
-                                }
-                            }
-                        } else {
-                            Throwable error = result.exception;
-                            synchronized (task) {
-                                ArrayList failures = new ArrayList<>(task.failureListeners);
-                                // With no failure listeners registered, the error is only logged,
-                                // not thrown.
-                                if (failures.isEmpty()) {
-                                    AnimLogger.warning("Lottie encountered an error but no failure listener was added:", error);
-                                } else {
-                                    for (Object listener : failures) {
-                                        ((ResultListener) listener).onResult(error);
-                                    }
-                                }
-                            }
-                        }
-                    }
-                    return;
-                case 9:
-                    FirebaseMessaging firebaseMessaging = (FirebaseMessaging) this.target;
-                    if (firebaseMessaging.g.b()) {
-                        firebaseMessaging.h();
-                        return;
-                    }
-                    return;
                 default:
                     SplashActivity splashActivity = (SplashActivity) this.target;
-                    Dialog dialog = SplashActivity.dialog;
-                    splashActivity.goToNextScreen();
+                    Dialog dialog = SplashActivity.adDialog;
+                    splashActivity.openNextScreen();
                     return;
             }
         } catch (Throwable thrown) {

@@ -1,9 +1,9 @@
 package app.storage.dao;
 
 import database.Database;
-import database.SharedSqliteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-public final class LocationDeleteAllQuery extends SharedSqliteQuery {
+public final class LocationDeleteAllQuery extends SharedSQLiteStatement {
     public LocationDeleteAllQuery(Database db) {
         super(db);
     }

@@ -1,9 +1,9 @@
 package app.storage.dao;
 
 import database.Database;
-import database.SharedSqliteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-public final class LocationDeleteByIdQuery extends SharedSqliteQuery {
+public final class LocationDeleteByIdQuery extends SharedSQLiteStatement {
     public LocationDeleteByIdQuery(Database db) {
         super(db);
     }

@@ -1,19 +1,19 @@
 package app.storage.dao;
 
 import database.Database;
-import database.EntityAdapter;
+import androidx.room.EntityInsertionAdapter;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import entity.Location2;
+import model.Location2;
 
 /**
  * Binds a Location2 to the insert. Parameter positions follow the column list in createQuery, so
  * id is 3 and title is 8. Reordering the columns means renumbering every bind.
  */
-public final class LocationInsertAdapter extends EntityAdapter {
+public final class LocationInsertAdapter extends EntityInsertionAdapter {
   public LocationInsertAdapter(Database db) {
-    super(db, 1);
+    super(db);
   }
 
   @Override
@@ -23,17 +23,17 @@ public final class LocationInsertAdapter extends EntityAdapter {
   }
 
   @Override
-  public void bind(SqlStatement statement, Object item) {
+  public void bind(SupportSQLiteStatement statement, Object item) {
     final Location2 entity = (Location2) item;
     if (entity.address == null) {
       statement.bindNull(1);
     } else {
-      statement.bindText(1, entity.address);
+      statement.bindString(1, entity.address);
     }
     if (entity.date == null) {
       statement.bindNull(2);
     } else {
-      statement.bindText(2, entity.date);
+      statement.bindString(2, entity.date);
     }
     if (entity.id == null) {
       statement.bindNull(3);
@@ -50,22 +50,22 @@ public final class LocationInsertAdapter extends EntityAdapter {
     if (entity.latitude == null) {
       statement.bindNull(5);
     } else {
-      statement.bindText(5, entity.latitude);
+      statement.bindString(5, entity.latitude);
     }
     if (entity.longitude == null) {
       statement.bindNull(6);
     } else {
-      statement.bindText(6, entity.longitude);
+      statement.bindString(6, entity.longitude);
     }
     if (entity.time == null) {
       statement.bindNull(7);
     } else {
-      statement.bindText(7, entity.time);
+      statement.bindString(7, entity.time);
     }
     if (entity.title == null) {
       statement.bindNull(8);
     } else {
-      statement.bindText(8, entity.title);
+      statement.bindString(8, entity.title);
     }
   }
 }

@@ -2,8 +2,8 @@ package app.storage.dao;
 
 import java.util.List;
 
-import entity.CaptureItem;
-import entity.Location2;
+import model.CaptureItem;
+import model.Location2;
 
 /**
  * Inserts return the statement's executeInsert result. Deletes return what executeUpdateDelete

@@ -3,21 +3,21 @@ package app.storage.dao;
 import android.database.Cursor;
 
 import database.Database;
-import database.PhotoPreviewBinding;
+import androidx.room.RoomSQLiteQuery;
 
-import com.onesignal.x2_2;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import strings.QueryStrings;
+import androidx.room.util.StringUtil;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import entity.CaptureItem;
-import entity.Location2;
+import model.CaptureItem;
+import model.Location2;
 
-import dbutil.DbUtils;
+import androidx.room.util.DBUtil;
 
 @SuppressWarnings({ "unchecked", "deprecation" })
 public final class LocationPhotoDaoImpl implements LocationPhotoDao {
@@ -48,7 +48,7 @@ public final class LocationPhotoDaoImpl implements LocationPhotoDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      final SqlStatement _stmt = __insertAdapterOfCaptureItem.acquire();
+      final SupportSQLiteStatement _stmt = __insertAdapterOfCaptureItem.acquire();
       final long _result;
       // The release sits in its own finally, so the statement goes back to the adapter even when
       // bind or executeInsert throws. It runs before the transaction ends.
@@ -71,7 +71,7 @@ public final class LocationPhotoDaoImpl implements LocationPhotoDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      final SqlStatement _stmt = __insertAdapterOfLocation2.acquire();
+      final SupportSQLiteStatement _stmt = __insertAdapterOfLocation2.acquire();
       final long _result;
       try {
         __insertAdapterOfLocation2.bind(_stmt, location);
@@ -91,11 +91,11 @@ public final class LocationPhotoDaoImpl implements LocationPhotoDao {
     __db.assertNotSuspendingTransaction();
     // The id is bound before the transaction begins. The statement is released after
     // endTransaction in the same finally, so it is returned whether or not the delete throws.
-    final SqlStatement _stmt = __preparedStmtOfDeletePhotoById.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeletePhotoById.acquire();
     int _argIndex = 1;
     // There is one placeholder, so the index stays 1. The value is compared with LIKE, so % and _
     // in it act as wildcards.
-    _stmt.bindText(_argIndex, id);
+    _stmt.bindString(_argIndex, id);
     __db.beginTransaction();
     try {
       final int _result = _stmt.executeUpdateDelete();
@@ -116,10 +116,10 @@ public final class LocationPhotoDaoImpl implements LocationPhotoDao {
     StringBuilder _stringBuilder = new StringBuilder();
     _stringBuilder.append("DELETE FROM Location WHERE id IN (");
     final int _inputSize = ids.size();
-    QueryStrings.appendPlaceholders(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
-    final SqlStatement _stmt = __db.compileStatement(_sql);
+    final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
     // SQL parameters are 1-based.
     int _argIndex = 1;
     for (Integer _item : ids) {
@@ -148,10 +148,10 @@ public final class LocationPhotoDaoImpl implements LocationPhotoDao {
     StringBuilder _stringBuilder = new StringBuilder();
     _stringBuilder.append("DELETE FROM Photo WHERE id IN (");
     final int _inputSize = ids.size();
-    QueryStrings.appendPlaceholders(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
-    final SqlStatement _stmt = __db.compileStatement(_sql);
+    final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
     int _argIndex = 1;
     for (Integer _item : ids) {
       if (_item == null) {
@@ -174,18 +174,18 @@ public final class LocationPhotoDaoImpl implements LocationPhotoDao {
   @Override
   public List<Location2> getLocations() {
     final String _sql = "SELECT * FROM Location";
-    final PhotoPreviewBinding _statement = PhotoPreviewBinding.acquire(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbUtils.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _columnIndexOfAddress = x2_2.e(_cursor, "address");
-      final int _columnIndexOfDate = x2_2.e(_cursor, "date");
-      final int _columnIndexOfId = x2_2.e(_cursor, "id");
-      final int _columnIndexOfIsSelected = x2_2.e(_cursor, "isSelected");
-      final int _columnIndexOfLatitude = x2_2.e(_cursor, "latitude");
-      final int _columnIndexOfLongitude = x2_2.e(_cursor, "longitude");
-      final int _columnIndexOfTime = x2_2.e(_cursor, "time");
-      final int _columnIndexOfTitle = x2_2.e(_cursor, "title");
+      final int _columnIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+      final int _columnIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+      final int _columnIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _columnIndexOfIsSelected = CursorUtil.getColumnIndexOrThrow(_cursor, "isSelected");
+      final int _columnIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+      final int _columnIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+      final int _columnIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+      final int _columnIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
       // Sized from the row count so the list does not grow while it is filled.
       final List<Location2> _result = new ArrayList<Location2>(_cursor.getCount());
       // Each column is checked with isNull first, so SQL NULL becomes a null field instead of 0 or
@@ -251,24 +251,24 @@ public final class LocationPhotoDaoImpl implements LocationPhotoDao {
   @Override
   public List<CaptureItem> getPhotos() {
     final String _sql = "SELECT * FROM Photo";
-    final PhotoPreviewBinding _statement = PhotoPreviewBinding.acquire(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbUtils.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _columnIndexOfAddress = x2_2.e(_cursor, "address");
-      final int _columnIndexOfBgMode = x2_2.e(_cursor, "bgMode");
-      final int _columnIndexOfDate = x2_2.e(_cursor, "date");
-      final int _columnIndexOfDegree = x2_2.e(_cursor, "degree");
-      final int _columnIndexOfDegreeDirection = x2_2.e(_cursor, "degreeDirection");
-      final int _columnIndexOfId = x2_2.e(_cursor, "id");
-      final int _columnIndexOfImagePath = x2_2.e(_cursor, "imagePath");
-      final int _columnIndexOfIsSelected = x2_2.e(_cursor, "isSelected");
-      final int _columnIndexOfLatitude = x2_2.e(_cursor, "latitude");
-      final int _columnIndexOfLongitude = x2_2.e(_cursor, "longitude");
-      final int _columnIndexOfTempreture = x2_2.e(_cursor, "tempreture");
-      final int _columnIndexOfTime = x2_2.e(_cursor, "time");
-      final int _columnIndexOfType = x2_2.e(_cursor, "type");
-      final int _columnIndexOfWeatherCode = x2_2.e(_cursor, "weatherCode");
+      final int _columnIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+      final int _columnIndexOfBgMode = CursorUtil.getColumnIndexOrThrow(_cursor, "bgMode");
+      final int _columnIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+      final int _columnIndexOfDegree = CursorUtil.getColumnIndexOrThrow(_cursor, "degree");
+      final int _columnIndexOfDegreeDirection = CursorUtil.getColumnIndexOrThrow(_cursor, "degreeDirection");
+      final int _columnIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _columnIndexOfImagePath = CursorUtil.getColumnIndexOrThrow(_cursor, "imagePath");
+      final int _columnIndexOfIsSelected = CursorUtil.getColumnIndexOrThrow(_cursor, "isSelected");
+      final int _columnIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+      final int _columnIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+      final int _columnIndexOfTempreture = CursorUtil.getColumnIndexOrThrow(_cursor, "tempreture");
+      final int _columnIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+      final int _columnIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _columnIndexOfWeatherCode = CursorUtil.getColumnIndexOrThrow(_cursor, "weatherCode");
       final List<CaptureItem> _result = new ArrayList<CaptureItem>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final CaptureItem _item;
@@ -316,7 +316,7 @@ public final class LocationPhotoDaoImpl implements LocationPhotoDao {
         } else {
           _tmp_1 = _cursor.getInt(_columnIndexOfIsSelected);
         }
-        _item.isSelected = _tmp_1 == null ? null : _tmp_1 != 0;
+        _item.selected = _tmp_1 == null ? null : _tmp_1 != 0;
         if (_cursor.isNull(_columnIndexOfLatitude)) {
           _item.latitude = null;
         } else {
@@ -338,9 +338,9 @@ public final class LocationPhotoDaoImpl implements LocationPhotoDao {
           _item.time = _cursor.getString(_columnIndexOfTime);
         }
         if (_cursor.isNull(_columnIndexOfType)) {
-          _item.type = null;
+          _item.backgroundStyle = null;
         } else {
-          _item.type = _cursor.getInt(_columnIndexOfType);
+          _item.backgroundStyle = _cursor.getInt(_columnIndexOfType);
         }
         if (_cursor.isNull(_columnIndexOfWeatherCode)) {
           _item.weatherCode = null;

@@ -1,11 +1,11 @@
 package app.storage.dao;
 
 import database.Database;
-import database.EntityAdapter;
+import androidx.room.SharedSQLiteStatement;
 
-public final class LocationUpdateAdapter extends EntityAdapter {
+public final class LocationUpdateAdapter extends SharedSQLiteStatement {
     public LocationUpdateAdapter(Database db) {
-        super(db, 0);
+        super(db);
     }
 
     @Override

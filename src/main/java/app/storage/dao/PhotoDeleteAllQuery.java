@@ -1,9 +1,9 @@
 package app.storage.dao;
 
 import database.Database;
-import database.SharedSqliteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-public final class PhotoDeleteAllQuery extends SharedSqliteQuery {
+public final class PhotoDeleteAllQuery extends SharedSQLiteStatement {
     public PhotoDeleteAllQuery(Database db) {
         super(db);
     }

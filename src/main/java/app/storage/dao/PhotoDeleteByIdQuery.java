@@ -1,9 +1,9 @@
 package app.storage.dao;
 
 import database.Database;
-import database.SharedSqliteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-public final class PhotoDeleteByIdQuery extends SharedSqliteQuery {
+public final class PhotoDeleteByIdQuery extends SharedSQLiteStatement {
     public PhotoDeleteByIdQuery(Database db) {
         super(db);
     }

@@ -1,19 +1,19 @@
 package app.storage.dao;
 
 import database.Database;
-import database.EntityAdapter;
+import androidx.room.EntityInsertionAdapter;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import entity.CaptureItem;
+import model.CaptureItem;
 
 /**
  * Binds a CaptureItem to the 14 placeholders in column order, so id is 6 and weatherCode is 14.
  * Adding or moving a column in createQuery shifts every later index.
  */
-public final class PhotoInsertAdapter extends EntityAdapter {
+public final class PhotoInsertAdapter extends EntityInsertionAdapter {
   public PhotoInsertAdapter(Database db) {
-    super(db, 1);
+    super(db);
   }
 
   @Override
@@ -24,12 +24,12 @@ public final class PhotoInsertAdapter extends EntityAdapter {
   }
 
   @Override
-  public void bind(SqlStatement statement, Object item) {
+  public void bind(SupportSQLiteStatement statement, Object item) {
     final CaptureItem entity = (CaptureItem) item;
     if (entity.address == null) {
       statement.bindNull(1);
     } else {
-      statement.bindText(1, entity.address);
+      statement.bindString(1, entity.address);
     }
     // Booleans are stored as 1 or 0, and null as NULL. getPhotos reads any nonzero value as true.
     final Integer _tmp = entity.bgMode == null ? null : (entity.bgMode ? 1 : 0);
@@ -41,17 +41,17 @@ public final class PhotoInsertAdapter extends EntityAdapter {
     if (entity.date == null) {
       statement.bindNull(3);
     } else {
-      statement.bindText(3, entity.date);
+      statement.bindString(3, entity.date);
     }
     if (entity.degree == null) {
       statement.bindNull(4);
     } else {
-      statement.bindText(4, entity.degree);
+      statement.bindString(4, entity.degree);
     }
     if (entity.degreeDirection == null) {
       statement.bindNull(5);
     } else {
-      statement.bindText(5, entity.degreeDirection);
+      statement.bindString(5, entity.degreeDirection);
     }
     if (entity.id == null) {
       statement.bindNull(6);
@@ -61,9 +61,9 @@ public final class PhotoInsertAdapter extends EntityAdapter {
     if (entity.imagePath == null) {
       statement.bindNull(7);
     } else {
-      statement.bindText(7, entity.imagePath);
+      statement.bindString(7, entity.imagePath);
     }
-    final Integer _tmp_1 = entity.isSelected == null ? null : (entity.isSelected ? 1 : 0);
+    final Integer _tmp_1 = entity.selected == null ? null : (entity.selected ? 1 : 0);
     if (_tmp_1 == null) {
       statement.bindNull(8);
     } else {
@@ -72,27 +72,27 @@ public final class PhotoInsertAdapter extends EntityAdapter {
     if (entity.latitude == null) {
       statement.bindNull(9);
     } else {
-      statement.bindText(9, entity.latitude);
+      statement.bindString(9, entity.latitude);
     }
     if (entity.longitude == null) {
       statement.bindNull(10);
     } else {
-      statement.bindText(10, entity.longitude);
+      statement.bindString(10, entity.longitude);
     }
     if (entity.tempreture == null) {
       statement.bindNull(11);
     } else {
-      statement.bindText(11, entity.tempreture);
+      statement.bindString(11, entity.tempreture);
     }
     if (entity.time == null) {
       statement.bindNull(12);
     } else {
-      statement.bindText(12, entity.time);
+      statement.bindString(12, entity.time);
     }
-    if (entity.type == null) {
+    if (entity.backgroundStyle == null) {
       statement.bindNull(13);
     } else {
-      statement.bindLong(13, entity.type);
+      statement.bindLong(13, entity.backgroundStyle);
     }
     if (entity.weatherCode == null) {
       statement.bindNull(14);

@@ -1,11 +1,11 @@
 package app.storage.dao;
 
 import database.Database;
-import database.EntityAdapter;
+import androidx.room.SharedSQLiteStatement;
 
-public final class PhotoUpdateAdapter extends EntityAdapter {
+public final class PhotoUpdateAdapter extends SharedSQLiteStatement {
     public PhotoUpdateAdapter(Database db) {
-        super(db, 0);
+        super(db);
     }
 
     @Override

@@ -17,7 +17,7 @@ import prefs.PreferenceHolder;
  */
 public final class MyApplication extends Application {
 
-    public static int intValue = 0;
+    public static int interstitialCounter = 0;
 
     public static MyApplication appInstance;
     public static AppOpenManager appOpenManager;
@@ -139,7 +139,7 @@ public final class MyApplication extends Application {
     @Override
     public final void onCreate() {
         super.onCreate();
-        FirebaseApp.f(this);
+        FirebaseApp.initializeApp(this);
         instance = this;
         appInstance = this;
         PreferenceHolder.defaultPreferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());

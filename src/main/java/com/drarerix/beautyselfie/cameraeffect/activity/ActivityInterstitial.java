@@ -2,15 +2,17 @@ package com.drarerix.beautyselfie.cameraeffect.activity;
 
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import app.listeners.ActionClickListener;
 
+import com.bumptech.glide.Glide;
 import com.drarerix.beautyselfie.cameraeffect.R;
 
 import handlers.ModeClickListener;
 
-public class ActivityInterstitial extends g.d_2 {
+public class ActivityInterstitial extends AppCompatActivity {
     public static final int DEFAULT_FLAG = 0;
 
     @Override
@@ -23,7 +25,7 @@ public class ActivityInterstitial extends g.d_2 {
         // close and image listeners from being attached.
         if (getIntent() != null) {
             String adMediaUrl = getIntent().getStringExtra("adMedia");
-            com.bumptech.glide.b_2.f(this).k(adMediaUrl).E(adImage);
+            Glide.with(this).load(adMediaUrl).into(adImage);
         }
         findViewById(R.id.interstitialImg).setOnClickListener(new ActionClickListener(this, DEFAULT_FLAG));
     }

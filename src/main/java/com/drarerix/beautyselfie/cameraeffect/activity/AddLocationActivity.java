@@ -8,34 +8,39 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.activity.result.ActivityResultRegistry$a;
-import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.g0_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProvider;
 
 import listeners.MultiClickListener;
-import actions.OptionClickListener;
+import listeners.ActionClickListener;
 import app.binding.AddLocationBinding;
 import app.listeners.AddLocationCallback;
 import app.listeners.LocationConnectionCallbacks;
 import app.listeners.ActionClickListener2;
 import app.listeners.MapLocationCallback2;
-import data.Location2;
+import model.Location2;
 import handlers.ScreenClickListener;
 import tasks.PhotoViewModel;
 import tasks.PhotoViewModelFactory;
 
+import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApiClient;
-import com.google.android.gms.internal.location.zzbp;
+import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.drarerix.beautyselfie.cameraeffect.R;
-
-import e7.t1_2;
-
-import i7.a_2;
-import i7.c_2;
 
 import java.io.IOException;
 import java.io.Serializable;
@@ -45,22 +50,18 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import l6.n0_2;
-
-import app.ads.runtime.h_2;
-
 /**
- * Serves as the map callback. Every map call in updateLocation assumes e has already stored
+ * Serves as the map callback. Every map call in updateLocation assumes onMapReady has already stored
  * googleMap.
  */
-public final class AddLocationActivity extends g.d_2 implements c_2 {
+public final class AddLocationActivity extends AppCompatActivity implements OnMapReadyCallback {
     public static final int DEFAULT_FLAG = 0;
     public AddLocationCallback locationCallback;
-    public zzbp locationClient;
-    public n0_2 googleApiClient;
+    public FusedLocationProviderClient locationClient;
+    public GoogleApiClient googleApiClient;
     public LocationRequest locationRequest;
     public AddLocationBinding binding;
-    public a_2 googleMap;
+    public GoogleMap googleMap;
     public PhotoViewModel viewModel;
 
     public Location lastLocation;
@@ -70,10 +71,10 @@ public final class AddLocationActivity extends g.d_2 implements c_2 {
      * one, it stamps the current date and time and connects to location services for a live fix.
      */
     @Override
-    public final void e(a_2 googleMap) {
+    public final void onMapReady(GoogleMap googleMap) {
         this.googleMap = googleMap;
 
-        this.googleMap.e(2);
+        this.googleMap.setMapType(2);
 
         Serializable serializableExtra = getIntent().getSerializableExtra("location");
         if (serializableExtra != null) {
@@ -93,19 +94,19 @@ public final class AddLocationActivity extends g.d_2 implements c_2 {
                 if (longitudeText != null) {
                     LatLng latLng = new LatLng(Double.parseDouble(latitudeText), Double.parseDouble(longitudeText));
 
-                    a_2 map = this.googleMap;
-                    k7.c_2 markerOptions = new k7.c_2();
-                    markerOptions.h(latLng);
-                    markerOptions.v = "Current position";
-                    map.a(markerOptions);
+                    GoogleMap map = this.googleMap;
+                    MarkerOptions markerOptions = new MarkerOptions();
+                    markerOptions.position(latLng);
+                    markerOptions.title("Current position");
+                    map.addMarker(markerOptions);
 
                     // Zoom 15 with no tilt or bearing. This is a wider view than the zoom 18 used
                     // for a live fix in updateLocation.
                     CameraPosition cameraPosition = new CameraPosition(latLng, 15.0f, 0.0f, 0.0f);
-                    h_2 newCameraPosition = t1_2.x(
+                    CameraUpdate newCameraPosition = CameraUpdateFactory.newCameraPosition(
                             cameraPosition
                     );
-                    this.googleMap.b(newCameraPosition);
+                    this.googleMap.moveCamera(newCameraPosition);
                 }
             }
         } else {
@@ -122,30 +123,30 @@ public final class AddLocationActivity extends g.d_2 implements c_2 {
             // locationCallback, locationClient and googleApiClient are assigned only in this
             // branch. So for an activity opened with a saved location, all three stay null.
             synchronized (this) {
-                com.google.android.gms.common.api.a_2<com.google.android.gms.common.api.a_2.d_2.c_2> object = h7.d_2.a;
-                locationClient = new zzbp(this);
+                Api<Api.ApiOptions.NoOptions> object = LocationServices.API;
+                locationClient = LocationServices.getFusedLocationProviderClient(this);
                 GoogleApiClient.Builder builder = new com.google.android.gms.common.api.GoogleApiClient.Builder(this);
-                builder.a(h7.d_2.a);
-                googleApiClient = (n0_2) builder.b();
+                builder.addApi(LocationServices.API);
+                googleApiClient = builder.build();
                 // Register the connection callbacks on the client
-                googleApiClient.w.b(new LocationConnectionCallbacks(this));
+                googleApiClient.registerConnectionCallbacks(new LocationConnectionCallbacks(this));
                 // Connect only after the callbacks are registered, so the connected event cannot
                 // be missed.
-                n0_2 apiClient = googleApiClient;
+                GoogleApiClient apiClient = googleApiClient;
                 apiClient.connect();
             }
         }
 
         // Registered on both paths, after the saved-or-live setup.
-        googleMap.f(new MapLocationCallback2(this, DEFAULT_FLAG));
+        googleMap.setOnCameraIdleListener(new MapLocationCallback2(this, DEFAULT_FLAG));
     }
 
     /**
      * Created as a field, so it is registered during construction, before the activity starts.
      */
-    public final ActivityResultRegistry$a permissionLauncher =
-            (ActivityResultRegistry$a) q(
-                    new e.c_2(), result -> {
+    public final ActivityResultLauncher<String> permissionLauncher =
+            registerForActivityResult(
+                    new ActivityResultContracts.RequestPermission(), result -> {
                         boolean isGranted = (Boolean) result;
                         // On denial, only a toast is shown. The form and map keep whatever they
                         // already held.
@@ -159,22 +160,22 @@ public final class AddLocationActivity extends g.d_2 implements c_2 {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (AddLocationBinding) ViewDataBinding.G(getLayoutInflater(),
-                R.layout.activity_add_location, null, null);
-        setContentView(binding.I);
+        binding = DataBindingUtil.inflate(getLayoutInflater(),
+                R.layout.activity_add_location, null, false);
+        setContentView(binding.getRoot());
 
         // get view model
-        viewModel = new g0_2(this, new PhotoViewModelFactory(getApplication()))
-                .a(PhotoViewModel.class);
+        viewModel = new ViewModelProvider(this, new PhotoViewModelFactory(getApplication()))
+                .get(PhotoViewModel.class);
 
         binding.backButton.setOnClickListener(new ScreenClickListener(this, 1));
         binding.dateLayout.setOnClickListener(new ActionClickListener2(this, DEFAULT_FLAG));
         binding.timeLayout.setOnClickListener(new MultiClickListener(this, 2));
-        binding.doneButton.setOnClickListener(new OptionClickListener(this, 1));
+        binding.doneButton.setOnClickListener(new ActionClickListener(this, 1));
 
         SupportMapFragment mapFragment = (SupportMapFragment)
-                r().E(R.id.map);
-        mapFragment.h0(this);
+                getSupportFragmentManager().findFragmentById(R.id.map);
+        mapFragment.getMapAsync(this);
     }
 
     /**
@@ -195,12 +196,12 @@ public final class AddLocationActivity extends g.d_2 implements c_2 {
      */
     public final void updateLocation() {
         if (lastLocation == null) {
-            int finePermission = u0.b_2.a(this, "android.permission.ACCESS_FINE_LOCATION");
+            int finePermission = ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION");
             // 0 is the granted result, so either fine or coarse permission is enough to query.
             // With neither, it returns and nothing changes.
-            if (finePermission != 0 && u0.b_2.a(this, "android.permission.ACCESS_COARSE_LOCATION") != 0)
+            if (finePermission != 0 && ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != 0)
                 return;
-            lastLocation = h7.d_2.b.a(googleApiClient);
+            lastLocation = LocationServices.FusedLocationApi.getLastLocation(googleApiClient);
         }
         // There is still no fix available, so the fields, map and address stay untouched.
         if (lastLocation == null) {
@@ -213,15 +214,15 @@ public final class AddLocationActivity extends g.d_2 implements c_2 {
 
         LatLng latLng = new LatLng(latitude, lastLocation.getLongitude());
 
-        a_2 map = googleMap;
-        k7.c_2 markerOptions = new k7.c_2();
-        markerOptions.h(latLng);
-        markerOptions.v = "Current position";
-        map.a(markerOptions);
+        GoogleMap map = googleMap;
+        MarkerOptions markerOptions = new MarkerOptions();
+        markerOptions.position(latLng);
+        markerOptions.title("Current position");
+        map.addMarker(markerOptions);
 
         // Zoom 18, a closer view than the zoom 15 used for a saved location.
         CameraPosition cameraPosition = new CameraPosition(latLng, 18f, 0, 0);
-        googleMap.b(t1_2.x(cameraPosition));
+        googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
 
         // Asks for at most one address, in the device's default locale.
         Geocoder geocoder = new Geocoder(this, Locale.getDefault());
@@ -247,12 +248,12 @@ public final class AddLocationActivity extends g.d_2 implements c_2 {
     @Override
     public final void onPause() {
         super.onPause();
-        n0_2 googleApiClient = this.googleApiClient;
+        GoogleApiClient googleApiClient = this.googleApiClient;
         // Runs only while connected. Since googleApiClient is set only alongside locationClient
         // and locationCallback, both are non-null here.
-        if (googleApiClient != null && googleApiClient.d()) {
+        if (googleApiClient != null && googleApiClient.isConnected()) {
             this.googleApiClient.disconnect();
-            this.locationClient.e(this.locationCallback).b(this, new y.i_2());
+            this.locationClient.removeLocationUpdates(this.locationCallback);
         }
     }
 }

@@ -6,8 +6,9 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.g0_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,23 +17,22 @@ import app.binding.RecyclerScreenBinding;
 import app.listeners.DispatchClickListener;
 import app.listeners.ToolClickListener;
 
+import com.bumptech.glide.Glide;
 import com.drarerix.beautyselfie.cameraeffect.R;
-
-import dd.k_2;
+import com.google.gson.Gson;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
 import model.CaptureLocation;
 
-import rb.h_2;
-
 import tasks.PhotoViewModel;
 import tasks.PhotoViewModelFactory;
 
-public final class ClusterActivity extends g.d_2 {
+public final class ClusterActivity extends AppCompatActivity {
     public static final int DEFAULT_FLAG = 0;
     public RecyclerScreenBinding binding;
 
@@ -40,19 +40,19 @@ public final class ClusterActivity extends g.d_2 {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = (RecyclerScreenBinding) ViewDataBinding.G(getLayoutInflater(),
-                R.layout.activity_cluster, null, null);
-        setContentView(binding.I);
+        binding = DataBindingUtil.inflate(getLayoutInflater(),
+                R.layout.activity_cluster, null, false);
+        setContentView(binding.getRoot());
 
         binding.backButton.setOnClickListener(new ToolClickListener(this, DEFAULT_FLAG));
 
-        new g0_2(this, new PhotoViewModelFactory(getApplication()))
-                .a(PhotoViewModel.class);
+        new ViewModelProvider(this, new PhotoViewModelFactory(getApplication()))
+                .get(PhotoViewModel.class);
 
         // Parses the "raw" extra into a CaptureLocation array. The resulting list drives both the
         // title and the grid.
         List<CaptureLocation> locations = Arrays.asList(
-                (CaptureLocation[]) new h_2().b(getIntent().getStringExtra("raw"), CaptureLocation[].class)
+                (CaptureLocation[]) new Gson().fromJson(getIntent().getStringExtra("raw"), CaptureLocation[].class)
         );
         // The title comes from the first capture only. With an empty list the title keeps its
         // layout text.
@@ -79,10 +79,10 @@ public final class ClusterActivity extends g.d_2 {
         // content changes skip a full relayout.
         binding.recyclerView.setHasFixedSize(true);
 
-        GridLayoutManager staggeredGridLayoutManager = new GridLayoutManager(this);
+        GridLayoutManager staggeredGridLayoutManager = new GridLayoutManager(this, 3);
         binding.recyclerView.setLayoutManager(staggeredGridLayoutManager);
 
-        ClusterAdapter imageAdapter = new ClusterAdapter(k_2.A0(locations));
+        ClusterAdapter imageAdapter = new ClusterAdapter(new ArrayList<>(locations));
         binding.recyclerView.setAdapter(imageAdapter);
     }
 
@@ -102,41 +102,43 @@ public final class ClusterActivity extends g.d_2 {
     /**
      * Holds the list given at construction. The item count is always that list's size.
      */
-    public final class ClusterAdapter extends RecyclerView.e_2 {
+    public final class ClusterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public final List<CaptureLocation> items;
+        public final ClusterActivity activity = ClusterActivity.this;
 
-        public final class ItemViewHolder extends RecyclerView.b0_2 {
+        public final class ItemViewHolder extends RecyclerView.ViewHolder {
             public final ImageItemBinding binding;
+            public final ClusterAdapter adapter = ClusterAdapter.this;
 
             public ItemViewHolder(ImageItemBinding binding) {
-                super(binding.I);
+                super(binding.getRoot());
                 this.binding = binding;
             }
         }
 
         @Override
-        public final RecyclerView.b0_2 f(ViewGroup parent, int viewType) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             final LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
-            final ImageItemBinding itemBinding = (ImageItemBinding) ViewDataBinding.G(layoutInflater,
-                    R.layout.item_my_capture, parent, null);
+            final ImageItemBinding itemBinding = DataBindingUtil.inflate(layoutInflater,
+                    R.layout.item_my_capture, parent, false);
 
             return new ItemViewHolder(itemBinding);
         }
 
         @Override
-        public final void e(RecyclerView.b0_2 viewHolder, int position) {
+        public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
             ItemViewHolder holder = (ItemViewHolder) viewHolder;
-            CaptureLocation location = items.get(holder.e());
+            CaptureLocation location = items.get(holder.getAdapterPosition());
 
-            com.bumptech.glide.b_2.f(ClusterActivity.this)
-                    .k(location.imagePath)
-                    .E(holder.binding.image);
+            Glide.with(ClusterActivity.this)
+                    .load(location.imagePath)
+                    .into(holder.binding.image);
 
-            holder.a.setOnClickListener(new DispatchClickListener(holder, location, DEFAULT_FLAG));
+            holder.itemView.setOnClickListener(new DispatchClickListener(holder, location, DEFAULT_FLAG));
         }
 
         @Override
-        public final int a() {
+        public final int getItemCount() {
             return items.size();
         }
 

@@ -2,33 +2,35 @@ package com.drarerix.beautyselfie.cameraeffect.activity;
 
 import android.os.Bundle;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 
 import app.binding.PreviewHeaderBinding;
 import app.listeners.ActionClickListener;
 
 import callbacks.PathClickListener;
 
+import com.bumptech.glide.Glide;
 import com.drarerix.beautyselfie.cameraeffect.R;
 
-public final class ClusterPreviewActivity extends g.d_2 {
+public final class ClusterPreviewActivity extends AppCompatActivity {
     public static final int DEFAULT_FLAG = 0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        PreviewHeaderBinding binding = (PreviewHeaderBinding) ViewDataBinding.G(getLayoutInflater(),
-                R.layout.activity_cluster_preview, null, null);
+        PreviewHeaderBinding binding = DataBindingUtil.inflate(getLayoutInflater(),
+                R.layout.activity_cluster_preview, null, false);
 
-        setContentView(binding.I);
+        setContentView(binding.getRoot());
         String imagePath = getIntent().getStringExtra("path");
         String category = getIntent().getStringExtra("title");
 
         // String.valueOf turns a missing "title" extra into the text "null" instead of throwing.
         binding.titleText.setText(String.valueOf(category));
-        com.bumptech.glide.b_2.f(this)
-                .k(imagePath)
-                .E(binding.previewImage);
+        Glide.with(this)
+                .load(imagePath)
+                .into(binding.previewImage);
 
         binding.backButton.setOnClickListener(new ActionClickListener(this, 1));
         // The share button gets the same "path" value the preview was loaded from, including null

@@ -5,16 +5,18 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.listeners.ActionClickListener2;
 
 import com.drarerix.beautyselfie.cameraeffect.R;
 
 import handlers.ScreenClickListener;
 
-import ne.z_2;
+import retrofit2.Retrofit;
 
-public class FeedbackActivity extends g.d_2 {
-    public static z_2 feedbackService;
+public class FeedbackActivity extends AppCompatActivity {
+    public static Retrofit feedbackService;
     public EditText feedbackInput;
     public EditText titleInput;
 

@@ -4,14 +4,11 @@ import android.animation.Animator;
 import android.annotation.SuppressLint;
 import android.app.ActivityOptions;
 import android.app.Dialog;
-import android.app.PendingIntent;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.ViewGroup;
@@ -28,44 +25,24 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.android.billingclient.api.AcknowledgePurchaseParams;
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
 import com.android.billingclient.api.BillingClient;
-import com.android.billingclient.api.BillingClientImpl;
 import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.ProductDetailsResponseListener;
-import com.android.billingclient.api.ProxyBillingActivity;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.QueryProductDetailsParams;
 import com.android.billingclient.api.QueryPurchasesParams;
-import com.android.billingclient.api.SkuDetails;
-import com.android.billingclient.api.zzaa;
-import com.android.billingclient.api.zzab;
-import com.android.billingclient.api.zzac;
-import com.android.billingclient.api.zzad;
-import com.android.billingclient.api.zzbc;
-import com.android.billingclient.api.zzt;
-import com.android.billingclient.api.zzu;
+import com.drarerix.beautyselfie.cameraeffect.MyApplication;
 import com.drarerix.beautyselfie.cameraeffect.R;
-import com.drarerix.beautyselfie.cameraeffect.application.BeautyApp;
-import com.drarerix.beautyselfie.cameraeffect.edit.utils.SharePreferenceUtil;
 import com.drarerix.beautyselfie.cameraeffect.util.Utils;
 
-import e.h.b.b.f.q.f_2;
-import e.h.b.b.i.h.i_2;
-import e.h.b.b.i.h.s;
-import e.h.d.r.j.o.r2;
-
-import java.util.ArrayList;
-import java.util.HashSet;
-import java.util.Iterator;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.CancellationException;
-import java.util.concurrent.Future;
-import java.util.concurrent.TimeUnit;
-import java.util.concurrent.TimeoutException;
+
+import prefs.PremiumPrefs;
 
 public class InAppPurchaseActivity extends AppCompatActivity {
  public TextView year_text, year_price, month_text, month_price;
@@ -90,19 +67,19 @@ public class InAppPurchaseActivity extends AppCompatActivity {
   LottieAnimationView animationView = mAdsDialog.findViewById(R.id.animationView);
   animationView.setImageAssetsFolder("premium_done/images");
   animationView.setAnimation("premium_done/data.json");
-  animationView.r.p.setRepeatCount(0);
-  animationView.h();
+  animationView.setRepeatCount(0);
+  animationView.playAnimation();
   mAdsDialog.show();
-  SharePreferenceUtil.setIsPremium(InAppPurchaseActivity.this, true);
+  PremiumPrefs.setPremium(InAppPurchaseActivity.this, true);
   Animator.AnimatorListener animatorListener = new Animator.AnimatorListener() {
    public void onAnimationCancel(Animator animator) {
    }
 
    public void onAnimationEnd(Animator animator) {
     mAdsDialog.dismiss();
-    HomeActivity.mInterstitialAd = null;
+    MainActivity.interstitialAd = null;
     ActivityOptions options = ActivityOptions.makeCustomAnimation(InAppPurchaseActivity.this, R.anim.fadein, R.anim.fadeout);
-    Intent intent = new Intent(InAppPurchaseActivity.this, HomeActivity.class);
+    Intent intent = new Intent(InAppPurchaseActivity.this, MainActivity.class);
     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
     startActivity(intent, options.toBundle());
@@ -115,15 +92,15 @@ public class InAppPurchaseActivity extends AppCompatActivity {
    public void onAnimationStart(Animator animator) {
    }
   };
-  animationView.r.p.o.add(animatorListener);
+  animationView.addAnimatorListener(animatorListener);
  }
 
  @Override
  public void onResume() {
   super.onResume();
-  QueryPurchasesParams.Builder builder = new QueryPurchasesParams.Builder(null);
-  builder.a = "subs";
-  billingClient.a(new QueryPurchasesParams(builder), this::onQueryPurchasesResponse);
+  QueryPurchasesParams.Builder builder = QueryPurchasesParams.newBuilder();
+  builder.setProductType("subs");
+  billingClient.queryPurchasesAsync(builder.build(), this::onQueryPurchasesResponse);
  }
 
  @SuppressLint("SetTextI18n")
@@ -182,9 +159,9 @@ public class InAppPurchaseActivity extends AppCompatActivity {
     finish();
     overridePendingTransition(R.anim.fadein, R.anim.fadeout);
    } else {
-    HomeActivity.mInterstitialAd = null;
+    MainActivity.interstitialAd = null;
     ActivityOptions options = ActivityOptions.makeCustomAnimation(this, R.anim.fadein, R.anim.fadeout);
-    Intent i = new Intent(InAppPurchaseActivity.this, HomeActivity.class);
+    Intent i = new Intent(InAppPurchaseActivity.this, MainActivity.class);
     i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
     startActivity(i, options.toBundle());
@@ -209,17 +186,17 @@ public class InAppPurchaseActivity extends AppCompatActivity {
   month_back = findViewById(R.id.month_image_back);
   year_back = findViewById(R.id.image_year_back);
 
-  BeautyApp.appOpenManager.isAdShow = true;
+  MyApplication.appOpenManager.isAdShow = true;
   intProcess();
   initData();
  }
 
  private void intProcess() {
-  BillingClient.Builder builder = new BillingClient.Builder(InAppPurchaseActivity.this);
-  builder.c = purchasesUpdatedListener;
-  builder.a = true;
-  billingClient = builder.a();
-  billingClient.b(new BillingClientStateListener() {
+  BillingClient.Builder builder = BillingClient.newBuilder(InAppPurchaseActivity.this);
+  builder.setListener(purchasesUpdatedListener);
+  builder.enablePendingPurchases();
+  billingClient = builder.build();
+  billingClient.startConnection(new BillingClientStateListener() {
    @Override
    public void onBillingSetupFinished(@NonNull BillingResult billingResult) {
    }
@@ -232,11 +209,11 @@ public class InAppPurchaseActivity extends AppCompatActivity {
 
  public void onAcknowledgeResult(BillingResult billingResult) {
   // 0 is the OK response code
-  if (billingResult.a == 0) {
-   SharePreferenceUtil.setIsPremium(InAppPurchaseActivity.this, true);
-   HomeActivity.mInterstitialAd = null;
+  if (billingResult.getResponseCode() == 0) {
+   PremiumPrefs.setPremium(InAppPurchaseActivity.this, true);
+   MainActivity.interstitialAd = null;
    ActivityOptions options = ActivityOptions.makeCustomAnimation(InAppPurchaseActivity.this, R.anim.fadein, R.anim.fadeout);
-   Intent i = new Intent(InAppPurchaseActivity.this, HomeActivity.class);
+   Intent i = new Intent(InAppPurchaseActivity.this, MainActivity.class);
    i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
    i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
    startActivity(i, options.toBundle());
@@ -245,7 +222,7 @@ public class InAppPurchaseActivity extends AppCompatActivity {
  }
 
  public void onPurchasesUpdated(@NonNull BillingResult billingResult, @Nullable List<Purchase> purchases) {
-  if (billingResult.a == 0 && purchases != null) {
+  if (billingResult.getResponseCode() == 0 && purchases != null) {
    for (final Purchase purchase : purchases) {
     handlePurchase(purchase);
    }
@@ -253,368 +230,67 @@ public class InAppPurchaseActivity extends AppCompatActivity {
  }
 
  private void handlePurchase(final Purchase purchase) {
-  long time = purchase.c.optLong("purchaseTime");
+  long time = purchase.getPurchaseTime();
   Log.d("popppopopo", "handlePurchase() returned: " + time);
-  // raw state 4 means pending (2), anything else counts as purchased (1)
-  int purchaseState = purchase.c.optInt("purchaseState", 1) != 4 ? 1 : 2;
+  // 1 is PURCHASED; a pending purchase (2) unlocks nothing
+  int purchaseState = purchase.getPurchaseState();
 
   if (purchaseState == 1) {
    if (!isFinishing()) {
     ShowDialog1();
    }
 
-   if (!purchase.c.optBoolean("acknowledged", true)) {
+   if (!purchase.isAcknowledged()) {
 
-    AcknowledgePurchaseParams.Builder builder = new AcknowledgePurchaseParams.Builder(null);
-    builder.a = purchase.c.optString("token", purchase.c.optString("purchaseToken"));
-    final String purchaseToken = builder.a;
+    AcknowledgePurchaseParams.Builder builder = AcknowledgePurchaseParams.newBuilder();
+    builder.setPurchaseToken(purchase.getPurchaseToken());
+    final String purchaseToken = purchase.getPurchaseToken();
     if (purchaseToken == null) {
      throw new IllegalArgumentException("Purchase token must be set");
     }
 
-    AcknowledgePurchaseParams acknowledgePurchaseParams = new AcknowledgePurchaseParams(null);
-    acknowledgePurchaseParams.a = purchaseToken;
+    AcknowledgePurchaseParams acknowledgePurchaseParams = builder.build();
     final AcknowledgePurchaseResponseListener listener = this::onAcknowledgeResult;
     final BillingClient billingClient = InAppPurchaseActivity.this.billingClient;
 
-    final BillingClientImpl billingClientImpl = (BillingClientImpl) billingClient;
-    BillingResult billingResult;
-    if (!billingClientImpl.c()) {
-     billingResult = zzbc.j;
-    } else if (TextUtils.isEmpty(acknowledgePurchaseParams.a)) {
-     i_2.k("BillingClient", "Please provide a valid purchase token.");
-     billingResult = zzbc.g;
-    } else if (!billingClientImpl.l) {
-     billingResult = zzbc.b;
-    } else if (billingClientImpl.h(new zzaa(billingClientImpl, acknowledgePurchaseParams, listener), 30000L, new zzab(listener), billingClientImpl.d()) == null) {
-     billingResult = billingClientImpl.f();
-    } else {
-     return;
-    }
-
-    onAcknowledgeResult(billingResult);
+    // The client answers not-ready, a bad token or an unsupported call to the listener itself.
+    billingClient.acknowledgePurchase(acknowledgePurchaseParams, listener);
    }
   }
  }
 
  public void launchPurchaseFlow(ProductDetails skuDetails) {
-  if (skuDetails.h == null) {
+  if (skuDetails.getSubscriptionOfferDetails() == null) {
    return;
   }
   String skuDetailsToken = null;
-  final BillingFlowParams.ProductDetailsParams.Builder builder2 = new BillingFlowParams.ProductDetailsParams.Builder(null);
-  builder2.a = skuDetails;
-  if (skuDetails.a() != null) {
-   skuDetailsToken = skuDetails.a().a;
-  }
+  final BillingFlowParams.ProductDetailsParams.Builder builder2 = BillingFlowParams.ProductDetailsParams.newBuilder();
+  builder2.setProductDetails(skuDetails);
 
   // the first subscription offer always provides the offer token
-  skuDetailsToken = ((List<ProductDetails.SubscriptionOfferDetails>) skuDetails.h).get(0).a;
+  skuDetailsToken = skuDetails.getSubscriptionOfferDetails().get(0).getOfferToken();
 
-  builder2.b = skuDetailsToken;
-  f_2.J2(builder2.a, "ProductDetails is required for constructing ProductDetailsParams.");
-  f_2.J2(builder2.b, "offerToken is required for constructing ProductDetailsParams.");
+  builder2.setOfferToken(skuDetailsToken);
 
-  BillingFlowParams.ProductDetailsParams productDetailsParams = new BillingFlowParams.ProductDetailsParams(builder2);
-  final r2 productDetailsParamsList = r2.a(new BillingFlowParams.ProductDetailsParams[]{productDetailsParams});
+  BillingFlowParams.ProductDetailsParams productDetailsParams = builder2.build();
+  final List<BillingFlowParams.ProductDetailsParams> productDetailsParamsList = Collections.singletonList(productDetailsParams);
 
-  BillingFlowParams.Builder builder = new BillingFlowParams.Builder(null);
-  ArrayList<BillingFlowParams.ProductDetailsParams> arrayList = new ArrayList<>(productDetailsParamsList);
-  builder.a = arrayList;
+  BillingFlowParams.Builder builder = BillingFlowParams.newBuilder();
+  builder.setProductDetailsParamsList(productDetailsParamsList);
+  BillingFlowParams billingFlowParams = builder.build();
 
-  boolean hasProducts = !arrayList.isEmpty();
-  if (!hasProducts) {
-   throw new IllegalArgumentException("Details of the products must be provided.");
-  } else {
-
-   ProductDetails productDetails = ((BillingFlowParams.ProductDetailsParams) builder.a.get(0)).a;
-
-   for (int i = 0; i < builder.a.size(); i++) {
-    final BillingFlowParams.ProductDetailsParams productDetailsParams2 = (BillingFlowParams.ProductDetailsParams) builder.a.get(i);
-    if (productDetailsParams2 == null) {
-     throw new IllegalArgumentException("ProductDetailsParams cannot be null.");
-    } else if (i != 0 && !productDetailsParams2.a.d.equals(productDetails.d) && !productDetailsParams2.a.d.equals("play_pass_subs")) {
-     throw new IllegalArgumentException("All products should have same ProductType.");
-    }
-   }
-
-   String packageName = productDetails.b();
-
-   for (BillingFlowParams.ProductDetailsParams productDetailsParams3 :
-           (List<BillingFlowParams.ProductDetailsParams>) builder.a) {
-
-    if (!productDetails.d.equals("play_pass_subs") && !productDetailsParams3.a.d.equals("play_pass_subs")) {
-     if (!packageName.equals(productDetailsParams3.a.b()))
-      throw new IllegalArgumentException("All products must have the same package name.");
-    }
-
-   }
-
-   BillingFlowParams billingFlowParams = new BillingFlowParams(null);
-   billingFlowParams.a = hasProducts && !((BillingFlowParams.ProductDetailsParams) builder.a.get(0)).a.b().isEmpty();
-   billingFlowParams.b = null;
-   billingFlowParams.c = null;
-
-   BillingFlowParams.SubscriptionUpdateParams.Builder builder3 = builder.b;
-   if (builder3 == null) {
-    throw new NullPointerException();
-   }
-
-   // no old purchase token/SKU and no external transaction id are passed
-   boolean hasOldPurchaseInfo = (TextUtils.isEmpty(null) && TextUtils.isEmpty(null)) ? false : true;
-   boolean hasExternalTransactionId = !TextUtils.isEmpty(null);
-   if (hasOldPurchaseInfo && hasExternalTransactionId) {
-    throw new IllegalArgumentException("Please provide Old SKU purchase information(token/id) or original external transaction id, not both.");
-   }
-   if (!builder3.a && !hasOldPurchaseInfo && !hasExternalTransactionId) {
-    throw new IllegalArgumentException("Old SKU purchase information(token/id) or original external transaction id must be provided.");
-   }
-   final BillingFlowParams.SubscriptionUpdateParams subscriptionUpdateParams = new BillingFlowParams.SubscriptionUpdateParams(null);
-   subscriptionUpdateParams.a = null;
-   subscriptionUpdateParams.b = builder3.b;
-   billingFlowParams.d = subscriptionUpdateParams;
-
-   billingFlowParams.f = new ArrayList<>();
-   billingFlowParams.g = false;
-
-   List productList = builder.a;
-   billingFlowParams.e = productList != null ? s.o(productList) : s.p();
-
-   BillingClient billingClient = this.billingClient;
-   final BillingClientImpl billingClientImpl = (BillingClientImpl) billingClient;
-   BillingResult billingResult;
-   if (billingClientImpl.c()) {
-    final ArrayList skuDetailsList = new ArrayList();
-    skuDetailsList.addAll(billingFlowParams.f);
-    final List<BillingFlowParams.ProductDetailsParams> productParamsList = billingFlowParams.e;
-    final Iterator<SkuDetails> iterator = skuDetailsList.iterator();
-    SkuDetails firstSku;
-    if (iterator.hasNext()) {
-     firstSku = iterator.next();
-    } else {
-     firstSku = null;
-    }
-    final Iterator<BillingFlowParams.ProductDetailsParams> iterator2 = productParamsList.iterator();
-    BillingFlowParams.ProductDetailsParams firstProduct;
-    if (iterator2.hasNext()) {
-     firstProduct = iterator2.next();
-    } else {
-     firstProduct = null;
-    }
-    String productId;
-    String productType;
-    if (firstSku != null) {
-     productId = firstSku.b.optString("productId");
-     productType = firstSku.a();
-    } else {
-     final ProductDetails firstProductDetails = firstProduct.a;
-     productId = firstProductDetails.c;
-     productType = firstProductDetails.d;
-    }
-    if (productType.equals("subs") && !billingClientImpl.h) {
-     i_2.k("BillingClient", "Current client doesn't support subscriptions.");
-     billingResult = zzbc.l;
-    } else {
-
-     boolean hasExtraParams = (billingFlowParams.b != null || billingFlowParams.c != null || billingFlowParams.d.b != 0 || billingFlowParams.a || billingFlowParams.g);
-
-     if (hasExtraParams && !billingClientImpl.k) {
-      i_2.k("BillingClient", "Current client doesn't support extra params for buy intent.");
-      billingResult = zzbc.f;
-     } else if (skuDetailsList.size() > 1 && !billingClientImpl.p) {
-      i_2.k("BillingClient", "Current client doesn't support multi-item purchases.");
-      billingResult = zzbc.n;
-     } else if (productParamsList.isEmpty() || billingClientImpl.q) {
-      Callable<Bundle> callable;
-      if (billingClientImpl.k) {
-       final Bundle extras = i_2.d(billingFlowParams, billingClientImpl.l, billingClientImpl.r, billingClientImpl.s_2, billingClientImpl.b);
-       if (!skuDetailsList.isEmpty()) {
-        final ArrayList<String> skuDetailsTokens = new ArrayList<>();
-        final ArrayList<String> offerIdTokens = new ArrayList<>();
-        final ArrayList<String> offerIds = new ArrayList<>();
-        final ArrayList<Integer> offerTypes = new ArrayList<>();
-        final ArrayList<String> serializedDocIds = new ArrayList<>();
-        Iterator iterator3 = skuDetailsList.iterator();
-
-        boolean hasOfferIdToken = false;
-        boolean hasOfferId = false;
-        boolean hasOfferType = false;
-        boolean hasSerializedDocId = false;
-
-        while (iterator3.hasNext()) {
-         final SkuDetails skuDetails2 = (SkuDetails) iterator3.next();
-         if (!skuDetails2.b.optString("skuDetailsToken").isEmpty()) {
-          skuDetailsTokens.add(skuDetails2.b.optString("skuDetailsToken"));
-         }
-         String offerIdToken = skuDetails2.b.optString("offerIdToken");
-         if (offerIdToken.isEmpty()) {
-          offerIdToken = skuDetails2.b.optString("offer_id_token");
-         }
-         final String offerId = skuDetails2.b.optString("offer_id");
-         final int offerType = skuDetails2.b.optInt("offer_type");
-         final String serializedDocId = skuDetails2.b.optString("serializedDocid");
-         offerIdTokens.add(offerIdToken);
-         hasOfferIdToken |= !TextUtils.isEmpty(offerIdToken);
-         offerIds.add(offerId);
-         hasOfferId |= !TextUtils.isEmpty(offerId);
-         offerTypes.add(offerType);
-         hasOfferType |= offerType != 0;
-         hasSerializedDocId |= !TextUtils.isEmpty(serializedDocId);
-         serializedDocIds.add(serializedDocId);
-        }
-
-        if (!skuDetailsTokens.isEmpty()) {
-         extras.putStringArrayList("skuDetailsTokens", skuDetailsTokens);
-        }
-        if (hasOfferIdToken) {
-         extras.putStringArrayList("SKU_OFFER_ID_TOKEN_LIST", offerIdTokens);
-        }
-        if (hasOfferId) {
-         extras.putStringArrayList("SKU_OFFER_ID_LIST", offerIds);
-        }
-        if (hasOfferType) {
-         extras.putIntegerArrayList("SKU_OFFER_TYPE_LIST", offerTypes);
-        }
-        if (hasSerializedDocId) {
-         extras.putStringArrayList("SKU_SERIALIZED_DOCID_LIST", serializedDocIds);
-        }
-
-        if (skuDetailsList.size() > 1) {
-         final ArrayList<String> additionalSkus = new ArrayList<>(skuDetailsList.size() - 1);
-         final ArrayList<String> additionalSkuTypes = new ArrayList<>(skuDetailsList.size() - 1);
-         for (int i = 1; i < skuDetailsList.size(); ++i) {
-          additionalSkus.add(((SkuDetails) skuDetailsList.get(i)).b.optString("productId"));
-          additionalSkuTypes.add(((SkuDetails) skuDetailsList.get(i)).a());
-         }
-         extras.putStringArrayList("additionalSkus", additionalSkus);
-         extras.putStringArrayList("additionalSkuTypes", additionalSkuTypes);
-        }
-       } else {
-        final ArrayList<String> additionalSkus = new ArrayList<>(productParamsList.size() - 1);
-        final ArrayList<String> additionalSkuTypes = new ArrayList<>(productParamsList.size() - 1);
-        final ArrayList<String> skuDetailsTokens = new ArrayList<>();
-        final ArrayList<String> offerIdTokens = new ArrayList<>();
-        final ArrayList<String> serializedDocIds = new ArrayList<>();
-        for (int i = 0; i < productParamsList.size(); ++i) {
-         final BillingFlowParams.ProductDetailsParams productDetailsParams5 = productParamsList.get(i);
-         final ProductDetails productDetails5 = productDetailsParams5.a;
-         if (!productDetails5.f.isEmpty()) {
-          skuDetailsTokens.add(productDetails5.f);
-         }
-         offerIdTokens.add(productDetailsParams5.b);
-         if (!TextUtils.isEmpty(productDetails5.g)) {
-          serializedDocIds.add(productDetails5.g);
-         }
-         if (i > 0) {
-          additionalSkus.add(productParamsList.get(i).a.c);
-          additionalSkuTypes.add(productParamsList.get(i).a.d);
-         }
-        }
-        extras.putStringArrayList("SKU_OFFER_ID_TOKEN_LIST", offerIdTokens);
-
-        if (!skuDetailsTokens.isEmpty()) {
-         extras.putStringArrayList("skuDetailsTokens", skuDetailsTokens);
-        }
-        if (!serializedDocIds.isEmpty()) {
-         extras.putStringArrayList("SKU_SERIALIZED_DOCID_LIST", serializedDocIds);
-        }
-        if (!additionalSkus.isEmpty()) {
-         extras.putStringArrayList("additionalSkus", additionalSkus);
-         extras.putStringArrayList("additionalSkuTypes", additionalSkuTypes);
-        }
-       }
-
-       if (extras.containsKey("SKU_OFFER_ID_TOKEN_LIST") && !billingClientImpl.n) {
-        billingClientImpl.e(zzbc.o);
-        return;
-       }
-
-       String skuPackageName;
-       boolean hasPackageName;
-
-       if (!(firstSku != null && !TextUtils.isEmpty(skuPackageName = firstSku.b()))) {
-        if (firstProduct != null && !TextUtils.isEmpty(firstProduct.a.b())) {
-         skuPackageName = firstProduct.a.b();
-         extras.putString("skuPackageName", skuPackageName);
-         hasPackageName = true;
-        } else {
-         hasPackageName = false;
-        }
-       } else {
-        extras.putString("skuPackageName", skuPackageName);
-        hasPackageName = true;
-       }
-
-       if (!TextUtils.isEmpty(null)) {
-        extras.putString("accountName", null);
-       }
-       final Intent intent = this.getIntent();
-       if (intent == null) {
-        i_2.k("BillingClient", "Activity's intent is null.");
-       } else if (!TextUtils.isEmpty(intent.getStringExtra("PROXY_PACKAGE"))) {
-        final String stringExtra = intent.getStringExtra("PROXY_PACKAGE");
-        extras.putString("proxyPackage", stringExtra);
-        try {
-         extras.putString("proxyPackageVersion", billingClientImpl.e_3.getPackageManager().getPackageInfo(stringExtra, 0).versionName);
-        } catch (PackageManager.NameNotFoundException ex) {
-         extras.putString("proxyPackageVersion", "package not found");
-        }
-       }
-
-       // billing API version depends on what the connected service supports
-       int apiVersion = billingClientImpl.q && !productParamsList.isEmpty() ? 17
-               : billingClientImpl.o && hasPackageName ? 15
-               : billingClientImpl.l ? 9 : 6;
-       callable = new zzac(billingClientImpl, apiVersion, productId, productType, billingFlowParams, extras);
-      } else {
-       callable = new zzad(billingClientImpl, productId, productType);
-      }
-
-      final Future future = billingClientImpl.h(callable, 5000L, null, billingClientImpl.c);
-      try {
-       final Bundle bundle = (Bundle) future.get(5000L, TimeUnit.MILLISECONDS);
-       final int responseCode = i_2.b(bundle, "BillingClient");
-       final String debugMessage = i_2.h(bundle, "BillingClient");
-       if (responseCode == 0) {
-        final Intent intent2 = new Intent(this, ProxyBillingActivity.class);
-        intent2.putExtra("BUY_INTENT", (PendingIntent) bundle.getParcelable("BUY_INTENT"));
-        InAppPurchaseActivity.this.startActivity(intent2);
-        return;
-       }
-
-       i_2.k("BillingClient", "Unable to buy item, Error response code: " + responseCode);
-
-       final BillingResult.Builder resultBuilder = BillingResult.a();
-       resultBuilder.a = responseCode;
-       resultBuilder.b = debugMessage;
-       billingResult = resultBuilder.a();
-      } catch (TimeoutException | CancellationException ex2) {
-       i_2.l("BillingClient", "Time out while launching billing flow. Try to reconnect", ex2);
-       billingResult = zzbc.k;
-      } catch (Exception ex3) {
-
-       i_2.l("BillingClient", "Exception while launching billing flow. Try to reconnect", ex3);
-       billingResult = zzbc.j;
-      }
-     } else {
-      i_2.k("BillingClient", "Current client doesn't support purchases with ProductDetails.");
-      billingResult = zzbc.p;
-     }
-    }
-   } else {
-    billingResult = zzbc.j;
-   }
-
-   billingClientImpl.e(billingResult);
-  }
+  // The client answers a failure (not ready, unsupported, store error) through
+  // onPurchasesUpdated, which then has no purchases.
+  BillingClient billingClient = this.billingClient;
+  billingClient.launchBillingFlow(this, billingFlowParams);
  }
 
  public void onProductDetailsResponse(BillingResult billingResult, List<ProductDetails> skuDetailsList) {
   for (ProductDetails productDetail : skuDetailsList) {
-   if (productDetail.c.equals(Utils.monthlykey)) {
+   if (productDetail.getProductId().equals(Utils.monthlykey)) {
     launchPurchaseFlow(productDetail);
    }
-   if (productDetail.c.equals(Utils.yearlykey)) {
+   if (productDetail.getProductId().equals(Utils.yearlykey)) {
     launchPurchaseFlow(productDetail);
    }
 
@@ -624,66 +300,29 @@ public class InAppPurchaseActivity extends AppCompatActivity {
  public void showProducts(String sku) {
   String productType = "subs";
   QueryProductDetailsParams.Product[] products = new QueryProductDetailsParams.Product[1];
-  QueryProductDetailsParams.Product.Builder builder1 = new QueryProductDetailsParams.Product.Builder(null);
-  builder1.a = sku;
-  builder1.b = productType;
-  if ("first_party".equals(productType)) {
-   throw new IllegalArgumentException("Serialized doc id must be provided for first party products.");
-  }
-  if (builder1.a == null) {
-   String message = "Product id must be provided.";
-   throw new IllegalArgumentException(message);
-  }
-  if (builder1.b == null) {
-   String message = "Product type must be provided.";
-   throw new IllegalArgumentException(message);
-  }
-  products[0] = new QueryProductDetailsParams.Product(builder1);
-  r2<QueryProductDetailsParams.Product> list = r2.a(products);
-  QueryProductDetailsParams.Builder paramsBuilder = new QueryProductDetailsParams.Builder(null);
-  if (list.isEmpty()) {
-   throw new IllegalArgumentException("Product list cannot be empty.");
-  }
-  HashSet<String> productTypes = new HashSet<>();
-  for (QueryProductDetailsParams.Product product : list) {
-
-   if ("play_pass_subs".equals(product.b)) {
-    continue;
-   }
-   productTypes.add(product.b);
-  }
-  if (productTypes.size() > 1) {
-   throw new IllegalArgumentException("All products should be of the same product type.");
-  }
-  paramsBuilder.a = s.o(list);
-  QueryProductDetailsParams queryParams = new QueryProductDetailsParams(paramsBuilder);
+  QueryProductDetailsParams.Product.Builder builder1 = QueryProductDetailsParams.Product.newBuilder();
+  builder1.setProductId(sku);
+  builder1.setProductType(productType);
+  products[0] = builder1.build();
+  List<QueryProductDetailsParams.Product> list = Arrays.asList(products);
+  QueryProductDetailsParams.Builder paramsBuilder = QueryProductDetailsParams.newBuilder();
+  paramsBuilder.setProductList(list);
+  QueryProductDetailsParams queryParams = paramsBuilder.build();
 
   BillingClient billingClient = this.billingClient;
   ProductDetailsResponseListener listener = this::onProductDetailsResponse;
-  BillingClientImpl billingClientImpl = (BillingClientImpl) billingClient;
-  if (!billingClientImpl.c()) {
-   onProductDetailsResponse(zzbc.j, new ArrayList<>());
-   return;
-  }
-  if (!billingClientImpl.q) {
-   i_2.k("BillingClient", "Querying product details is not supported.");
-   onProductDetailsResponse(zzbc.p, new ArrayList<>());
-   return;
-  }
-  if (billingClientImpl.h(new zzt(billingClientImpl, queryParams, listener), 30000L, new zzu(listener), billingClientImpl.d()) == null) {
-   BillingResult billingResult = billingClientImpl.f();
-   onProductDetailsResponse(billingResult, new ArrayList<>());
-  }
+  // The client answers not-ready or unsupported to the listener itself, with an empty list.
+  billingClient.queryProductDetailsAsync(queryParams, listener);
  }
 
  public void onQueryPurchasesResponse(BillingResult billingResult, List<Purchase> purchases) {
-  if (billingResult.a == 0) {
+  if (billingResult.getResponseCode() == 0) {
    for (final Purchase purchase : purchases) {
-    // raw state 4 means pending (2), anything else counts as purchased (1)
-    int purchaseState = purchase.c.optInt("purchaseState", 1) != 4 ? 1 : 2;
+    // 1 is PURCHASED; a pending purchase (2) is left alone
+    int purchaseState = purchase.getPurchaseState();
     if (purchaseState == 1) {
 
-     if (!purchase.c.optBoolean("acknowledged", true)) {
+     if (!purchase.isAcknowledged()) {
       handlePurchase(purchase);
      }
     }

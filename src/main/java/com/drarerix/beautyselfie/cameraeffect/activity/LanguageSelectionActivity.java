@@ -3,12 +3,9 @@ package com.drarerix.beautyselfie.cameraeffect.activity;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,31 +21,33 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import actions.SaveClickListener;
 import ads.NativeAdListener;
-import listeners.ActionClickListener;
+import app.listeners.ActionClickListener;
 import app.listeners.LanguageAdListener;
 import app.listeners.LanguageItemClickListener;
 
-import com.bumptech.glide.j_2;
-import com.bumptech.glide.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.signature.AndroidResourceSignature;
 import com.drarerix.beautyselfie.cameraeffect.MyApplication;
 import com.drarerix.beautyselfie.cameraeffect.R;
 
 import java.util.ArrayList;
-import java.util.UUID;
 
-import m5.e_2;
-import m5.f;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 
 import model.LanguageItem;
-import promo.InstallClickListener;
 import runtime.ForwardingCallback;
 
-public class LanguageSelectionActivity extends g.d_2 {
+public class LanguageSelectionActivity extends androidx.appcompat.app.AppCompatActivity {
 
     public static final int DEFAULT_POSITION = 0;
     public RecyclerView recyclerView;
     public ArrayList<LanguageItem> languages = new ArrayList<>();
-    public z5.a_2 nativeAd;
+    public NativeAd nativeAd;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -61,26 +60,26 @@ public class LanguageSelectionActivity extends g.d_2 {
             if (MyApplication.isCrossPromotionEnabled()) {
                 // Every entry named "language_screen_native" is handled, so duplicate entries each
                 // run this block and each adds to the counter.
-                for (int i = 0; i < SplashActivity.customAdsList.size(); i++) {
-                    if (SplashActivity.customAdsList.get(i).getAdsName().equals("language_screen_native")) {
+                for (int i = 0; i < SplashActivity.crossPromotions.size(); i++) {
+                    if (SplashActivity.crossPromotions.get(i).getAdsName().equals("language_screen_native")) {
                         // An entry is shown only while its configured frequency exceeds the stored
                         // counter, and each showing adds one. With frequency 3 it appears at
                         // counter 0, 1 and 2 and is hidden from 3 on.
-                        if (SplashActivity.customAdsList.get(i).getEnableAds() && SplashActivity.customAdsList.get(i).getFrequency() > MyApplication.getLanguageNativeFrequency()) {
+                        if (SplashActivity.crossPromotions.get(i).getEnableAds() && SplashActivity.crossPromotions.get(i).getFrequency() > MyApplication.getLanguageNativeFrequency()) {
                             findViewById(R.id.qurekaNative).setVisibility(View.VISIBLE);
                             findViewById(R.id.native_frame).setVisibility(View.GONE);
                             findViewById(R.id.adSpaceTxt).setVisibility(View.GONE);
 
                             // The media, headline and body come from
-                            // SplashActivity.customNativeAd, not from the matching list entry.
-                            com.bumptech.glide.b_2.f(this)
-                                    .k(SplashActivity.customNativeAd.getAdMedia())
-                                    .E((ImageView) findViewById(R.id.ad_media));
+                            // SplashActivity.nativeCrossPromotion, not from the matching list entry.
+                            Glide.with(this)
+                                    .load(SplashActivity.nativeCrossPromotion.getAdMedia())
+                                    .into((ImageView) findViewById(R.id.ad_media));
 
-                            ((TextView) findViewById(R.id.ad_headline)).setText(SplashActivity.customNativeAd.getAdHeadline());
-                            ((TextView) findViewById(R.id.ad_body)).setText(SplashActivity.customNativeAd.getAdBody());
+                            ((TextView) findViewById(R.id.ad_headline)).setText(SplashActivity.nativeCrossPromotion.getAdHeadline());
+                            ((TextView) findViewById(R.id.ad_body)).setText(SplashActivity.nativeCrossPromotion.getAdBody());
 
-                            findViewById(R.id.install_btn).setOnClickListener(new InstallClickListener(LanguageSelectionActivity.this, 2));
+                            findViewById(R.id.install_btn).setOnClickListener(new listeners.ActionClickListener(LanguageSelectionActivity.this, 2));
                             MyApplication.setLanguageNativeFrequency(MyApplication.getLanguageNativeFrequency() + 1);
                         } else {
                             findViewById(R.id.ad_lay).setVisibility(View.GONE);
@@ -89,27 +88,27 @@ public class LanguageSelectionActivity extends g.d_2 {
                 }
                 // The ad area is hidden here only for an empty list; a list with no matching entry
                 // leaves it as the layout defines it.
-                if (SplashActivity.customAdsList.size() == 0)
+                if (SplashActivity.crossPromotions.size() == 0)
                     findViewById(R.id.ad_lay).setVisibility(View.GONE);
             } else {
-                for (int i = 0; i < SplashActivity.adsList.size(); i++) {
-                    if (SplashActivity.adsList.get(i).getAdsName().equals("language_screen_native")) {
-                        if (SplashActivity.adsList.get(i).getEnableAds() && SplashActivity.adsList.get(i).getFrequency() > MyApplication.getLanguageNativeFrequency()) {
+                for (int i = 0; i < SplashActivity.adUnits.size(); i++) {
+                    if (SplashActivity.adUnits.get(i).getAdsName().equals("language_screen_native")) {
+                        if (SplashActivity.adUnits.get(i).getEnableAds() && SplashActivity.adUnits.get(i).getFrequency() > MyApplication.getLanguageNativeFrequency()) {
                             findViewById(R.id.qurekaNative).setVisibility(View.GONE);
                             // Loading native ad
                             FrameLayout frameLayout = findViewById(R.id.native_frame);
                             {
-                                // The ad unit id comes from the matching adsList entry.
-                                e_2.a_2 builder = new e_2.a_2(LanguageSelectionActivity.this, SplashActivity.adsList.get(i).getIdAds());
-                                builder.b(new NativeAdListener(LanguageSelectionActivity.this, frameLayout));
-                                builder.c(new LanguageAdListener(LanguageSelectionActivity.this));
-                                builder.d(new z5.b_2.a_2().a());
+                                // The ad unit id comes from the matching adUnits entry.
+                                AdLoader.Builder builder = new AdLoader.Builder(LanguageSelectionActivity.this, SplashActivity.adUnits.get(i).getIdAds());
+                                builder.forNativeAd(new NativeAdListener(LanguageSelectionActivity.this, frameLayout));
+                                builder.withAdListener(new LanguageAdListener(LanguageSelectionActivity.this));
+                                builder.withNativeAdOptions(new NativeAdOptions.Builder().build());
 
-                                e_2 adLoader = builder.a();
+                                AdLoader adLoader = builder.build();
 
-                                f.a_2 adRequestBuilder = new f.a_2();
+                                AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
 
-                                adLoader.a(new f(adRequestBuilder));
+                                adLoader.loadAd(adRequestBuilder.build());
                                 MyApplication.setLanguageNativeFrequency(MyApplication.getLanguageNativeFrequency() + 1);
                             }
                         } else {
@@ -118,7 +117,7 @@ public class LanguageSelectionActivity extends g.d_2 {
                     }
                 }
 
-                if (SplashActivity.adsList.size() == 0)
+                if (SplashActivity.adUnits.size() == 0)
                     findViewById(R.id.ad_lay).setVisibility(View.GONE);
             }
 
@@ -156,7 +155,7 @@ public class LanguageSelectionActivity extends g.d_2 {
         // Otherwise the next screen depends on the permission checks below.
         if (!getIntent().getBooleanExtra("is_setting", false)) {
             Intent intent;
-            if ((SplashActivity.hasCameraPermission(LanguageSelectionActivity.this) && SplashActivity.hasAudioPermission(LanguageSelectionActivity.this) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) ? SplashActivity.hasMediaPermission(LanguageSelectionActivity.this) :
+            if ((SplashActivity.hasCameraPermission(LanguageSelectionActivity.this) && SplashActivity.hasLocationPermission(LanguageSelectionActivity.this) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) ? SplashActivity.hasMediaLocationPermission(LanguageSelectionActivity.this) :
                     SplashActivity.hasStoragePermission(LanguageSelectionActivity.this))
                 intent = new Intent(LanguageSelectionActivity.this, MainActivity.class);
             else
@@ -173,7 +172,7 @@ public class LanguageSelectionActivity extends g.d_2 {
         super.onDestroy();
         // nativeAd is released only when it has been assigned.
         if (nativeAd != null)
-            nativeAd.a();
+            nativeAd.destroy();
     }
 
     public static final class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.LanguageViewHolder> {
@@ -199,42 +198,16 @@ public class LanguageSelectionActivity extends g.d_2 {
         public final void onBindViewHolder(@NonNull LanguageViewHolder holder, @SuppressLint("RecyclerView") int position) {
             holder.title.setText(languages.get(position).name);
 
-            k_2 with = com.bumptech.glide.b_2.e(context);
+            RequestManager with = Glide.with(context);
             Integer valueOf = languages.get(position).flagRes;
-            j_2<Drawable> request = new j_2<>(with.u, with, Drawable.class, with.v);
-            j_2<Drawable> drawable2 = (j_2<Drawable>) request.F(valueOf).t(request.U.getTheme());
+            RequestBuilder<Drawable> request = with.asDrawable();
+            RequestBuilder<Drawable> drawable2 = request.load((Object) valueOf).theme(context.getTheme());
 
             // Resource signature built from the app version key and the night mode bits
-            Context requestContext = request.U;
-            String packageName = requestContext.getPackageName();
-            w3.e_2 versionKey = (w3.e_2) q4.b_2.a.get(packageName);
-            // The key is made once per package name and reused from the map on later binds.
-            if (versionKey == null) {
-                PackageInfo packageInfo;
-                try {
-                    packageInfo = requestContext.getPackageManager().getPackageInfo(requestContext.getPackageName(), 0);
-                } catch (PackageManager.NameNotFoundException e) {
-                    Log.e("AppVersionSignature",
-                            new StringBuilder("Cannot resolve info for").append(requestContext.getPackageName())
-                            .toString(), e);
-                    packageInfo = null;
-                }
-                // When the package info can't be read, a fresh random string stands in for the
-                // version code, so this key never equals one built from a real version code.
-                String version = packageInfo != null ? String.valueOf(packageInfo.versionCode) : UUID.randomUUID().toString();
-                q4.d_2 versionSignature = new q4.d_2(version);
-                // Another thread may have stored a key for this package first; putIfAbsent then
-                // returns that one, and it is used so every request for the package shares one
-                // key.
-                versionKey = (w3.e_2) q4.b_2.a.putIfAbsent(packageName, versionSignature);
-                if (versionKey == null) {
-                    versionKey = versionSignature;
-                }
-            }
-            // Only the bits the existing note names are kept, so this value changes when the
+            // (AndroidResourceSignature), so the flag is reloaded when the app version or the
             // day/night setting changes.
-            int nightMode = requestContext.getResources().getConfiguration().uiMode & 48;
-            ((j_2) drawable2.r(new q4.a_2(nightMode, versionKey))).E(holder.flag);
+            Context requestContext = context;
+            drawable2.signature(AndroidResourceSignature.obtain(requestContext)).into(holder.flag);
 
             if (selectedPosition == position) {
                 holder.radioButton.setImageResource(R.drawable.ic_select_btn);

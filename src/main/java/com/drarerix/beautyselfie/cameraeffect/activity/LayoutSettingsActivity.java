@@ -2,7 +2,7 @@ package com.drarerix.beautyselfie.cameraeffect.activity;
 
 import android.graphics.Color;
 import android.os.Bundle;
-import android.os.RemoteException;
+import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -10,20 +10,19 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.google.android.gms.internal.ads.qu;
-import com.google.android.gms.internal.ads.w00;
-import com.google.android.gms.internal.ads.xr;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.drarerix.beautyselfie.cameraeffect.MyApplication;
 import com.drarerix.beautyselfie.cameraeffect.R;
 
 import java.util.ArrayList;
 import java.util.Objects;
-
-import m5.f;
 
 import listeners.MultiClickListener;
 import listeners.PhotoPreviewViewModel;
@@ -38,25 +37,17 @@ import app.listeners.LayoutAdCallback;
 import app.listeners.LayoutsTabListener;
 import app.listeners.MapTypeTabListener;
 
-import s5.f0;
-import s5.j_2;
-import s5.l3_2;
-import s5.m_2;
-import s5.o_2;
-import s5.v2_2;
-import s5.w2_2;
-
 import callbacks.IndexedClickListener;
 
-import prefs.PreferenceStore;
+import prefs.PrefManager;
 
 import app.tasks.NativeAdDispatcher;
 
 /**
  * This screen sets up the stamp's layout, colors, background alpha and map type from
- * PreferenceStore. It also shows one native or cross-promotion ad slot.
+ * PrefManager. It also shows one native or cross-promotion ad slot.
  */
-public class LayoutSettingsActivity extends g.d_2 implements ThemeAdapter.Listener {
+public class LayoutSettingsActivity extends AppCompatActivity implements ThemeAdapter.Listener {
 
     public SeekBar alphaSeekBar;
 
@@ -69,7 +60,7 @@ public class LayoutSettingsActivity extends g.d_2 implements ThemeAdapter.Listen
     public int bgAlpha, bgColor, textColor, dateColor, mapType;
     public ArrayList<Integer> layoutIds = new ArrayList<>();
 
-    public z5.a_2 nativeAd;
+    public NativeAd nativeAd;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -95,7 +86,7 @@ public class LayoutSettingsActivity extends g.d_2 implements ThemeAdapter.Listen
         findViewById(R.id.btDone).setOnClickListener(new PhotoPreviewViewModel(this, 2));
 
         // This is static, so every instance shares the last value read. It defaults to 1.
-        layoutId = PreferenceStore.getInstance().getInt("STAMP_LAYOUT_ID", 1);
+        layoutId = PrefManager.getInstance().getInt("STAMP_LAYOUT_ID", 1);
 
         // ThemeAdapter receives the drawables in this order, so inserting or reordering one
         // changes which drawable sits at each position.
@@ -114,12 +105,12 @@ public class LayoutSettingsActivity extends g.d_2 implements ThemeAdapter.Listen
         recyclerView.setAdapter(themeAdapter);
 
         // Defaults to 100 and is used directly as the seek bar progress.
-        bgAlpha = PreferenceStore.getInstance().getInt("STAMP_BG_ALPHA", 100);
+        bgAlpha = PrefManager.getInstance().getInt("STAMP_BG_ALPHA", 100);
         // These defaults apply only when a key is absent. "#80000000" has alpha 0x80 = 128 of 255,
         // about half-transparent black.
-        bgColor = PreferenceStore.getInstance().getInt("STAMP_BG_COLOR", Color.parseColor("#80000000"));
-        textColor = PreferenceStore.getInstance().getInt("STAMP_TEXT_COLOR", Color.parseColor("#FFFFFF"));
-        dateColor = PreferenceStore.getInstance().getInt("STAMP_DATE_COLOR", Color.parseColor("#01ccff"));
+        bgColor = PrefManager.getInstance().getInt("STAMP_BG_COLOR", Color.parseColor("#80000000"));
+        textColor = PrefManager.getInstance().getInt("STAMP_TEXT_COLOR", Color.parseColor("#FFFFFF"));
+        dateColor = PrefManager.getInstance().getInt("STAMP_DATE_COLOR", Color.parseColor("#01ccff"));
 
         alphaSeekBar=(SeekBar)findViewById(R.id.alpha_seekbar);
         // Progress is set before the listener is attached, so loading the stored alpha does not
@@ -145,7 +136,7 @@ public class LayoutSettingsActivity extends g.d_2 implements ThemeAdapter.Listen
         terrainImage = (RoundedImageView)findViewById(R.id.img_terrain) ;
 
         // Defaults to 1 when the key is absent, which highlights the normal map image.
-        mapType = PreferenceStore.getInstance().getInt("STAMP_MAP_TYPE", 1);
+        mapType = PrefManager.getInstance().getInt("STAMP_MAP_TYPE", 1);
         // This must follow the four lookups above, since it sets borders on those views.
         updateMapTypeBorders();
 
@@ -157,21 +148,21 @@ public class LayoutSettingsActivity extends g.d_2 implements ThemeAdapter.Listen
         if(MyApplication.isNetworkConnected(this)) {
 
             if(MyApplication.isCrossPromotionEnabled()) {
-                for (int i = 0; i < SplashActivity.crossPromotionAdList.size(); i++) {
-                    if (SplashActivity.crossPromotionAdList.get(i).getAdsName().equals("mytheme_native")) {
+                for (int i = 0; i < SplashActivity.crossPromotions.size(); i++) {
+                    if (SplashActivity.crossPromotions.get(i).getAdsName().equals("mytheme_native")) {
                         // The entry is shown only while the shared counter is below its frequency.
                         // With frequency 3, the first three visits show it and the fourth hides
                         // it, because every display adds one to the counter.
-                        if (SplashActivity.crossPromotionAdList.get(i).getEnableAds() &&
-                                ((SplashActivity.crossPromotionAdList.get(i).getFrequency()) > MyApplication.getLayoutSettingNativeFrequency())) {
+                        if (SplashActivity.crossPromotions.get(i).getEnableAds() &&
+                                ((SplashActivity.crossPromotions.get(i).getFrequency()) > MyApplication.getLayoutSettingNativeFrequency())) {
                             findViewById(R.id.qurekaNative).setVisibility(View.VISIBLE);
                             findViewById(R.id.native_frame).setVisibility(View.GONE);
                             findViewById(R.id.adSpaceTxt).setVisibility(View.GONE);
-                            // The icon, headline and body come from the single crossPromotionAd,
+                            // The icon, headline and body come from the single nativeCrossPromotion,
                             // not from list entry i.
-                            Glide.with(this).load(SplashActivity.crossPromotionAd.getAdAppIcon()).into((ImageView) findViewById(R.id.ad_app_icon));
-                            ((TextView) findViewById(R.id.ad_headline)).setText(SplashActivity.crossPromotionAd.getAdHeadline());
-                            ((TextView) findViewById(R.id.ad_body)).setText(SplashActivity.crossPromotionAd.getAdBody());
+                            Glide.with(this).load(SplashActivity.nativeCrossPromotion.getAdAppIcon()).into((ImageView) findViewById(R.id.ad_app_icon));
+                            ((TextView) findViewById(R.id.ad_headline)).setText(SplashActivity.nativeCrossPromotion.getAdHeadline());
+                            ((TextView) findViewById(R.id.ad_body)).setText(SplashActivity.nativeCrossPromotion.getAdBody());
 
                             findViewById(R.id.ad_call_to_action).setOnClickListener(new LayoutSettingsOnClickListener(this, 0));
                             MyApplication.setLayoutSettingNativeFrequency(MyApplication.getLayoutSettingNativeFrequency() + 1);
@@ -186,53 +177,49 @@ public class LayoutSettingsActivity extends g.d_2 implements ThemeAdapter.Listen
                 // Returning here keeps the ad container in whatever state the loop left it; only
                 // an empty list falls through and hides it. A non-empty list with no
                 // "mytheme_native" entry therefore leaves the container as laid out.
-                if (SplashActivity.crossPromotionAdList.size() != 0) return;
+                if (SplashActivity.crossPromotions.size() != 0) return;
             }
             else {
-                for (int i = 0; i < SplashActivity.adList.size(); i++) {
-                    if (SplashActivity.adList.get(i).getAdsName().equals("mytheme_native")) {
-                        if (SplashActivity.adList.get(i).getEnableAds() && SplashActivity.adList.get(i).getFrequency() > MyApplication.getLayoutSettingNativeFrequency()) {
+                for (int i = 0; i < SplashActivity.adUnits.size(); i++) {
+                    if (SplashActivity.adUnits.get(i).getAdsName().equals("mytheme_native")) {
+                        if (SplashActivity.adUnits.get(i).getEnableAds() && SplashActivity.adUnits.get(i).getFrequency() > MyApplication.getLayoutSettingNativeFrequency()) {
 
                             findViewById(R.id.qurekaNative).setVisibility(View.GONE);
 
                             FrameLayout layout = (FrameLayout) findViewById(R.id.native_frame);
 
-                            String adId = SplashActivity.adList.get(i).getIdAds();
+                            String adId = SplashActivity.adUnits.get(i).getIdAds();
                             // Build a native ad loader that fills the frame once an ad arrives
                             try {
-                                m_2 adClient = o_2.f.b;
-                                xr nativeAdOptions = new xr();
-                                Objects.requireNonNull(adClient);
-                                f0 loader = (f0) new j_2(adClient, this, adId, nativeAdOptions).d(this, false);
+                                AdLoader.Builder loader = new AdLoader.Builder(this, adId);
 
                                 try {
                                     // A failure to attach either listener is only logged, and
                                     // building goes on without it.
-                                    loader.N1(new qu(new NativeAdDispatcher(this, layout, 4)));
-                                } catch (RemoteException e) {
-                                    w00.h("Failed to add google native ad listener", e);
+                                    loader.forNativeAd(new NativeAdDispatcher(this, layout, 4));
+                                } catch (Exception e) {
+                                    Log.w("Ads", "Failed to add google native ad listener", e);
                                 }
 
                                 try {
-                                    loader.A4(new l3_2(new LayoutAdCallback(this, layout)));
-                                } catch (RemoteException e) {
-                                    w00.h("Failed to set AdListener.", e);
+                                    loader.withAdListener(new LayoutAdCallback(this, layout));
+                                } catch (Exception e) {
+                                    Log.w("Ads", "Failed to set AdListener.", e);
                                 }
 
-                                m5.e_2 adLoader;
+                                AdLoader adLoader;
                                 try {
-                                    // If building fails, a loader is still made around an empty
-                                    // object, so the request below always runs on some loader.
-                                    adLoader = new m5.e_2(this, loader.c());
-                                } catch (RemoteException e) {
-                                    w00.e("Failed to build AdLoader.", e);
-                                    w2_2 emptyLoader = new w2_2();
-                                    adLoader = new m5.e_2(this, new v2_2(emptyLoader));
+                                    // If building fails, a loader is still made without the
+                                    // listeners, so the request below always runs on some loader.
+                                    adLoader = loader.build();
+                                } catch (Exception e) {
+                                    Log.e("Ads", "Failed to build AdLoader.", e);
+                                    adLoader = new AdLoader.Builder(this, adId).build();
                                 }
 
-                                f.a_2 builder = new f.a_2();
+                                AdRequest.Builder builder = new AdRequest.Builder();
 
-                                adLoader.a(new f(builder));
+                                adLoader.loadAd(builder.build());
 
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -249,7 +236,7 @@ public class LayoutSettingsActivity extends g.d_2 implements ThemeAdapter.Listen
                 }
                 // Same rule as the cross-promotion branch: only an empty ad list falls through to
                 // hide the container.
-                if (SplashActivity.adList.size() != 0) return;
+                if (SplashActivity.adUnits.size() != 0) return;
             }
         }
         // Reached when offline or when the chosen ad list is empty.
@@ -261,8 +248,14 @@ public class LayoutSettingsActivity extends g.d_2 implements ThemeAdapter.Listen
         super.onDestroy();
         // nativeAd stays null unless it is set elsewhere, so it is released only when present.
         if(nativeAd!=null) {
-            nativeAd.a();
+            nativeAd.destroy();
         }
+    }
+
+    // ThemeAdapter reports the tapped thumbnail; layouts are numbered from 1 in list order.
+    @Override
+    public final void onThemeSelected(int selectedLayoutId) {
+        layoutId = selectedLayoutId;
     }
 
     // Highlights the border of the selected map type

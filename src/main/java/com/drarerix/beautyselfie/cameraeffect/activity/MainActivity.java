@@ -31,19 +31,38 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.result.ActivityResultRegistry$a;
-import androidx.appcompat.app.AlertController;
-import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.w_2;
-import androidx.lifecycle.r_2;
-import androidx.lifecycle.s_2;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.camera.core.ImageCapture;
+import androidx.camera.lifecycle.ProcessCameraProvider;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.ColorUtils;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.common.api.GoogleApiClient;
-import com.google.android.gms.internal.ads.r60;
-import com.google.android.gms.internal.location.zzbp;
+import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.maps.MapsInitializer;
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.gson.Gson;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.snackbar.Snackbar;
@@ -56,6 +75,7 @@ import java.io.IOException;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
@@ -66,13 +86,12 @@ import java.util.Timer;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
-import l6.n0_2;
+import okhttp3.OkHttpClient;
 
-import m5.f;
-import m5.k_2;
-
-import ne.z_2;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import actions.BannerClickListener;
 import actions.DismissClickListener;
@@ -84,13 +103,13 @@ import camera.UpdateSuccessListener;
 import app.listeners.ActionClickListener2;
 import app.listeners.CurrentLocationMapCallback;
 import app.listeners.DispatchClickListener;
-import callbacks.ExitClickListener;
 import app.listeners.HeaderInjectInterceptor;
 import app.listeners.InstallStateListener;
 import app.listeners.LocationConnectionCallback;
 import app.listeners.LocationEditClickListener;
 import app.listeners.LocationSettingsDialogListener;
 import app.listeners.MainAdListener;
+import app.listeners.MainAnimationListener;
 import app.listeners.MainCaptureObserver;
 import app.listeners.MainClickListener;
 import app.listeners.MainDialogClickListener;
@@ -118,20 +137,14 @@ import tasks.PhotoViewModel;
 import tasks.PhotoViewModelFactory;
 import tasks.SingleItemLongTask;
 
-import rb.h_2;
-
-import app.tasks.s0;
-
 import weather.WeatherApiService;
 import weather.WeatherInfo;
-
-import zd.v_2;
 
 /**
  * Camera screen that draws a location stamp (address, coordinates, date/time, weather, map) over
  * the preview and handles ads, in-app updates and the exit dialog.
  */
-public class MainActivity extends g.d_2 {
+public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
 
     public Handler handler;
     /**
@@ -146,7 +159,7 @@ public class MainActivity extends g.d_2 {
      * Static as well: one loaded interstitial serves this activity and the static helpers below,
      * and it is set back to null when a load fails.
      */
-    public static v5.a_2 interstitialAd;
+    public static InterstitialAd interstitialAd;
     public CaptureItem stampData;
     public CameraBinding binding;
     public ImageView weatherIcon;
@@ -181,20 +194,20 @@ public class MainActivity extends g.d_2 {
     public final long refreshIntervalMs = 2000;
     public final long retryDelayMs = 2000;
     public ExecutorService executor;
-    public s0 toolbarHelper;
+    public ImageCapture toolbarHelper;
     public PhotoViewModel viewModel;
     public InstallStateListener updateListener;
-    public z8.b_2 updateManager;
+    public AppUpdateManager updateManager;
     public boolean updateEnabled = true;
     public CaptureItem pendingItem;
     public boolean adLoading = false;
-    public androidx.activity.result.ActivityResultRegistry$a permissionLauncher =
-            (ActivityResultRegistry$a) q(new e.d_2(), new ForwardingCallback(this));
+    public ActivityResultLauncher<Intent> permissionLauncher =
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ForwardingCallback(this));
     public boolean adsEnabled = true;
-    public final androidx.activity.result.ActivityResultRegistry$a settingsLauncher =
-            (ActivityResultRegistry$a) q(new e.c_2(), new PermissionResultListener());
-    public zzbp fusedLocationClient;
-    public n0_2 googleApiClient;
+    public final ActivityResultLauncher<String> settingsLauncher =
+            registerForActivityResult(new ActivityResultContracts.RequestPermission(), new PermissionResultListener());
+    public FusedLocationProviderClient fusedLocationClient;
+    public GoogleApiClient googleApiClient;
     public MainLocationCallback locationCallback;
     public LocationRequest locationRequest;
     public Timer timer;
@@ -210,11 +223,11 @@ public class MainActivity extends g.d_2 {
      */
     public final void updateLocation() {
         if (lastLocation == null) {
-            if (u0.b_2.a(this, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED &&
-                    u0.b_2.a(this, "android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED &&
+                    ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
                 return;
             }
-            lastLocation = h7.d_2.b.a(googleApiClient);
+            lastLocation = LocationServices.FusedLocationApi.getLastLocation(googleApiClient);
         }
         if (lastLocation != null && updateEnabled) {
             stampData.latitude = String.valueOf(lastLocation.getLatitude());
@@ -234,6 +247,8 @@ public class MainActivity extends g.d_2 {
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            // Shows the new address and coordinates on the stamp, with or without weather.
+            applyStampStyle();
         }
     }
 
@@ -242,11 +257,13 @@ public class MainActivity extends g.d_2 {
      * when the task delivers a non-null id.
      */
     public final void loadStampImage() {
-        com.bumptech.glide.b_2.f(this).k(stampData.imagePath).E(binding.myCaptureImage);
-        s_2 photoIdData = new s_2<>();
+        Glide.with(this).load(stampData.imagePath).into(binding.myCaptureImage);
+        MutableLiveData<Long> photoIdData = new MutableLiveData<>();
         new SingleItemLongTask(viewModel, stampData, photoIdData).execute(new Void[0]);
-        photoIdData.e(this, photoId -> {
+        photoIdData.observe(this, photoId -> {
             if (photoId != null) updateEnabled = true;
+            // The photo list is read again, so the thumbnail's click opens the new row.
+            viewModel.loadItems().observe(this, new MainCaptureObserver(this));
         });
     }
 
@@ -254,11 +271,11 @@ public class MainActivity extends g.d_2 {
      * Indefinite snackbar, so it stays until the user taps Install or it is dismissed from code.
      */
     public final void showInstallSnackbar() {
-        Snackbar snackbar = Snackbar.k(binding.contentLayout, "New app is ready!", Snackbar.LENGTH_INDEFINITE);
-        snackbar.l("Install", new MainClickListener(this, 1));
+        Snackbar snackbar = Snackbar.make(binding.contentLayout, "New app is ready!", Snackbar.LENGTH_INDEFINITE);
+        snackbar.setAction("Install", new MainClickListener(this, 1));
         int white = getResources().getColor(R.color.white);
-        ((SnackbarContentLayout) snackbar.i.getChildAt(0)).getActionView().setTextColor(white);
-        snackbar.m();
+        ((SnackbarContentLayout) ((ViewGroup) snackbar.getView()).getChildAt(0)).getActionView().setTextColor(white);
+        snackbar.show();
     }
 
     /**
@@ -364,22 +381,24 @@ public class MainActivity extends g.d_2 {
                                 // Cleared before the call so the response handler does not mix in
                                 // entries from an earlier city.
                                 weatherList.clear();
-                                z_2.a_2 retrofitBuilder = new z_2.a_2();
-                                retrofitBuilder.a("http://api.openweathermap.org/data/2.5/");
-                                v_2.a_2 clientBuilder = new v_2.a_2();
+                                Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+                                // The system property weather.url points the request at another
+                                // server.
+                                retrofitBuilder.baseUrl(System.getProperty("weather.url", "http://api.openweathermap.org/data/2.5/"));
+                                OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
                                 // The interceptor is added to every request made by this client.
-                                clientBuilder.c.add(HeaderInjectInterceptor.INSTANCE);
-                                clientBuilder.r = ae.c_2.b();
-                                clientBuilder.s = ae.c_2.b();
-                                retrofitBuilder.b = new v_2(clientBuilder);
-                                retrofitBuilder.d.add(new oe.a_2(new h_2()));
-                                WeatherApiService apiService = (WeatherApiService) retrofitBuilder.b().b();
+                                clientBuilder.addInterceptor(HeaderInjectInterceptor.WITHOUT_HEADER);
+                                clientBuilder.connectTimeout(60, TimeUnit.SECONDS);
+                                clientBuilder.readTimeout(60, TimeUnit.SECONDS);
+                                retrofitBuilder.client(clientBuilder.build());
+                                retrofitBuilder.addConverterFactory(GsonConverterFactory.create(new Gson()));
+                                WeatherApiService apiService = retrofitBuilder.build().create(WeatherApiService.class);
                                 HashMap<String, String> map = new HashMap<>();
                                 map.put("q", locality.trim());
                                 map.put("appid", "YOUR_OPENWEATHERMAP_APP_ID");
                                 // Asynchronous; the result reaches WeatherResponseCallback later,
                                 // after this method has returned.
-                                apiService.getWeather(map).C(new WeatherResponseCallback(this));
+                                apiService.getWeather(map).enqueue(new WeatherResponseCallback(this));
                             }
                         }
 
@@ -434,13 +453,13 @@ public class MainActivity extends g.d_2 {
                     longDmsView = (TextView) inflatedView.findViewById(R.id.txt_gps_stamp_long_dms);
                     // Cases 2 to 6 place a fresh SupportMapFragment into the mapView container;
                     // the commit is asynchronous, so the map appears later.
-                    w_2 fm = r();
-                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fm);
+                    FragmentManager fm = getSupportFragmentManager();
+                    FragmentTransaction transaction = fm.beginTransaction();
                     mapFragment = new SupportMapFragment();
-                    transaction.b(mapContainer.getId(), mapFragment);
-                    transaction.f();
+                    transaction.add(mapContainer.getId(), mapFragment);
+                    transaction.commit();
                     try {
-                        i7.b_2.a(this);
+                        MapsInitializer.initialize(this);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -475,13 +494,13 @@ public class MainActivity extends g.d_2 {
                     latDmsView = (TextView) inflatedView.findViewById(R.id.txt_gps_stamp_lat_dms);
                     longDegreeView = (TextView) inflatedView.findViewById(R.id.txt_gps_stamp_long_degree);
                     longDmsView = (TextView) inflatedView.findViewById(R.id.txt_gps_stamp_long_dms);
-                    w_2 fm = r();
-                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fm);
+                    FragmentManager fm = getSupportFragmentManager();
+                    FragmentTransaction transaction = fm.beginTransaction();
                     mapFragment = new SupportMapFragment();
-                    transaction.b(mapContainer.getId(), mapFragment);
-                    transaction.f();
+                    transaction.add(mapContainer.getId(), mapFragment);
+                    transaction.commit();
                     try {
-                        i7.b_2.a(this);
+                        MapsInitializer.initialize(this);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -513,13 +532,13 @@ public class MainActivity extends g.d_2 {
                     latDmsView = null;
                     longDegreeView = null;
                     longDmsView = null;
-                    w_2 fm = r();
-                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fm);
+                    FragmentManager fm = getSupportFragmentManager();
+                    FragmentTransaction transaction = fm.beginTransaction();
                     mapFragment = new SupportMapFragment();
-                    transaction.b(mapContainer.getId(), mapFragment);
-                    transaction.f();
+                    transaction.add(mapContainer.getId(), mapFragment);
+                    transaction.commit();
                     try {
-                        i7.b_2.a(this);
+                        MapsInitializer.initialize(this);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -553,13 +572,13 @@ public class MainActivity extends g.d_2 {
                     latDmsView = (TextView) inflatedView.findViewById(R.id.txt_gps_stamp_lat_dms);
                     longDegreeView = (TextView) inflatedView.findViewById(R.id.txt_gps_stamp_long_degree);
                     longDmsView = (TextView) inflatedView.findViewById(R.id.txt_gps_stamp_long_dms);
-                    w_2 fm = r();
-                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fm);
+                    FragmentManager fm = getSupportFragmentManager();
+                    FragmentTransaction transaction = fm.beginTransaction();
                     mapFragment = new SupportMapFragment();
-                    transaction.b(mapContainer.getId(), mapFragment);
-                    transaction.f();
+                    transaction.add(mapContainer.getId(), mapFragment);
+                    transaction.commit();
                     try {
-                        i7.b_2.a(this);
+                        MapsInitializer.initialize(this);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -594,13 +613,13 @@ public class MainActivity extends g.d_2 {
                     latDmsView = (TextView) inflatedView.findViewById(R.id.txt_gps_stamp_lat_dms);
                     longDegreeView = (TextView) inflatedView.findViewById(R.id.txt_gps_stamp_long_degree);
                     longDmsView = (TextView) inflatedView.findViewById(R.id.txt_gps_stamp_long_dms);
-                    w_2 fm = r();
-                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fm);
+                    FragmentManager fm = getSupportFragmentManager();
+                    FragmentTransaction transaction = fm.beginTransaction();
                     mapFragment = new SupportMapFragment();
-                    transaction.b(mapContainer.getId(), mapFragment);
-                    transaction.f();
+                    transaction.add(mapContainer.getId(), mapFragment);
+                    transaction.commit();
                     try {
-                        i7.b_2.a(this);
+                        MapsInitializer.initialize(this);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -637,7 +656,7 @@ public class MainActivity extends g.d_2 {
                     mapFragment = null;
 
                     try {
-                        i7.b_2.a(this);
+                        MapsInitializer.initialize(this);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -671,7 +690,7 @@ public class MainActivity extends g.d_2 {
                     longDmsView = (TextView) inflatedView.findViewById(R.id.txt_gps_stamp_long_dms);
                     mapFragment = null;
                     try {
-                        i7.b_2.a(this);
+                        MapsInitializer.initialize(this);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -704,7 +723,7 @@ public class MainActivity extends g.d_2 {
                     longDmsView = (TextView) inflatedView.findViewById(R.id.txt_gps_stamp_long_dms);
                     mapFragment = null;
                     try {
-                        i7.b_2.a(this);
+                        MapsInitializer.initialize(this);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -748,15 +767,18 @@ public class MainActivity extends g.d_2 {
         }
         if (mapFragment != null) {
             // The map callback runs once the map is ready, which can be after this method returns.
-            mapFragment.h0(new CurrentLocationMapCallback(this));
+            mapFragment.getMapAsync(new CurrentLocationMapCallback(this));
         }
-        // Each call starts a new one-second timer that fires immediately; onStop and onDestroy
-        // cancel only the timer held in this field.
+        // Each call replaces the one-second timer with a new one that fires immediately; onStop and
+        // onDestroy cancel the timer held in this field.
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         timerTask = new MainTimerTask(this);
         timer.schedule(timerTask, 0, 1000);
         if (stampLayout != null) {
-            stampLayout.setBackgroundColor(x0.a_2.f(stampBgColor, stampBgAlpha));
+            stampLayout.setBackgroundColor(ColorUtils.setAlphaComponent(stampBgColor, stampBgAlpha));
         }
         if (weatherIcon != null) {
             weatherIcon.setImageBitmap(weatherBitmap);
@@ -803,7 +825,7 @@ public class MainActivity extends g.d_2 {
                 if (interstitialAd == null) {
                     return;
                 }
-                interstitialAd.e(MainActivity.this);
+                interstitialAd.show(MainActivity.this);
                 // Sets isAdShow while the interstitial is on screen.
                 MyApplication.appOpenManager.isAdShow = true;
                 // Clears the first-show flag so later calls go through the counter check.
@@ -812,7 +834,7 @@ public class MainActivity extends g.d_2 {
                 if (interstitialAd == null) {
                     return;
                 }
-                interstitialAd.e(MainActivity.this);
+                interstitialAd.show(MainActivity.this);
                 MyApplication.appOpenManager.isAdShow = true;
 
 
@@ -834,14 +856,14 @@ public class MainActivity extends g.d_2 {
             if (MyApplication.preferences.getBoolean("adsInt", true)) {
 
                 Intent intent = new Intent(MainActivity.this, ActivityInterstitial.class);
-                intent.putExtra("adMedia", SplashActivity.interstitialAdInfo.getAdMedia());
-                intent.putExtra("callToAction", SplashActivity.interstitialAdInfo.getAdCallToActionUrl());
+                intent.putExtra("adMedia", SplashActivity.interstitialCrossPromotion.getAdMedia());
+                intent.putExtra("callToAction", SplashActivity.interstitialCrossPromotion.getAdCallToActionUrl());
                 startActivity(intent);
                 MyApplication.setAdsInt(false);
             } else if (MyApplication.interstitialCounter >= MyApplication.getAdsIntCount()) {
                 Intent intent = new Intent(MainActivity.this, ActivityInterstitial.class);
-                intent.putExtra("adMedia", SplashActivity.interstitialAdInfo.getAdMedia());
-                intent.putExtra("callToAction", SplashActivity.interstitialAdInfo.getAdCallToActionUrl());
+                intent.putExtra("adMedia", SplashActivity.interstitialCrossPromotion.getAdMedia());
+                intent.putExtra("callToAction", SplashActivity.interstitialCrossPromotion.getAdCallToActionUrl());
                 startActivity(intent);
             } else {
                 return;
@@ -897,9 +919,9 @@ public class MainActivity extends g.d_2 {
                 // After a failed update the availability check runs again with the same listener
                 // that checkForUpdate picks for this update type.
                 if (MyApplication.getUpdateType() == 0) {
-                    updateManager.d().g(new ActivityCallbacks(this));
+                    updateManager.getAppUpdateInfo().addOnSuccessListener(new ActivityCallbacks(this));
                 } else {
-                    updateManager.d().g(new UpdateSuccessListener(this, 13));
+                    updateManager.getAppUpdateInfo().addOnSuccessListener(new UpdateSuccessListener(this, 13));
                 }
             }
         }
@@ -920,7 +942,7 @@ public class MainActivity extends g.d_2 {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getWindow().setStatusBarColor(getResources().getColor(R.color.black));
-        binding = (CameraBinding) ViewDataBinding.G(getLayoutInflater(), R.layout.activity_main, null, null);
+        binding = (CameraBinding) DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_main, null, false);
         LocationManager manager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
         boolean GpsStatus = manager.isProviderEnabled(LocationManager.GPS_PROVIDER);
         boolean NetworkStatus = manager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
@@ -928,45 +950,44 @@ public class MainActivity extends g.d_2 {
         // without choosing the action.
         if (!GpsStatus && !NetworkStatus) {
             MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(MainActivity.this, R.style.materialTheme);
-            AlertController.AlertParams alertParams = builder.a;
-            alertParams.d = "No location access";
-            alertParams.k = false;
-            alertParams.f = "You'll need access location to get location";
-            builder.d("Turn on location", new LocationSettingsDialogListener(MainActivity.this));
-            builder.b();
+            builder.setTitle("No location access");
+            builder.setCancelable(false);
+            builder.setMessage("You'll need access location to get location");
+            builder.setPositiveButton("Turn on location", new LocationSettingsDialogListener(MainActivity.this));
+            builder.show();
         }
         if (MyApplication.isNetworkConnected(MainActivity.this)) {
             if (MyApplication.isCrossPromotionEnabled()) {
                 // Each time a banner is shown the stored frequency goes up by one, so once it
                 // reaches the configured limit the banner section is hidden.
-                for (int i = 0; i < SplashActivity.crossPromotionAdsList.size(); i++) {
-                    if (SplashActivity.crossPromotionAdsList.get(i).getAdsName().equals("mainscreen_banner")) {
-                        if (SplashActivity.crossPromotionAdsList.get(i).getEnableAds() && SplashActivity.crossPromotionAdsList.get(i).getFrequency() > MyApplication.getMainBannerFrequency()) {
-                            binding.bannerAd.bannerLayout.setVisibility(View.VISIBLE);
-                            binding.adContainer.setVisibility(View.GONE);
-                            com.bumptech.glide.b_2.f(MainActivity.this).k(SplashActivity.bannerAdInfo.getAdMedia()).E(binding.bannerAd.bannerImage);
-                            binding.bannerAd.bannerImage.setOnClickListener(new BannerClickListener(this, 4));
+                for (int i = 0; i < SplashActivity.crossPromotions.size(); i++) {
+                    if (SplashActivity.crossPromotions.get(i).getAdsName().equals("mainscreen_banner")) {
+                        if (SplashActivity.crossPromotions.get(i).getEnableAds() && SplashActivity.crossPromotions.get(i).getFrequency() > MyApplication.getMainBannerFrequency()) {
+                            binding.bannerAd.adContainer.setVisibility(View.VISIBLE);
+                            binding.cameraFrame.setVisibility(View.GONE);
+                            Glide.with(MainActivity.this).load(SplashActivity.bannerCrossPromotion.getAdMedia()).into(binding.bannerAd.imageView);
+                            binding.bannerAd.imageView.setOnClickListener(new BannerClickListener(this, 4));
                             MyApplication.setMainBannerFrequency(MyApplication.getMainBannerFrequency() + 1);
                         } else {
-                            binding.adSection.setVisibility(View.GONE);
+                            binding.topBar.setVisibility(View.GONE);
                         }
                     }
                 }
                 // No configured entries at all also hides the banner section.
-                if (SplashActivity.crossPromotionAdsList.size() == 0) {
-                    binding.adSection.setVisibility(View.GONE);
+                if (SplashActivity.crossPromotions.size() == 0) {
+                    binding.topBar.setVisibility(View.GONE);
                 }
             } else {
-                for (int i = 0; i < SplashActivity.adsList.size(); i++) {
-                    if (SplashActivity.adsList.get(i).getAdsName().equals("mainscreen_banner")) {
-                        if (SplashActivity.adsList.get(i).getEnableAds() && SplashActivity.adsList.get(i).getFrequency() > MyApplication.getMainBannerFrequency()) {
-                            String adsID = SplashActivity.adsList.get(i).getIdAds();
+                for (int i = 0; i < SplashActivity.adUnits.size(); i++) {
+                    if (SplashActivity.adUnits.get(i).getAdsName().equals("mainscreen_banner")) {
+                        if (SplashActivity.adUnits.get(i).getEnableAds() && SplashActivity.adUnits.get(i).getFrequency() > MyApplication.getMainBannerFrequency()) {
+                            String adsID = SplashActivity.adUnits.get(i).getIdAds();
                             bannerAd = new AdView(this);
                             bannerAd.setAdUnitId(adsID);
-                            binding.adContainer.addView(bannerAd);
+                            binding.cameraFrame.addView(bannerAd);
                             bannerAd.setAdListener(new MainAdListener(this));
-                            m5.f.a_2 newAdsReq = new f.a_2();
-                            f adReq = new f(newAdsReq);
+                            AdRequest.Builder newAdsReq = new AdRequest.Builder();
+                            AdRequest adReq = newAdsReq.build();
                             Display display = MainActivity.this.getWindowManager().getDefaultDisplay();
                             DisplayMetrics outMetrics = new DisplayMetrics();
                             display.getMetrics(outMetrics);
@@ -975,23 +996,23 @@ public class MainActivity extends g.d_2 {
                             float widthPixels = outMetrics.widthPixels;
                             float density = outMetrics.density;
                             int adWidth = (int) (widthPixels / density);
-                            m5.g_2 size = m5.g_2.a(this, adWidth);
+                            AdSize size = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
                             bannerAd.setAdSize(size);
-                            bannerAd.a(adReq);
-                            binding.bannerAd.bannerLayout.setVisibility(View.GONE);
+                            bannerAd.loadAd(adReq);
+                            binding.bannerAd.adContainer.setVisibility(View.GONE);
                             MyApplication.setMainBannerFrequency(MyApplication.getMainBannerFrequency() + 1);
                         } else {
-                            binding.adSection.setVisibility(View.GONE);
+                            binding.topBar.setVisibility(View.GONE);
                         }
                     }
                 }
-                if (SplashActivity.adsList.size() == 0) {
-                    binding.adSection.setVisibility(View.GONE);
+                if (SplashActivity.adUnits.size() == 0) {
+                    binding.topBar.setVisibility(View.GONE);
                 }
 
             }
         } else {
-            binding.adSection.setVisibility(View.GONE);
+            binding.topBar.setVisibility(View.GONE);
         }
         loadInterstitialAd();
         // When the app is marked as not live, update checks are skipped and a dialog the user
@@ -1023,17 +1044,26 @@ public class MainActivity extends g.d_2 {
         }
         // Must come before any findViewById call; stampContainer is looked up from this content
         // view.
-        setContentView(binding.I);
-        viewModel = new androidx.lifecycle.g0_2(this, new PhotoViewModelFactory(getApplication())).a(PhotoViewModel.class);
-        stampData = new CaptureItem(null, null, null, null, null, null, null, null, null, null, null, null, null, null, 16383, null);
-        stampData.isSaved = Boolean.FALSE;
-        binding.settingsButton.setOnClickListener(new ActionClickListener2(this, 2));
-        binding.switchCameraButton.setOnClickListener(new MultiClickListener(this, 4));
-        binding.flashButton.setOnClickListener(new ActionClickListener(this, 3));
-        binding.galleryButton.setOnClickListener(new MainClickListener(this, 0));
+        setContentView(binding.getRoot());
+        viewModel = new ViewModelProvider(this, new PhotoViewModelFactory(getApplication())).get(PhotoViewModel.class);
+        stampData = new CaptureItem();
+        stampData.selected = Boolean.FALSE;
+        binding.settingButton.setOnClickListener(new ActionClickListener2(this, 2));
+        binding.menuImage.setOnClickListener(new MultiClickListener(this, 4));
+        binding.flashImage.setOnClickListener(new ActionClickListener(this, 3));
+        binding.flipButton.setOnClickListener(new MainClickListener(this, 0));
         binding.myCaptureImage.setOnClickListener(new DispatchClickListener(this, stampData, 1));
-        binding.locationButton.setOnClickListener(new LocationEditClickListener(this, stampData));
-        binding.templateButton.setOnClickListener(new TemplateClickListener(this, 3));
+        binding.addLocationButton.setOnClickListener(new LocationEditClickListener(this, stampData));
+        // Tapping the stamp itself chooses its template.
+        findViewById(R.id.gallery_rel_bottom_stamp).setOnClickListener(new TemplateClickListener(this, 3));
+        // The capture button plays a short press animation; MainAnimationListener takes the photo
+        // when it ends.
+        binding.captureLayout.setOnClickListener(view -> {
+            Animation captureAnimation = new AlphaAnimation(1f, 0.4f);
+            captureAnimation.setDuration(150);
+            captureAnimation.setAnimationListener(new MainAnimationListener(this));
+            binding.captureInnerImage.startAnimation(captureAnimation);
+        });
         // Single thread, so tasks given to this executor run one at a time in submission order; it
         // is shut down in onDestroy.
         executor = Executors.newSingleThreadExecutor();
@@ -1042,13 +1072,13 @@ public class MainActivity extends g.d_2 {
         locationCallback = new MainLocationCallback(this);
         synchronized (this) {
             try {
-                fusedLocationClient = new zzbp(this);
+                fusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
                 GoogleApiClient.Builder builder = new GoogleApiClient.Builder(this);
-                builder.a((com.google.android.gms.common.api.a_2) h7.d_2.a);
-                GoogleApiClient client = builder.b();
-                this.googleApiClient = (n0_2) client;
+                builder.addApi(LocationServices.API);
+                GoogleApiClient client = builder.build();
+                this.googleApiClient = client;
                 LocationConnectionCallback listener = new LocationConnectionCallback(this);
-                ((n0_2) client).w.b(listener);
+                client.registerConnectionCallbacks(listener);
                 client.connect();
             } catch (Exception e23) {
                 e23.printStackTrace();
@@ -1057,11 +1087,11 @@ public class MainActivity extends g.d_2 {
         // Gives stampData a date and time before the first clock tick.
         updateDateTime();
 
-        eb.b_2.B(new String[]{"android.permission.CAMERA"});
+        Arrays.asList(new String[]{"android.permission.CAMERA"});
 
         Dexter.withContext(this)
                 .withPermissions(
-                        eb.b_2.B(new String[]{"android.permission.CAMERA"})
+                        Arrays.asList(new String[]{"android.permission.CAMERA"})
                 )
                 .withListener(new MainPermissionListener(this))
                 .check();
@@ -1082,9 +1112,9 @@ public class MainActivity extends g.d_2 {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        fusedLocationClient.e(locationCallback).b(this, new z8.d_2());
+        fusedLocationClient.removeLocationUpdates(locationCallback);
         executor.shutdown();
-        if (googleApiClient.d()) {
+        if (googleApiClient.isConnected()) {
             googleApiClient.disconnect();
         }
         if (timer != null) {
@@ -1104,15 +1134,15 @@ public class MainActivity extends g.d_2 {
     }
 
     /**
-     * Every resume puts back stamp layout 1 and rebuilds the exit dialog, so any change made to
-     * that dialog elsewhere does not carry over.
+     * Every resume rebuilds the stamp in the stored layout and rebuilds the exit dialog, so any
+     * change made to that dialog elsewhere does not carry over.
      */
     @Override
     public final void onResume() {
         super.onResume();
-        inflateDefaultStamp();
+        setupStampLayout();
         handler.post(clockTicker);
-        viewModel.getPhotos().e(this, new MainCaptureObserver(this));
+        viewModel.loadItems().observe(this, new MainCaptureObserver(this));
         exitDialogView = View.inflate(this, R.layout.dialog_exit_main, null);
         exitDialog = new BottomSheetDialog(this, R.style.BaseBottomSheetDialog);
         exitDialog.setContentView(exitDialogView);
@@ -1126,7 +1156,7 @@ public class MainActivity extends g.d_2 {
             exitDialogView.findViewById(R.id.app_icon).setVisibility(View.VISIBLE);
         }
         exitDialogView.findViewById(R.id.no).setOnClickListener(new DismissClickListener(this, 3));
-        exitDialogView.findViewById(R.id.exit).setOnClickListener(new ExitClickListener(this, 3));
+        exitDialogView.findViewById(R.id.exit).setOnClickListener(new app.listeners.ActionClickListener(this, 3));
         ((RatingBar) exitDialogView.findViewById(R.id.ratestar)).setOnRatingBarChangeListener(new RatingChangeListener(this));
     }
 
@@ -1153,13 +1183,13 @@ public class MainActivity extends g.d_2 {
             latDmsView = null;
             longDegreeView = null;
             longDmsView = null;
-            w_2 fm = r();
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fm);
+            FragmentManager fm = getSupportFragmentManager();
+            FragmentTransaction transaction = fm.beginTransaction();
             mapFragment = new SupportMapFragment();
-            transaction.b(mapContainer.getId(), mapFragment);
-            transaction.f();
+            transaction.add(mapContainer.getId(), mapFragment);
+            transaction.commit();
             try {
-                i7.b_2.a(this);
+                MapsInitializer.initialize(this);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1175,17 +1205,17 @@ public class MainActivity extends g.d_2 {
      * back to the app resource.
      */
     public final void loadInterstitialAd() {
-        m5.f.a_2 builder = new m5.f.a_2();
-        f adRequest = new f(builder);
-        v5.a_2.b(MainActivity.this, MyApplication.preferences.getString("Admob_interstitial_Id", MyApplication.appInstance.getString(R.string.admob_inter_id)), adRequest, new v5.b_2() {
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest adRequest = builder.build();
+        InterstitialAd.load(MainActivity.this, MyApplication.preferences.getString("Admob_interstitial_Id", MyApplication.appInstance.getString(R.string.admob_inter_id)), adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public void onAdLoaded(v5.a_2 MaininterstitialAd) {
+            public void onAdLoaded(InterstitialAd MaininterstitialAd) {
                 interstitialAd = MaininterstitialAd;
-                interstitialAd.c(new MainInterstitialCallback(this));
+                interstitialAd.setFullScreenContentCallback(new MainInterstitialCallback(MainActivity.this));
             }
 
             @Override
-            public void onAdFailedToLoad(k_2 i) {
+            public void onAdFailedToLoad(LoadAdError i) {
                 // A failed load also clears isAdShow and drops any previous ad, so the show
                 // methods find null and return.
                 MyApplication.appOpenManager.isAdShow = false;
@@ -1200,29 +1230,16 @@ public class MainActivity extends g.d_2 {
      */
     public final void checkForUpdate() {
         Context context = getApplicationContext();
-        r60 appUpdateComponent;
-        // Creates the shared update component once and reuses it afterwards
-        synchronized (z8.d_2.class) {
-            if (z8.d_2.u == null) {
-                r_2 componentBuilder = new r_2();
-                Context appContext;
-                // Prefers the application context so the shared component does not hold on to this
-                // activity.
-                s2.a_2 contextModule = new s2.a_2((appContext = context.getApplicationContext()) != null
-                        ? appContext : context);
-                componentBuilder.v = contextModule;
-                z8.d_2.u = new r60(contextModule);
-            }
-            appUpdateComponent = z8.d_2.u;
-        }
-        updateManager = (z8.b_2) ((a9.c_2) appUpdateComponent.g).a_6();
+        // Play's update manager for this app, made from the application context so it does not
+        // hold on to this activity.
+        updateManager = AppUpdateManagerFactory.create(context);
 
         updateListener = new InstallStateListener(this);
-        updateManager.e(updateListener);
+        updateManager.registerListener(updateListener);
         if (MyApplication.getUpdateType() == 0) {
-            updateManager.d().g(new ActivityCallbacks(this));
+            updateManager.getAppUpdateInfo().addOnSuccessListener(new ActivityCallbacks(this));
         } else {
-            updateManager.d().g(new UpdateSuccessListener(this, 13));
+            updateManager.getAppUpdateInfo().addOnSuccessListener(new UpdateSuccessListener(this, 13));
         }
     }
 
@@ -1235,7 +1252,7 @@ public class MainActivity extends g.d_2 {
     public static void showInterstitialIfDue(Activity activity) {
         if (MyApplication.interstitialCounter >= MyApplication.getAdsIntCount()) {
             if (interstitialAd != null) {
-                interstitialAd.e(activity);
+                interstitialAd.show(activity);
                 MyApplication.appOpenManager.isAdShow = true;
                 MyApplication.interstitialCounter = 0;
             }
@@ -1250,8 +1267,8 @@ public class MainActivity extends g.d_2 {
     public static void launchInterstitialIfDue(Context context) {
         if (MyApplication.interstitialCounter >= MyApplication.getAdsIntCount()) {
             Intent intent = new Intent(context, ActivityInterstitial.class);
-            intent.putExtra("adMedia", SplashActivity.interstitialAdInfo.getAdMedia());
-            intent.putExtra("callToAction", SplashActivity.interstitialAdInfo.getAdCallToActionUrl());
+            intent.putExtra("adMedia", SplashActivity.interstitialCrossPromotion.getAdMedia());
+            intent.putExtra("callToAction", SplashActivity.interstitialCrossPromotion.getAdCallToActionUrl());
             context.startActivity(intent);
             MyApplication.interstitialCounter = 0;
         }
@@ -1263,17 +1280,17 @@ public class MainActivity extends g.d_2 {
      */
     public final void showImageInterstitial() {
         if (MyApplication.isCrossPromotionEnabled()) {
-            for (int i = 0; i < SplashActivity.crossPromotionAdsList.size(); i++) {
-                if (SplashActivity.crossPromotionAdsList.get(i).getAdsName().equals("main_imageshow_interstitial")) {
-                    if (SplashActivity.crossPromotionAdsList.get(i).getEnableAds()) {
+            for (int i = 0; i < SplashActivity.crossPromotions.size(); i++) {
+                if (SplashActivity.crossPromotions.get(i).getAdsName().equals("main_imageshow_interstitial")) {
+                    if (SplashActivity.crossPromotions.get(i).getEnableAds()) {
                         showInterstitialActivity();
                     }
                 }
             }
         } else {
-            for (int i = 0; i < SplashActivity.adsList.size(); i++) {
-                if (SplashActivity.adsList.get(i).getAdsName().equals("main_imageshow_interstitial")) {
-                    if (SplashActivity.adsList.get(i).getEnableAds()) {
+            for (int i = 0; i < SplashActivity.adUnits.size(); i++) {
+                if (SplashActivity.adUnits.get(i).getAdsName().equals("main_imageshow_interstitial")) {
+                    if (SplashActivity.adUnits.get(i).getEnableAds()) {
                         showInterstitialAd();
                     }
                 }
@@ -1285,10 +1302,20 @@ public class MainActivity extends g.d_2 {
      * The listener runs on the main-thread executor once the camera provider future completes.
      */
     public final void getCameraProvider() {
-        i9.a_2<androidx.camera.lifecycle.c_2> cameraProviderFuture = androidx.camera.lifecycle.c_2.b(this);
+        ListenableFuture<ProcessCameraProvider> cameraProviderFuture = ProcessCameraProvider.getInstance(this);
         CameraProviderRunnable providerListener = new CameraProviderRunnable(this, cameraProviderFuture, 7);
-        Executor mainExecutor = u0.b_2.c(this);
-        ((a0.d_2) cameraProviderFuture).g(providerListener, mainExecutor);
+        Executor mainExecutor = ContextCompat.getMainExecutor(this);
+        cameraProviderFuture.addListener(providerListener, mainExecutor);
+    }
+
+    /**
+     * Binds the preview and the capture use case once the CAMERA permission is granted; the flip
+     * and flash buttons call it again to rebind with their new setting.
+     */
+    public final void startCamera() {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
+            getCameraProvider();
+        }
     }
 
     /**

@@ -2,16 +2,17 @@ package com.drarerix.beautyselfie.cameraeffect.activity;
 
 import com.drarerix.beautyselfie.cameraeffect.MyApplication;
 
-import m5.j_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Keeps isAdShow in step with whether the interstitial is on screen.
  */
-public final class MainInterstitialCallback extends j_2 {
-    public final MainActivityAdListener outer;
+public final class MainInterstitialCallback extends FullScreenContentCallback {
+    public final MainActivity mainActivity;
 
-    public MainInterstitialCallback(MainActivityAdListener mainActivityAdListener) {
-        this.outer = mainActivityAdListener;
+    public MainInterstitialCallback(MainActivity mainActivity) {
+        this.mainActivity = mainActivity;
     }
 
     @Override
@@ -20,14 +21,14 @@ public final class MainInterstitialCallback extends j_2 {
         // Cleared before reloading so the dismissed ad is never reused.
         MainActivity.interstitialAd = null;
         MyApplication.interstitialCounter = 0;
-        this.outer.mainActivity.loadInterstitialAd();
+        this.mainActivity.loadInterstitialAd();
     }
 
     /**
      * Unlike dismissal, a failed show leaves the counter unchanged and requests no new ad.
      */
     @Override
-    public final void onAdFailedToShowFullScreenContent(m5.a_2 adError) {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         MyApplication.appOpenManager.isAdShow = false;
         MainActivity.interstitialAd = null;
     }

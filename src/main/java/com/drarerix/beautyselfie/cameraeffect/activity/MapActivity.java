@@ -2,7 +2,6 @@ package com.drarerix.beautyselfie.cameraeffect.activity;
 
 import android.Manifest;
 import android.app.Application;
-import android.app.Dialog;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationListener;
@@ -17,39 +16,40 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import androidx.activity.result.ActivityResultRegistry$a;
-import androidx.databinding.ViewDataBinding;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.common.api.GoogleApiClient;
-import com.google.android.gms.internal.ads.xg1;
-import com.google.android.gms.internal.location.zzbp;
+import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.UiSettings;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
+import com.google.maps.android.clustering.ClusterManager;
 import com.kaopiz.kprogresshud.KProgressHUD;
 import com.karumi.dexter.Dexter;
 import com.drarerix.beautyselfie.cameraeffect.MyApplication;
 import com.drarerix.beautyselfie.cameraeffect.R;
 
-import d7.r4_2;
-
-import e7.t1_2;
-
-import g.r_2;
-
-import maps.delegate.h_2;
-
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Locale;
-
-import l6.n0_2;
-
-import m5.g_2;
 
 import app.listeners.ActionClickListener2;
 import listeners.CaptureListObserver;
@@ -71,16 +71,16 @@ import cluster.CaptureClusterRenderer;
 import cluster.ClusterMarker;
 
 import listeners.MultiClickListener;
-import actions.ActionClickListener;
+import listeners.ActionClickListener;
 
-import callbacks.ClusterClickCallbacks;
+import app.camera.MultiTaskListener;
 import app.camera.DeferredCallbacks;
 
 /**
  * Plots saved captures as clustered markers and centres the camera on the first network location
  * fix. Only the first fix moves the camera.
  */
-public final class MapActivity extends g.d_2 implements i7.c_2 {
+public final class MapActivity extends AppCompatActivity implements OnMapReadyCallback {
     /**
      * Set once, by the first location update. Once set, startLocationUpdates no longer checks
      * permissions.
@@ -88,11 +88,11 @@ public final class MapActivity extends g.d_2 implements i7.c_2 {
     public Location lastLocation;
     public Geocoder geocoder;
     public LocationRequest locationRequest;
-    public n0_2 googleApiClient;
-    public zzbp locationHelper;
+    public GoogleApiClient googleApiClient;
+    public FusedLocationProviderClient locationHelper;
     public MapLocationCallback markerHelper;
-    public i7.a_2 googleMap;
-    public zb.c_2<ClusterMarker> clusterManager;
+    public GoogleMap googleMap;
+    public ClusterManager<ClusterMarker> clusterManager;
     public MapBinding binding;
     public PhotoViewModel viewModel;
     public KProgressHUD progressHud;
@@ -103,110 +103,82 @@ public final class MapActivity extends g.d_2 implements i7.c_2 {
     /**
      * Passes the permission result to onPermissionResult as a Boolean.
      */
-    public final ActivityResultRegistry$a permissionLauncher =
-            (ActivityResultRegistry$a) q(
-                    new e.c_2(),
+    public final ActivityResultLauncher<String> permissionLauncher =
+            registerForActivityResult(
+                    new ActivityResultContracts.RequestPermission(),
                     this::onPermissionResult);
     public static final int DEFAULT_CODE = 0;
     public AdView adView;
 
     @Override
-    public final void e(i7.a_2 map) {
+    public final void onMapReady(GoogleMap map) {
         // Must be assigned before startLocationUpdates, because its listener moves googleMap's
         // camera on the first fix.
         googleMap = map;
         startLocationUpdates();
 
-        map.e(2);
+        map.setMapType(2);
 
         // Runs only when both location permissions are granted
-        if (u0.b_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION) == 0
-                && u0.b_2.a(this, Manifest.permission.ACCESS_COARSE_LOCATION) == 0) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == 0
+                && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == 0) {
             // The dead throw lets the checked RemoteException be caught here. The branch never
-            // runs, and a real failure is rethrown wrapped in xg1 rather than swallowed.
+            // runs, and a real failure is rethrown wrapped in RuntimeRemoteException rather than
+            // swallowed.
             try {
                 if (false) {
                     throw (RemoteException) null;
                 }
-                googleMap.a.G1();
+                googleMap.setMyLocationEnabled(true);
             } catch (RemoteException e) {
-                throw new xg1(e);
+                throw new RuntimeRemoteException(e);
             }
         }
 
-        r_2 uiSettings = googleMap.d();
+        UiSettings uiSettings = googleMap.getUiSettings();
         try {
             if (false) {
                 throw (RemoteException) null;
             }
-            ((h_2) uiSettings.u).R4();
+            uiSettings.setMyLocationButtonEnabled(true);
         } catch (RemoteException e) {
-            throw new xg1(e);
+            throw new RuntimeRemoteException(e);
         }
-        uiSettings = googleMap.d();
+        uiSettings = googleMap.getUiSettings();
         try {
             if (false) {
                 throw (RemoteException) null;
             }
-            ((h_2) uiSettings.u).U3();
+            uiSettings.setZoomControlsEnabled(true);
         } catch (RemoteException e) {
-            throw new xg1(e);
+            throw new RuntimeRemoteException(e);
         }
 
-        clusterManager = new zb.c_2<>(this, googleMap);
-        clusterManager.x.h();
-        googleMap.h(clusterManager);
-        googleMap.g(clusterManager);
-        bc.b_2<ClusterMarker> clusterRenderer = new CaptureClusterRenderer(this, map, clusterManager);
+        clusterManager = new ClusterManager<>(this, googleMap);
+        googleMap.setOnCameraIdleListener(clusterManager);
+        googleMap.setOnMarkerClickListener(clusterManager);
+        CaptureClusterRenderer clusterRenderer = new CaptureClusterRenderer(this, map, clusterManager);
 
-        // Detach the previous renderer before installing the new one
-        bc.b_2 oldRenderer = (bc.b_2) clusterManager.y;
-        oldRenderer.p = null;
-        oldRenderer.s = null;
-        clusterManager.w.a();
-        clusterManager.v.a();
-        zb.c_2 rendererManager = ((bc.b_2) clusterManager.y).c;
-        cc.b_2.a_2 clusterCollection = rendererManager.v;
-        clusterCollection.e = null;
-        clusterCollection.c = null;
-        clusterCollection.d = null;
-        cc.b_2.a_2 markerCollection = rendererManager.w;
-        markerCollection.e = null;
-        markerCollection.c = null;
-        markerCollection.d = null;
-        // The new renderer is installed only after the old one's listeners and its cluster and
-        // marker collection callbacks are cleared, so the old renderer keeps none of them.
-        clusterManager.y = clusterRenderer;
-        clusterRenderer.c();
-        bc.b_2 newRenderer = (bc.b_2) clusterManager.y;
-        // The renderer copies the manager's current E and D here, so it does not see later
-        // assignments made only on the manager.
-        newRenderer.p = clusterManager.E;
-        newRenderer.q = null;
-        newRenderer.r = null;
-        newRenderer.s = clusterManager.D;
-        newRenderer.t = null;
-        newRenderer.u = null;
-        clusterManager.c();
+        // setRenderer installs the new renderer only after the old one's listeners and its cluster
+        // and marker collection callbacks are cleared, so the old renderer keeps none of them.
+        clusterManager.setRenderer(clusterRenderer);
 
-        ClusterClickCallbacks clusterClickListener = new ClusterClickCallbacks(this, 9);
-        // Set on both the manager and the current renderer, because the renderer still holds the
-        // values it copied above.
-        clusterManager.E = clusterClickListener;
-        bc.b_2 currentRenderer = (bc.b_2) clusterManager.y;
-        currentRenderer.p = clusterClickListener;
-        currentRenderer.s = clusterManager.D = new DeferredCallbacks(this, 8);
+        MultiTaskListener clusterClickListener = new MultiTaskListener(this, 9);
+        // Set on the manager, which passes them on to the current renderer: a cluster tap opens
+        // its photos, a single marker tap opens its photo.
+        clusterManager.setOnClusterClickListener(clusterClickListener);
+        clusterManager.setOnClusterItemClickListener(new DeferredCallbacks(this, 8));
         markerHelper = new MapLocationCallback(this);
 
         // Connect to Google Play services
         synchronized (this) {
             // locationHelper is created together with the client, so onPause can rely on it
             // whenever googleApiClient is non-null.
-            locationHelper = new zzbp(this);
+            locationHelper = LocationServices.getFusedLocationProviderClient(this);
             GoogleApiClient.Builder builder = new GoogleApiClient.Builder(this);
-            builder.addApi(h7.d_2.a);
-            googleApiClient = (n0_2) builder.build();
-            googleApiClient.w.b(new MapConnectionCallbacks(this));
+            builder.addApi(LocationServices.API);
+            googleApiClient = builder.build();
+            googleApiClient.registerConnectionCallbacks(new MapConnectionCallbacks(this));
             googleApiClient.connect();
 
         }
@@ -215,7 +187,7 @@ public final class MapActivity extends g.d_2 implements i7.c_2 {
         // On Q and later, loadPlaces is not called from here.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             Dexter.withContext(this)
-                    .withPermissions(eb.b_2.B(new String[]{Manifest.permission.ACCESS_MEDIA_LOCATION}))
+                    .withPermissions(Arrays.asList(new String[]{Manifest.permission.ACCESS_MEDIA_LOCATION}))
                     .withListener(new MediaLocationPermissionListener(this))
                     .check();
         } else {
@@ -226,42 +198,42 @@ public final class MapActivity extends g.d_2 implements i7.c_2 {
     @Override
     public final void onCreate(Bundle savedInstantState) {
         super.onCreate(savedInstantState);
-        binding = (MapBinding) ViewDataBinding.G(getLayoutInflater(), R.layout.activity_map, null, null);
+        binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_map, null, false);
 
         // The top bar is hidden when offline, when the ad list is empty, or when the
         // "view_map_banner" entry is disabled or used up.
         if (MyApplication.isNetworkConnected(this)) {
             if (MyApplication.isCrossPromotionEnabled()) {
-                for (int i = 0; i < SplashActivity.customAds.size(); i++) {
-                    if (SplashActivity.customAds.get(i).getAdsName().equals("view_map_banner")) {
+                for (int i = 0; i < SplashActivity.crossPromotions.size(); i++) {
+                    if (SplashActivity.crossPromotions.get(i).getAdsName().equals("view_map_banner")) {
                         // The banner shows only while the entry's frequency is greater than the
                         // stored count, and each show adds 1. With frequency 3, counts 0, 1 and 2
                         // show it and count 3 hides it.
-                        if (SplashActivity.customAds.get(i).getEnableAds() && SplashActivity.customAds.get(i).getFrequency() > MyApplication.getMapBannerFrequency()) {
-                            binding.bannerAd.adLayout.setVisibility(View.VISIBLE);
+                        if (SplashActivity.crossPromotions.get(i).getEnableAds() && SplashActivity.crossPromotions.get(i).getFrequency() > MyApplication.getMapBannerFrequency()) {
+                            binding.bannerAd.adContainer.setVisibility(View.VISIBLE);
                             binding.bannerFrame.setVisibility(View.GONE);
-                            Glide.with(this).load(SplashActivity.customBannerAd.getAdMedia()).into(binding.bannerAd.adImage);
-                            binding.bannerAd.adImage.setOnClickListener(new ActionClickListener2(this, 3));
+                            Glide.with(this).load(SplashActivity.bannerCrossPromotion.getAdMedia()).into(binding.bannerAd.imageView);
+                            binding.bannerAd.imageView.setOnClickListener(new ActionClickListener2(this, 3));
                             MyApplication.setMapBannerFrequency(MyApplication.getMapBannerFrequency() + 1);
                         } else {
                             binding.topBar.setVisibility(View.GONE);
                         }
                     }
                 }
-                if (SplashActivity.customAds.size() == 0) {
+                if (SplashActivity.crossPromotions.size() == 0) {
                     binding.topBar.setVisibility(View.GONE);
                 }
             } else {
-                for (int i = 0; i < SplashActivity.googleAds.size(); i++) {
-                    if (SplashActivity.googleAds.get(i).getAdsName().equals("view_map_banner")) {
-                        if (SplashActivity.googleAds.get(i).getEnableAds() && SplashActivity.googleAds.get(i).getFrequency() > MyApplication.getMapBannerFrequency()) {
-                            String BANNER_ID = SplashActivity.googleAds.get(i).getIdAds();
+                for (int i = 0; i < SplashActivity.adUnits.size(); i++) {
+                    if (SplashActivity.adUnits.get(i).getAdsName().equals("view_map_banner")) {
+                        if (SplashActivity.adUnits.get(i).getEnableAds() && SplashActivity.adUnits.get(i).getFrequency() > MyApplication.getMapBannerFrequency()) {
+                            String BANNER_ID = SplashActivity.adUnits.get(i).getIdAds();
                             adView = new AdView(this);
                             adView.setAdUnitId(BANNER_ID);
                             binding.bannerFrame.addView(adView);
                             adView.setAdListener(new MapAdListener(this));
-                            m5.f.a_2 f = new m5.f.a_2();
-                            m5.f adRequest = new m5.f(f);
+                            AdRequest.Builder f = new AdRequest.Builder();
+                            AdRequest adRequest = f.build();
                             Display display = getWindowManager().getDefaultDisplay();
                             DisplayMetrics outMetrics = new DisplayMetrics();
                             display.getMetrics(outMetrics);
@@ -270,10 +242,10 @@ public final class MapActivity extends g.d_2 implements i7.c_2 {
                             // Screen width in dp for the adaptive banner. For example, 1080 px at
                             // density 2.75 gives 392.7, truncated to 392.
                             int adWidth = (int) (widthPixels / density);
-                            g_2 adSize = g_2.a(this, adWidth);
+                            AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
                             adView.setAdSize(adSize);
-                            adView.a(adRequest);
-                            binding.bannerAd.adLayout.setVisibility(View.GONE);
+                            adView.loadAd(adRequest);
+                            binding.bannerAd.adContainer.setVisibility(View.GONE);
                             // Counted when the request is made, whether or not an ad loads.
                             MyApplication.setMapBannerFrequency(MyApplication.getMapBannerFrequency() + 1);
                         } else {
@@ -281,7 +253,7 @@ public final class MapActivity extends g.d_2 implements i7.c_2 {
                         }
                     }
                 }
-                if (SplashActivity.googleAds.size() == 0) {
+                if (SplashActivity.adUnits.size() == 0) {
                     binding.topBar.setVisibility(View.GONE);
                 }
             }
@@ -289,15 +261,14 @@ public final class MapActivity extends g.d_2 implements i7.c_2 {
             binding.topBar.setVisibility(View.GONE);
         }
 
-        setContentView(binding.I);
+        setContentView(binding.getRoot());
 
-        KProgressHUD hud = new KProgressHUD(this);
-        hud.a();
+        KProgressHUD hud = KProgressHUD.create(this);
+        hud.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
         // The progress dialog cannot be dismissed by the user.
-        hud.a.setCancelable(false);
-        hud.a.setOnCancelListener(null);
-        hud.f = 2;
-        hud.b = 0.5F;
+        hud.setCancellable(false);
+        hud.setAnimationSpeed(2);
+        hud.setDimAmount(0.5F);
         progressHud = hud;
         Application application = getApplication();
         viewModel = (new ViewModelProvider(this, new PhotoViewModelFactory(application)))
@@ -308,14 +279,14 @@ public final class MapActivity extends g.d_2 implements i7.c_2 {
         geocoder = new Geocoder(this, Locale.getDefault());
 
         // Retrieve the mapFragment
-        SupportMapFragment mapFragment = (SupportMapFragment) r()
-                .E(R.id.map);
+        SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager()
+                .findFragmentById(R.id.map);
 
         // Register the callback
-        mapFragment.h0(this);
+        mapFragment.getMapAsync(this);
 
         // Move the map's built-in button with view id 2 to the bottom
-        View googleMyLocationButton = mapFragment.b0()
+        View googleMyLocationButton = mapFragment.requireView()
                 .findViewById(Integer.parseInt("2"));
 
         // If the button is not found, or its parent is not a RelativeLayout, it stays where the
@@ -341,11 +312,9 @@ public final class MapActivity extends g.d_2 implements i7.c_2 {
      * Shows the progress dialog, then plots captures each time the view model's list is emitted.
      */
     public final void loadPlaces() {
-        Dialog dialog = progressHud.a;
         // Avoids calling show again on a dialog already on screen.
-        if (dialog == null || !dialog.isShowing()) {
-            progressHud.g = false;
-            progressHud.a.show();
+        if (!progressHud.isShowing()) {
+            progressHud.show();
         }
 
         viewModel.loadItems().observe(this, captures -> {
@@ -357,9 +326,9 @@ public final class MapActivity extends g.d_2 implements i7.c_2 {
                         throw (RemoteException) null;
                     }
                     // Clears existing map overlays before the current captures are added again.
-                    googleMap.a.clear();
+                    googleMap.clear();
                 } catch (RemoteException e) {
-                    throw new xg1(e);
+                    throw new RuntimeRemoteException(e);
                 }
 
                 for (CaptureItem capture : captures) {
@@ -368,7 +337,7 @@ public final class MapActivity extends g.d_2 implements i7.c_2 {
                     double lat = Double.parseDouble(capture.latitude);
                     double lng = Double.parseDouble(capture.longitude);
 
-                    ClusterMarker marker = new ClusterMarker(lat, lng, capture.imageUri, capture.snippet);
+                    ClusterMarker marker = new ClusterMarker(lat, lng, capture.imagePath, capture.address);
                     markers.add(marker);
                 }
             }
@@ -389,8 +358,8 @@ public final class MapActivity extends g.d_2 implements i7.c_2 {
         // Returns early only when there is no fix yet and both location permissions are denied.
         // Either permission on its own is enough to continue.
         if (lastLocation == null
-                && u0.b_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION) != 0
-                && u0.b_2.a(this, Manifest.permission.ACCESS_COARSE_LOCATION) != 0) {
+                && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != 0
+                && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != 0) {
             return;
         }
 
@@ -417,9 +386,9 @@ public final class MapActivity extends g.d_2 implements i7.c_2 {
                 }
                 lastLocation = location;
                 LatLng latLng = new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude());
-                r5.h_2 cameraUpdate = t1_2
-                        .x(new CameraPosition(latLng, 17, 0, 0));
-                googleMap.b(cameraUpdate);
+                CameraUpdate cameraUpdate = CameraUpdateFactory
+                        .newCameraPosition(new CameraPosition(latLng, 17, 0, 0));
+                googleMap.moveCamera(cameraUpdate);
             }
         };
         locationManager.requestLocationUpdates(provider, 0, 0, listener);
@@ -436,10 +405,9 @@ public final class MapActivity extends g.d_2 implements i7.c_2 {
     public final void onPause() {
         super.onPause();
         // Disconnects only a connected client.
-        if (googleApiClient != null && googleApiClient.d()) {
+        if (googleApiClient != null && googleApiClient.isConnected()) {
             googleApiClient.disconnect();
-            locationHelper.e(markerHelper)
-                    .b(this, new r4_2());
+            locationHelper.removeLocationUpdates(markerHelper);
         }
     }
 

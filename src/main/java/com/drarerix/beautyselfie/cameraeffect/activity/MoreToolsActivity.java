@@ -8,21 +8,24 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.bumptech.glide.Glide;
 import com.drarerix.beautyselfie.cameraeffect.MyApplication;
 import com.drarerix.beautyselfie.cameraeffect.R;
 
-import m5.e_2;
-import m5.f;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 
 import app.listeners.MoreToolsClickListener;
 import app.listeners.MoreToolsClickListener2;
 import app.listeners.MoreToolsItemClickListener;
 import app.listeners.MoreToolsAdListener;
 import app.listeners.ToolClickListener;
-import listeners.ToolActionListener;
+import app.listeners.ActionClickListener;
 
-import actions.ActionClickListener;
 import actions.MenuClickListener;
 
 import app.tasks.NativeAdBinder;
@@ -32,8 +35,8 @@ import handlers.ClickHandler;
 /**
  * Menu of tools and links, with one optional native ad slot at the top.
  */
-public class MoreToolsActivity extends g.d_2 {
-    public z5.a_2 nativeAd;
+public class MoreToolsActivity extends AppCompatActivity {
+    public NativeAd nativeAd;
 
     public static final int DEFAULT_CODE = 0;
 
@@ -47,19 +50,19 @@ public class MoreToolsActivity extends g.d_2 {
         // "moretool_native" entry is disabled or used up.
         if (MyApplication.isNetworkConnected(MoreToolsActivity.this)){
             if (MyApplication.isCrossPromotionEnabled()) {
-                for (int i=0;i<SplashActivity.customAds.size();i++){
-                    if (SplashActivity.customAds.get(i).getAdsName().equals("moretool_native")) {
+                for (int i=0;i<SplashActivity.crossPromotions.size();i++){
+                    if (SplashActivity.crossPromotions.get(i).getAdsName().equals("moretool_native")) {
                         // Shown only while the entry's frequency is greater than the stored count.
                         // Each show adds 1, so frequency 2 allows two shows.
-                        if (SplashActivity.customAds.get(i).getEnableAds() && SplashActivity.customAds.get(i).getFrequency() > MyApplication.getMoreToolsNativeFrequency()) {
-                            // The custom ad fills qurekaNative from SplashActivity.customNativeAd
+                        if (SplashActivity.crossPromotions.get(i).getEnableAds() && SplashActivity.crossPromotions.get(i).getFrequency() > MyApplication.getMoreToolsNativeFrequency()) {
+                            // The custom ad fills qurekaNative from SplashActivity.nativeCrossPromotion
                             // and hides the native_frame and adSpaceTxt views.
                             findViewById(R.id.qurekaNative).setVisibility(View.VISIBLE);
                             findViewById(R.id.native_frame).setVisibility(View.GONE);
                             findViewById(R.id.adSpaceTxt).setVisibility(View.GONE);
-                            Glide.with(MoreToolsActivity.this).load(SplashActivity.customNativeAd.getAdAppIcon()).into((ImageView) findViewById(R.id.ad_app_icon));
-                            ((TextView) findViewById(R.id.ad_headline)).setText(SplashActivity.customNativeAd.getAdHeadline());
-                            ((TextView) findViewById(R.id.ad_body)).setText(SplashActivity.customNativeAd.getAdBody());
+                            Glide.with(MoreToolsActivity.this).load(SplashActivity.nativeCrossPromotion.getAdAppIcon()).into((ImageView) findViewById(R.id.ad_app_icon));
+                            ((TextView) findViewById(R.id.ad_headline)).setText(SplashActivity.nativeCrossPromotion.getAdHeadline());
+                            ((TextView) findViewById(R.id.ad_body)).setText(SplashActivity.nativeCrossPromotion.getAdBody());
                             View callToActionBtn = findViewById(R.id.ad_call_to_action);
                             callToActionBtn.setOnClickListener(new MoreToolsClickListener(MoreToolsActivity.this, DEFAULT_CODE));
                             MyApplication.setMoreToolsNativeFrequency(MyApplication.getMoreToolsNativeFrequency() + 1);
@@ -68,25 +71,25 @@ public class MoreToolsActivity extends g.d_2 {
                         }
                     }
                 }
-                if (SplashActivity.customAds.size()==0) {
+                if (SplashActivity.crossPromotions.size()==0) {
                     findViewById(R.id.ad_lay).setVisibility(View.GONE);
                 }
             } else {
-                for (int i=0;i<SplashActivity.googleAds.size();i++){
-                    if (SplashActivity.googleAds.get(i).getAdsName().equals("moretool_native")) {
-                        if (SplashActivity.googleAds.get(i).getEnableAds() && SplashActivity.googleAds.get(i).getFrequency() > MyApplication.getMoreToolsNativeFrequency()) {
+                for (int i=0;i<SplashActivity.adUnits.size();i++){
+                    if (SplashActivity.adUnits.get(i).getAdsName().equals("moretool_native")) {
+                        if (SplashActivity.adUnits.get(i).getEnableAds() && SplashActivity.adUnits.get(i).getFrequency() > MyApplication.getMoreToolsNativeFrequency()) {
                             findViewById(R.id.qurekaNative).setVisibility(View.GONE);
                             FrameLayout adFrame = findViewById(R.id.native_frame);
-                            String ADMOB = SplashActivity.googleAds.get(i).getIdAds();
+                            String ADMOB = SplashActivity.adUnits.get(i).getIdAds();
                             // The loader is built from the entry's ad unit id, and NativeAdBinder
                             // places the loaded ad into adFrame.
-                            e_2.a_2 builder = new e_2.a_2(MoreToolsActivity.this, ADMOB);
-                            builder.b(new NativeAdBinder(MoreToolsActivity.this, adFrame));
-                            builder.c(new MoreToolsAdListener(MoreToolsActivity.this));
-                            z5.b_2 adOptions = new z5.b_2.a_2().a();
-                            builder.d(adOptions);
-                            e_2 adLoader = builder.a();
-                            adLoader.a(new f(new f.a_2()));
+                            AdLoader.Builder builder = new AdLoader.Builder(MoreToolsActivity.this, ADMOB);
+                            builder.forNativeAd(new NativeAdBinder(MoreToolsActivity.this, adFrame));
+                            builder.withAdListener(new MoreToolsAdListener(MoreToolsActivity.this));
+                            NativeAdOptions adOptions = new NativeAdOptions.Builder().build();
+                            builder.withNativeAdOptions(adOptions);
+                            AdLoader adLoader = builder.build();
+                            adLoader.loadAd(new AdRequest.Builder().build());
                             // Counted when the request is made, whether or not an ad loads.
                             MyApplication.setMoreToolsNativeFrequency(MyApplication.getMoreToolsNativeFrequency() + 1);
                         } else {
@@ -94,7 +97,7 @@ public class MoreToolsActivity extends g.d_2 {
                         }
                     }
                 }
-                if (SplashActivity.googleAds.size()==0) {
+                if (SplashActivity.adUnits.size()==0) {
                     findViewById(R.id.ad_lay).setVisibility(View.GONE);
                 }
             }
@@ -112,7 +115,7 @@ public class MoreToolsActivity extends g.d_2 {
         pp.setText(spannableString);
 
         //My Capture
-        findViewById(R.id.menu_my_capture).setOnClickListener(new ActionClickListener(this, 5));
+        findViewById(R.id.menu_my_capture).setOnClickListener(new listeners.ActionClickListener(this, 5));
 
         //My Location
         findViewById(R.id.menu_my_location).setOnClickListener(new ToolClickListener(this, 1));
@@ -121,7 +124,7 @@ public class MoreToolsActivity extends g.d_2 {
         findViewById(R.id.menu_view_on_map).setOnClickListener(new ClickHandler(this, 4));
 
         //Camera Settings
-        findViewById(R.id.menu_camera).setOnClickListener(new ToolActionListener(this, 4));
+        findViewById(R.id.menu_camera).setOnClickListener(new ActionClickListener(this, 4));
 
         //Language
         findViewById(R.id.language).setOnClickListener(new MenuClickListener(this, 4));
@@ -150,6 +153,6 @@ public class MoreToolsActivity extends g.d_2 {
         super.onDestroy();
         // The native ad is released only if one was set.
         if (nativeAd != null)
-            nativeAd.a();
+            nativeAd.destroy();
     }
 }

@@ -1,6 +1,7 @@
 package com.drarerix.beautyselfie.cameraeffect.activity;
 
 import android.app.Application;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,12 +9,15 @@ import android.view.ViewGroup;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
-import androidx.activity.result.ActivityResultRegistry$a;
-import androidx.databinding.ViewDataBinding;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.drarerix.beautyselfie.cameraeffect.R;
 
 import java.util.List;
@@ -21,6 +25,7 @@ import java.util.List;
 import app.listeners.CreationAdsObserver;
 import app.listeners.ToolClickListener;
 import app.listeners.CreationItemClickListener;
+import app.listeners.CreationItemLongClickListener;
 
 import tasks.PhotoViewModel;
 import tasks.PhotoViewModelFactory;
@@ -33,20 +38,20 @@ import model.CaptureItem;
 /**
  * Lists the saved captures and reloads them after the launched activity returns.
  */
-public final class MyCreationActivity extends g.d_2 {
+public final class MyCreationActivity extends AppCompatActivity {
     public PhotoViewModel viewModel;
     public NativeRecyclerBinding binding;
     public CreationAdapter adapter;
-    public z5.a_2 nativeAd;
-    public final ActivityResultRegistry$a pickImageLauncher =
-            (ActivityResultRegistry$a) q(
-                    new e.d_2(),
-                    new ActivityResultCallback() {
+    public NativeAd nativeAd;
+    public final ActivityResultLauncher<Intent> pickImageLauncher =
+            registerForActivityResult(
+                    new ActivityResultContracts.StartActivityForResult(),
+                    new ActivityResultCallback<ActivityResult>() {
                         @Override
-                        public final void onActivityResult(Object result) {
+                        public final void onActivityResult(ActivityResult result) {
                             // Only a result code of -1 reloads the list. Any other result leaves
                             // it unchanged.
-                            if (((ActivityResult) result).u == -1) {
+                            if (result.getResultCode() == -1) {
                                 viewModel.loadItems().observe(MyCreationActivity.this,
                                         new CreationAdsObserver(MyCreationActivity.this));
 
@@ -59,6 +64,7 @@ public final class MyCreationActivity extends g.d_2 {
 
     public final class CreationAdapter extends RecyclerView.Adapter<CreationAdapter.CreationViewHolder> {
         public final List<CaptureItem> items;
+        public final MyCreationActivity activity = MyCreationActivity.this;
 
         public CreationAdapter(List<CaptureItem> items) {
             // Keeps the caller's list by reference. getItemCount and onBindViewHolder read that
@@ -69,26 +75,27 @@ public final class MyCreationActivity extends g.d_2 {
         @Override
         public final CreationViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-            ImageItemBinding binding = (ImageItemBinding) ViewDataBinding.G(inflater, R.layout.item_my_capture,
-                    parent, null);
+            ImageItemBinding binding = (ImageItemBinding) DataBindingUtil.inflate(inflater, R.layout.item_my_capture,
+                    parent, false);
             return new CreationViewHolder(binding);
         }
 
         @Override
         public final void onBindViewHolder(CreationViewHolder holder, int i) {
-            // Uses holder.e() to pick the item, not the bound index i.
-            CaptureItem capture = items.get(holder.e());
+            // Uses the holder's adapter position to pick the item, not the bound index i.
+            CaptureItem capture = items.get(holder.getAdapterPosition());
 
             Glide.with(getActivity())
-                    .load(capture.imageUri)
+                    .load(capture.imagePath)
                     .into(holder.binding.image);
 
-            // viewOnMap must be non-null, since booleanValue throws on null.
-            holder.binding.ivChose.setVisibility(capture.viewOnMap.booleanValue() ? View.VISIBLE : View.GONE);
+            // selected must be non-null, since booleanValue throws on null.
+            holder.binding.ivChose.setVisibility(capture.selected.booleanValue() ? View.VISIBLE : View.GONE);
 
             // Rebuilt on every bind, so a recycled holder's click always uses the capture it
             // currently shows.
             holder.itemView.setOnClickListener(new CreationItemClickListener(holder, capture));
+            holder.itemView.setOnLongClickListener(new CreationItemLongClickListener(holder, capture));
         }
 
         @Override
@@ -102,9 +109,10 @@ public final class MyCreationActivity extends g.d_2 {
 
         public final class CreationViewHolder extends RecyclerView.ViewHolder {
             public final ImageItemBinding binding;
+            public final CreationAdapter adapter = CreationAdapter.this;
 
             public CreationViewHolder(ImageItemBinding binding) {
-                super(binding.I);
+                super(binding.getRoot());
                 this.binding = binding;
             }
         }
@@ -113,9 +121,9 @@ public final class MyCreationActivity extends g.d_2 {
     @Override
     public final void onCreate(Bundle savedInstantState) {
         super.onCreate(savedInstantState);
-        binding = (NativeRecyclerBinding) ViewDataBinding.G(getLayoutInflater(),
-                R.layout.activity_my_creation, null, null);
-        setContentView(binding.I);
+        binding = (NativeRecyclerBinding) DataBindingUtil.inflate(getLayoutInflater(),
+                R.layout.activity_my_creation, null, false);
+        setContentView(binding.getRoot());
 
         binding.backButton.setOnClickListener(new ToolClickListener(this, 2));
 
@@ -132,6 +140,6 @@ public final class MyCreationActivity extends g.d_2 {
     public final void onDestroy() {
         super.onDestroy();
         if (nativeAd != null)
-            nativeAd.a();
+            nativeAd.destroy();
     }
 }

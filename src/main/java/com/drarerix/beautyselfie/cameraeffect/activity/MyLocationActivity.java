@@ -2,7 +2,6 @@ package com.drarerix.beautyselfie.cameraeffect.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.os.StrictMode;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,8 +10,13 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.s_2;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,14 +30,14 @@ import app.listeners.MyLocationAdListener;
 import app.listeners.NativeAdLoadedListener;
 import app.listeners.ToolClickListener;
 
-import com.google.android.gms.internal.ads.kl;
-import com.google.android.gms.internal.ads.w00;
-import com.google.android.gms.internal.ads.xg1;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.maps.MapView;
 import com.drarerix.beautyselfie.cameraeffect.MyApplication;
 import com.drarerix.beautyselfie.cameraeffect.R;
-
-import i7.h_2;
 
 import listeners.ActionClickListener;
 
@@ -41,56 +45,49 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import m5.e_2;
-import m5.f;
-
-import m6.n_2;
-
 import model.Location2;
 
 import tasks.AllPhotosTask;
 import tasks.PhotoViewModel;
 import tasks.PhotoViewModelFactory;
 
-import u6.k_2;
-
 /**
  * Lists saved locations, each row with its own map preview, under a native ad slot that is hidden
  * whenever no ad can be shown.
  */
-public final class MyLocationActivity extends g.d_2 {
+public final class MyLocationActivity extends AppCompatActivity {
     public static final int REQUEST_CODE = 0;
     public LocationAdapter adapter;
     public GalleryListBinding binding;
     public PhotoViewModel viewModel;
-    public z5.a_2 nativeAd;
+    public NativeAd nativeAd;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.binding = (GalleryListBinding) ViewDataBinding.G(getLayoutInflater(), R.layout.activity_my_location, null, null);
-        setContentView(this.binding.I);
+        this.binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_my_location, null, false);
+        setContentView(this.binding.getRoot());
 
         // The ad layout stays visible only when online and an enabled entry named
         // my_location_native passes its frequency check; the other paths hide ad_lay.
         if (MyApplication.isNetworkConnected(MyLocationActivity.this)) {
             if (MyApplication.isCrossPromotionEnabled()) {
 
-                for (int i = 0; i < SplashActivity.promoAdsList.size(); i++) {
-                    if (SplashActivity.promoAdsList.get(i).getAdsName().equals("my_location_native")) {
+                for (int i = 0; i < SplashActivity.crossPromotions.size(); i++) {
+                    if (SplashActivity.crossPromotions.get(i).getAdsName().equals("my_location_native")) {
                         // Frequency works as a cap. The entry shows only while it exceeds the
                         // stored counter, and the counter is raised after each show. With
                         // frequency 3 the promo appears three times (counter 0, 1, 2) and the slot
                         // is hidden from then on.
-                        if (SplashActivity.promoAdsList.get(i).getEnableAds() && SplashActivity.promoAdsList.get(i).getFrequency() > MyApplication.getMyLocationNativeFrequency()) {
+                        if (SplashActivity.crossPromotions.get(i).getEnableAds() && SplashActivity.crossPromotions.get(i).getFrequency() > MyApplication.getMyLocationNativeFrequency()) {
                             findViewById(R.id.qurekaNative).setVisibility(View.VISIBLE);
                             findViewById(R.id.native_frame).setVisibility(View.GONE);
                             findViewById(R.id.adSpaceTxt).setVisibility(View.GONE);
-                            // Icon, headline and body come from SplashActivity.promoAd, not from
+                            // Icon, headline and body come from SplashActivity.nativeCrossPromotion, not from
                             // the matched list entry.
-                            com.bumptech.glide.b_2.f(MyLocationActivity.this).k(SplashActivity.promoAd.getAdAppIcon()).E((ImageView) findViewById(R.id.ad_app_icon));
-                            ((TextView) findViewById(R.id.ad_headline)).setText(SplashActivity.promoAd.getAdHeadline());
-                            ((TextView) findViewById(R.id.ad_body)).setText(SplashActivity.promoAd.getAdBody());
+                            Glide.with(MyLocationActivity.this).load(SplashActivity.nativeCrossPromotion.getAdAppIcon()).into((ImageView) findViewById(R.id.ad_app_icon));
+                            ((TextView) findViewById(R.id.ad_headline)).setText(SplashActivity.nativeCrossPromotion.getAdHeadline());
+                            ((TextView) findViewById(R.id.ad_body)).setText(SplashActivity.nativeCrossPromotion.getAdBody());
                             findViewById(R.id.ad_call_to_action).setOnClickListener(new ActionClickListener(MyLocationActivity.this, 6));
                             MyApplication.setMyLocationNativeFrequency(MyApplication.getMyLocationNativeFrequency() + 1);
 
@@ -101,37 +98,31 @@ public final class MyLocationActivity extends g.d_2 {
                 }
                 // An empty list never enters the loop, so the slot is hidden here. A non-empty
                 // list with no matching name leaves the slot as it was.
-                if (SplashActivity.promoAdsList.size() == 0) {
+                if (SplashActivity.crossPromotions.size() == 0) {
                     findViewById(R.id.ad_lay).setVisibility(View.GONE);
                 }
 
             } else {
 
-                for (int i = 0; i < SplashActivity.adsList.size(); i++) {
-                    if (SplashActivity.adsList.get(i).getAdsName().equals("my_location_native")) {
-                        if (SplashActivity.adsList.get(i).getEnableAds() && SplashActivity.adsList.get(i).getFrequency() > MyApplication.getMyLocationNativeFrequency()) {
+                for (int i = 0; i < SplashActivity.adUnits.size(); i++) {
+                    if (SplashActivity.adUnits.get(i).getAdsName().equals("my_location_native")) {
+                        if (SplashActivity.adUnits.get(i).getEnableAds() && SplashActivity.adUnits.get(i).getFrequency() > MyApplication.getMyLocationNativeFrequency()) {
                             findViewById(R.id.qurekaNative).setVisibility(View.GONE);
                             FrameLayout frameLayout = findViewById(R.id.native_frame);
-                            String myAdUnitId = SplashActivity.adsList.get(i).getIdAds();
+                            String myAdUnitId = SplashActivity.adUnits.get(i).getIdAds();
 
-                            e_2.a_2 builder = new e_2.a_2(MyLocationActivity.this, myAdUnitId);
-                            builder.b(new NativeAdLoadedListener(MyLocationActivity.this, frameLayout));
+                            AdLoader.Builder builder = new AdLoader.Builder(MyLocationActivity.this, myAdUnitId);
+                            builder.forNativeAd(new NativeAdLoadedListener(MyLocationActivity.this, frameLayout));
 
-                            builder.c(new MyLocationAdListener(MyLocationActivity.this));
+                            builder.withAdListener(new MyLocationAdListener(MyLocationActivity.this));
 
-                            // A RemoteException while setting options is only logged; the loader
-                            // is still built and the request still made.
-                            try {
-                                builder.b.W3(new kl(4, false, -1,
-                                        false, 1, null, false, 0, 0, false));
-                            } catch (RemoteException e) {
-                                w00.h("Failed to specify native ad options", e);
-                            }
-                            e_2 adLoader = builder.a();
+                            // Default native options; the loader is built and the request made.
+                            builder.withNativeAdOptions(new NativeAdOptions.Builder().build());
+                            AdLoader adLoader = builder.build();
 
-                            f.a_2 builder2 = new f.a_2();
+                            AdRequest.Builder builder2 = new AdRequest.Builder();
 
-                            adLoader.a(new f(builder2));
+                            adLoader.loadAd(builder2.build());
                             // The counter rises when the request is sent, not when an ad arrives,
                             // so a failed load still uses up one show.
                             MyApplication.setMyLocationNativeFrequency(MyApplication.getMyLocationNativeFrequency() + 1);
@@ -141,7 +132,7 @@ public final class MyLocationActivity extends g.d_2 {
                         }
                     }
                 }
-                if (SplashActivity.adsList.size() == 0) {
+                if (SplashActivity.adUnits.size() == 0) {
                     findViewById(R.id.ad_lay).setVisibility(View.GONE);
                 }
             }
@@ -150,7 +141,7 @@ public final class MyLocationActivity extends g.d_2 {
             findViewById(R.id.ad_lay).setVisibility(View.GONE);
         }
         binding.btBack.setOnClickListener(new ToolClickListener(this, 3));
-        this.viewModel = new androidx.lifecycle.g0_2(MyLocationActivity.this, new PhotoViewModelFactory(getApplication())).a(PhotoViewModel.class);
+        this.viewModel = new ViewModelProvider(MyLocationActivity.this, new PhotoViewModelFactory(getApplication())).get(PhotoViewModel.class);
         this.binding.recycler.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         this.binding.recycler.setLayoutManager(layoutManager);
@@ -160,23 +151,23 @@ public final class MyLocationActivity extends g.d_2 {
         this.binding.recycler.setAdapter(this.adapter);
         this.binding.btDelete.setOnClickListener(new handlers.ActivityClickListener(this, 5));
         this.binding.btDelete.setVisibility(View.GONE);
-        s_2 locations = new s_2<>();
+        MutableLiveData locations = new MutableLiveData<>();
         new AllPhotosTask(this.viewModel, locations).execute(new Void[0]);
-        locations.e(this, new LocationObserver(this));
+        locations.observe(this, new LocationObserver(this));
     }
 
     public MyLocationActivity() {
 
-        q(new e.d_2(), new androidx.activity.result.b_2() {
+        registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
             @Override
-            public final void a(Object obj) {
+            public final void onActivityResult(ActivityResult obj) {
                 MyLocationActivity activity = MyLocationActivity.this;
-                androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
+                ActivityResult result = obj;
                 int i = MyLocationActivity.REQUEST_CODE;
                 // Only result code -1 (RESULT_OK) adds a location. Cancel (0) or any other code
                 // leaves the list unchanged.
-                if (result.u == -1) {
-                    Intent data = result.v;
+                if (result.getResultCode() == -1) {
+                    Intent data = result.getData();
 
                     Location2 location = (Location2) data.getSerializableExtra("location");
                     LocationAdapter adapter = activity.adapter;
@@ -193,7 +184,7 @@ public final class MyLocationActivity extends g.d_2 {
                         // The empty-state view is switched before the change is announced, so the
                         // recycler is visible when it redraws.
                         adapter.updateEmptyState();
-                        adapter.d();
+                        adapter.notifyDataSetChanged();
 
                     }
                 }
@@ -205,8 +196,9 @@ public final class MyLocationActivity extends g.d_2 {
      * Holds the list it was given, not a copy, so the activity's insertions into items are what
      * the adapter shows.
      */
-    public final class LocationAdapter extends RecyclerView.e_2 {
+    public final class LocationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public final List<Location2> items;
+        public final MyLocationActivity activity = MyLocationActivity.this;
 
 
         public LocationAdapter(List<Location2> list) {
@@ -214,19 +206,19 @@ public final class MyLocationActivity extends g.d_2 {
         }
 
         @Override
-        public final RecyclerView.b0_2 f(ViewGroup parent, int i) {
-            LocationInfoBinding binding = (LocationInfoBinding) ViewDataBinding.G(LayoutInflater.from(parent.getContext()), R.layout.item_my_location, parent, null);
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+            LocationInfoBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_my_location, parent, false);
             return new LocationViewHolder(this, binding);
         }
 
         @Override
-        public final void e(RecyclerView.b0_2 holder, final int position) {
+        public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
             LocationViewHolder locationViewHolder = (LocationViewHolder) holder;
-            Location2 location = this.items.get(locationViewHolder.e());
+            Location2 location = this.items.get(locationViewHolder.getAdapterPosition());
             LocationInfoBinding binding = locationViewHolder.binding;
             LocationAdapter adapter = locationViewHolder.adapter;
 
-            binding.ivChose.setVisibility(location.chosen ? View.VISIBLE : View.GONE);
+            binding.ivChose.setVisibility(location.isSelected ? View.VISIBLE : View.GONE);
             // Latitude and longitude are stored as strings. A non-numeric value throws
             // NumberFormatException during binding. "12.3456789" shows as 12.345679, and
             // String.format uses the default locale, so the separator may be a comma.
@@ -250,61 +242,43 @@ public final class MyLocationActivity extends g.d_2 {
             StrictMode.ThreadPolicy threadPolicy = StrictMode.getThreadPolicy();
             StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder(threadPolicy).permitAll().build());
             try {
-                u6.a_2 lifecycleHelper = mapView.u;
-                lifecycleHelper.d(null, new u6.g_2(lifecycleHelper, null));
-                if (mapView.u.a == null) {
-                    u6.a_2.b(mapView);
-                }
+                mapView.onCreate(null);
             } finally {
                 StrictMode.setThreadPolicy(threadPolicy);
             }
-            u6.a_2 resumeHelper = binding.mapView.u;
             // Runs after the policy is restored, so only the creation step above has the relaxed
             // policy.
-            resumeHelper.d(null, new k_2(resumeHelper));
+            binding.mapView.onResume();
 
-            // Request the map, or queue the callback until the map delegate exists
+            // Request the map; the callback is queued until the map delegate exists
             MapView asyncMapView = binding.mapView;
             MapReadyCallback mapReadyCallback = new MapReadyCallback(location);
-            n_2.f("getMapAsync() must be called on the main thread");
-            i7.i_2 mapHelper = asyncMapView.u;
-            u6.c_2 delegate = mapHelper.a;
-            if (delegate != null) {
-                h_2 mapDelegate = (h_2) delegate;
-                // A RemoteException is rethrown unchecked and leaves onBindViewHolder uncaught.
-                try {
-                    mapDelegate.b.o0(new i7.g_2(mapReadyCallback));
-                } catch (RemoteException e) {
-                    throw new xg1(e);
-                }
-            } else {
-                mapHelper.i.add(mapReadyCallback);
-            }
+            asyncMapView.getMapAsync(mapReadyCallback);
 
             // Listeners are set again on every bind so a recycled row never acts on the location
             // it showed before.
-            locationViewHolder.a.setOnClickListener(new LocationClickListener(locationViewHolder, location, 1));
-            locationViewHolder.a.setOnLongClickListener(new LocationItemLongClickListener(locationViewHolder, location, adapter));
+            locationViewHolder.itemView.setOnClickListener(new LocationClickListener(locationViewHolder, location, 1));
+            locationViewHolder.itemView.setOnLongClickListener(new LocationItemLongClickListener(locationViewHolder, location, adapter));
         }
 
         @Override
-        public final int a() {
+        public final int getItemCount() {
             return this.items.size();
         }
 
-        public final class LocationViewHolder extends RecyclerView.b0_2 {
+        public final class LocationViewHolder extends RecyclerView.ViewHolder {
             public final LocationAdapter adapter;
             public final LocationInfoBinding binding;
 
             public LocationViewHolder(LocationAdapter locationAdapter, LocationInfoBinding locationInfoBinding) {
-                super(locationInfoBinding.I);
+                super(locationInfoBinding.getRoot());
                 this.adapter = locationAdapter;
                 this.binding = locationInfoBinding;
             }
         }
 
         @Override
-        public final void g(RecyclerView.b0_2 holder) {
+        public final void onViewRecycled(RecyclerView.ViewHolder holder) {
             Objects.requireNonNull((LocationViewHolder) holder);
         }
 
@@ -326,7 +300,7 @@ public final class MyLocationActivity extends g.d_2 {
     public final void onDestroy() {
         super.onDestroy();
         if (this.nativeAd != null) {
-            this.nativeAd.a();
+            this.nativeAd.destroy();
         }
     }
 }

@@ -8,50 +8,51 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.RemoteException;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.y0_2;
-import androidx.databinding.ViewDataBinding;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
 
 import app.binding.PermissionBinding;
-import callbacks.ActionClickListener;
+import app.listeners.ActionClickListener;
+import app.listeners.ExitPressResetTask;
 import callbacks.PermissionAdListener;
 
-import com.google.android.gms.internal.ads.kl;
-import com.google.android.gms.internal.ads.w00;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.material.snackbar.Snackbar;
 import com.drarerix.beautyselfie.cameraeffect.MyApplication;
 import com.drarerix.beautyselfie.cameraeffect.R;
 
 import java.util.ArrayList;
-
-import m5.e_2;
-import m5.f;
+import java.util.Arrays;
 
 /**
  * Gate screen that moves on to MainActivity once camera, location and the third (media-location or
  * storage) permission are all granted.
  */
-public final class PermissionActivity extends g.d_2 {
+public final class PermissionActivity extends androidx.appcompat.app.AppCompatActivity {
     public static final int REQUEST_CODE = 0;
     public PermissionBinding binding;
     public boolean cameraGranted, locationGranted, mediaLocationGranted, isApi33Plus;
-    public final ArrayList cameraPermissions = (ArrayList) eb.b_2.B(new String[]{"android.permission.CAMERA"});
-    public final ArrayList locationPermissions = (ArrayList) eb.b_2.B(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"});
-    public final ArrayList storagePermissions = (ArrayList) eb.b_2.B(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"});
-    public final ArrayList mediaLocationPermissions = (ArrayList) eb.b_2.B(new String[]{"android.permission.ACCESS_MEDIA_LOCATION"});
-    public z5.a_2 nativeAd;
+    public final ArrayList<String> cameraPermissions = new ArrayList<>(Arrays.asList(new String[]{"android.permission.CAMERA"}));
+    public final ArrayList<String> locationPermissions = new ArrayList<>(Arrays.asList(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}));
+    public final ArrayList<String> storagePermissions = new ArrayList<>(Arrays.asList(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}));
+    public final ArrayList<String> mediaLocationPermissions = new ArrayList<>(Arrays.asList(new String[]{"android.permission.ACCESS_MEDIA_LOCATION"}));
+    public NativeAd nativeAd;
     public boolean exitPressed = false;
 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.binding = (PermissionBinding) ViewDataBinding.G(getLayoutInflater(), R.layout.activity_permission, null, null);
-        setContentView(binding.I);
+        this.binding = (PermissionBinding) DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_permission, null, false);
+        setContentView(binding.getRoot());
         // API 33 is Android 13. From there the third permission checked is ACCESS_MEDIA_LOCATION
         // instead of the storage pair.
         isApi33Plus = Build.VERSION.SDK_INT >= 33;
@@ -59,17 +60,17 @@ public final class PermissionActivity extends g.d_2 {
         if (MyApplication.isNetworkConnected(PermissionActivity.this)) {
             if (MyApplication.isCrossPromotionEnabled()) {
 
-                for (int i = 0; i < SplashActivity.promoAdsList.size(); i++) {
-                    if (SplashActivity.promoAdsList.get(i).getAdsName().equals("permission_native")) {
+                for (int i = 0; i < SplashActivity.crossPromotions.size(); i++) {
+                    if (SplashActivity.crossPromotions.get(i).getAdsName().equals("permission_native")) {
                         // Unlike the location screen, there is no frequency cap: an enabled entry
                         // shows on every visit and no counter is raised.
-                        if (SplashActivity.promoAdsList.get(i).getEnableAds()) {
+                        if (SplashActivity.crossPromotions.get(i).getEnableAds()) {
                             findViewById(R.id.qurekaNative).setVisibility(View.VISIBLE);
                             findViewById(R.id.native_frame).setVisibility(View.GONE);
                             findViewById(R.id.adSpaceTxt).setVisibility(View.GONE);
-                            com.bumptech.glide.b_2.f(PermissionActivity.this).k(SplashActivity.promoAd.getAdAppIcon()).E((ImageView) findViewById(R.id.ad_app_icon));
-                            ((TextView) findViewById(R.id.ad_headline)).setText(SplashActivity.promoAd.getAdHeadline());
-                            ((TextView) findViewById(R.id.ad_body)).setText(SplashActivity.promoAd.getAdBody());
+                            Glide.with(PermissionActivity.this).load(SplashActivity.nativeCrossPromotion.getAdAppIcon()).into((ImageView) findViewById(R.id.ad_app_icon));
+                            ((TextView) findViewById(R.id.ad_headline)).setText(SplashActivity.nativeCrossPromotion.getAdHeadline());
+                            ((TextView) findViewById(R.id.ad_body)).setText(SplashActivity.nativeCrossPromotion.getAdBody());
                             findViewById(R.id.ad_call_to_action).setOnClickListener(new handlers.ActivityClickListener(PermissionActivity.this, 6));
                         } else {
                             findViewById(R.id.ad_lay).setVisibility(View.GONE);
@@ -78,43 +79,39 @@ public final class PermissionActivity extends g.d_2 {
                 }
                 // An empty list hides the slot. A non-empty list without a permission_native entry
                 // leaves it visible.
-                if (SplashActivity.promoAdsList.size() == 0) {
+                if (SplashActivity.crossPromotions.size() == 0) {
                     findViewById(R.id.ad_lay).setVisibility(View.GONE);
                 }
 
             } else {
 
-                for (int i = 0; i < SplashActivity.adsList.size(); i++) {
-                    if (SplashActivity.adsList.get(i).getAdsName().equals("permission_native")) {
-                        if (SplashActivity.adsList.get(i).getEnableAds()) {
+                for (int i = 0; i < SplashActivity.adUnits.size(); i++) {
+                    if (SplashActivity.adUnits.get(i).getAdsName().equals("permission_native")) {
+                        if (SplashActivity.adUnits.get(i).getEnableAds()) {
                             findViewById(R.id.qurekaNative).setVisibility(View.GONE);
                             FrameLayout adFrame = findViewById(R.id.native_frame);
-                            String myAdUnitId = SplashActivity.adsList.get(i).getIdAds();
+                            String myAdUnitId = SplashActivity.adUnits.get(i).getIdAds();
 
-                            e_2.a_2 builder = new e_2.a_2(PermissionActivity.this, myAdUnitId);
-                            builder.b(new app.tasks.NativeAdDispatcher(PermissionActivity.this, adFrame, 5));
+                            AdLoader.Builder builder = new AdLoader.Builder(PermissionActivity.this, myAdUnitId);
+                            builder.forNativeAd(new app.tasks.NativeAdDispatcher(PermissionActivity.this, adFrame, 5));
 
-                            builder.c(new PermissionAdListener(PermissionActivity.this));
+                            builder.withAdListener(new PermissionAdListener(PermissionActivity.this));
 
-                            // Failure to set options is only logged; the ad is still requested.
-                            try {
-                                builder.b.W3(new kl(4, false, -1,
-                                        false, 1, null, false, 0, 0, false));
-                            } catch (RemoteException e) {
-                                w00.h("Failed to specify native ad options", e);
-                            }
-                            e_2 adLoader = builder.a();
+                            // Failure to set options is only logged by the SDK; the ad is still
+                            // requested.
+                            builder.withNativeAdOptions(new NativeAdOptions.Builder().build());
+                            AdLoader adLoader = builder.build();
 
-                            f.a_2 builder2 = new f.a_2();
+                            AdRequest.Builder builder2 = new AdRequest.Builder();
 
-                            adLoader.a(new f(builder2));
+                            adLoader.loadAd(builder2.build());
 
                         } else {
                             findViewById(R.id.ad_lay).setVisibility(View.GONE);
                         }
                     }
                 }
-                if (SplashActivity.adsList.size() == 0) {
+                if (SplashActivity.adUnits.size() == 0) {
                     findViewById(R.id.ad_lay).setVisibility(View.GONE);
                 }
             }
@@ -133,18 +130,18 @@ public final class PermissionActivity extends g.d_2 {
         super.onResume();
         // Checked in onResume so grants made in a dialog or in system settings are picked up on
         // return.
-        this.cameraGranted = u0.b_2.a(this, "android.permission.CAMERA") == 0;
+        this.cameraGranted = ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == 0;
         updatePermissionButtons();
         // Location counts as granted only when both coarse and fine are held.
-        this.locationGranted = u0.b_2.a(this, "android.permission.ACCESS_COARSE_LOCATION") == 0 && u0.b_2.a(this, "android.permission.ACCESS_FINE_LOCATION") == 0;
+        this.locationGranted = ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0 && ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0;
         updatePermissionButtons();
         if (isApi33Plus) {
-            this.mediaLocationGranted = u0.b_2.a(this, "android.permission.ACCESS_MEDIA_LOCATION") == 0;
+            this.mediaLocationGranted = ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_MEDIA_LOCATION") == 0;
             updatePermissionButtons();
         } else {
             // Below API 33 both read and write storage must be held for the third button to count
             // as granted.
-            this.mediaLocationGranted = u0.b_2.a(this, "android.permission.READ_EXTERNAL_STORAGE") == 0 && u0.b_2.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+            this.mediaLocationGranted = ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0 && ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
             updatePermissionButtons();
         }
         if (this.cameraGranted && this.locationGranted && this.mediaLocationGranted) {
@@ -203,8 +200,8 @@ public final class PermissionActivity extends g.d_2 {
             finishAffinity();
         } else {
             this.exitPressed = true;
-            Snackbar.k(findViewById(R.id.cardView_camera_permission), "Press once again to exit", -1).m();
-            new Handler(Looper.getMainLooper()).postDelayed(new y0_2(this, 7), 2000L);
+            Snackbar.make(findViewById(R.id.cardView_camera_permission), "Press once again to exit", Snackbar.LENGTH_SHORT).show();
+            new Handler(Looper.getMainLooper()).postDelayed(new ExitPressResetTask(this), 2000L);
         }
     }
 
@@ -212,7 +209,7 @@ public final class PermissionActivity extends g.d_2 {
     public final void onDestroy() {
         super.onDestroy();
         if (this.nativeAd != null) {
-            this.nativeAd.a();
+            this.nativeAd.destroy();
         }
     }
 }

@@ -3,9 +3,9 @@ package com.drarerix.beautyselfie.cameraeffect.activity;
 /**
  * Receives the result of settingsLauncher; the result is ignored.
  */
-public final class PermissionResultListener implements androidx.activity.result.b_2 {
+public final class PermissionResultListener implements androidx.activity.result.ActivityResultCallback<Boolean> {
     @Override
-    public final void a(Object result) {
+    public final void onActivityResult(Boolean result) {
 
     }
 }

@@ -15,19 +15,21 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.graphics.ColorUtils;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.maps.MapsInitializer;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.drarerix.beautyselfie.cameraeffect.MyApplication;
 import com.drarerix.beautyselfie.cameraeffect.R;
-
-import m5.f;
-import m5.g_2;
-
-import ads.PromoBannerClickListener;
 
 import listeners.ActionClickListener;
 import app.listeners.DispatchClickListener;
@@ -38,17 +40,17 @@ import app.listeners.ToolClickListener;
 import tasks.PhotoViewModel;
 import tasks.PhotoViewModelFactory;
 
-import models.CaptureItem;
+import model.CaptureItem;
 
 import app.binding.PreviewBinding;
 
-import utils.StampLayoutHelper;
+import stamp.StampLayoutHelper;
 
 /**
  * Shows one saved capture with an optional banner area and a GPS stamp overlay built from the
  * capture's location, date, time and coordinates.
  */
-public final class PhotoPreviewActivity extends g.d_2 {
+public final class PhotoPreviewActivity extends AppCompatActivity {
     public static final int ZERO_VALUE = 0;
     public RelativeLayout stampContainer;
     public int stampBgAlpha, stampBgColor, stampTextColor, stampDateColor;
@@ -69,7 +71,7 @@ public final class PhotoPreviewActivity extends g.d_2 {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        binding = (PreviewBinding) ViewDataBinding.G(getLayoutInflater(), R.layout.activity_photo_preview, null, null);
+        binding = (PreviewBinding) DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_photo_preview, null, false);
         setContentView(binding.getRoot());
 
         Application application = getApplication();
@@ -79,18 +81,18 @@ public final class PhotoPreviewActivity extends g.d_2 {
                 // Every entry named "photo_preview_banner" is acted on, not just the first. A
                 // later matching entry that fails the check hides the root even if an earlier one
                 // showed the banner.
-                for (int i = 0; i < SplashActivity.crossPromotionAdsList.size(); i++) {
-                    if (SplashActivity.crossPromotionAdsList.get(i).getAdsName().equals("photo_preview_banner")) {
+                for (int i = 0; i < SplashActivity.crossPromotions.size(); i++) {
+                    if (SplashActivity.crossPromotions.get(i).getAdsName().equals("photo_preview_banner")) {
                         // The counter grows by one each time the banner is shown. Once it reaches
                         // the entry's frequency, later openings hide the banner.
-                        if (SplashActivity.crossPromotionAdsList.get(i).getEnableAds() && SplashActivity.crossPromotionAdsList.get(i).getFrequency() > MyApplication.getPhotoPreBannerFrequency()) {
+                        if (SplashActivity.crossPromotions.get(i).getEnableAds() && SplashActivity.crossPromotions.get(i).getFrequency() > MyApplication.getPhotoPreBannerFrequency()) {
                             // Only one banner container is visible at a time: the promo image
                             // frame here, the ad frame in the other branch.
-                            binding.bannerAdBinding.bannerFrame.setVisibility(View.VISIBLE);
+                            binding.bannerAdBinding.adContainer.setVisibility(View.VISIBLE);
                             binding.bannerAdFrame.setVisibility(View.GONE);
 
-                            Glide.with(this).load(SplashActivity.adConfig.getAdMedia()).into(binding.bannerAdBinding.bannerImage);
-                            binding.bannerAdBinding.bannerImage.setOnClickListener(new PromoBannerClickListener(this, 7));
+                            Glide.with(this).load(SplashActivity.bannerCrossPromotion.getAdMedia()).into(binding.bannerAdBinding.imageView);
+                            binding.bannerAdBinding.imageView.setOnClickListener(new ActionClickListener(this, 7));
                             MyApplication.setPhotoPreBannerFrequency(MyApplication.getPhotoPreBannerFrequency() + 1);
                         } else
                             binding.root.setVisibility(View.GONE);
@@ -98,7 +100,7 @@ public final class PhotoPreviewActivity extends g.d_2 {
                 }
                 // An empty list hides the banner area. A non-empty list with no matching name
                 // leaves its visibility as the layout set it.
-                if (SplashActivity.crossPromotionAdsList.size() == 0)
+                if (SplashActivity.crossPromotions.size() == 0)
                     binding.root.setVisibility(View.GONE);
 
 
@@ -106,17 +108,17 @@ public final class PhotoPreviewActivity extends g.d_2 {
 
                 // Same per-entry rules as the cross-promotion loop, but this branch loads a
                 // network ad view into bannerAdFrame instead.
-                for (int i = 0; i < SplashActivity.adsList.size(); i++) {
-                    if (SplashActivity.adsList.get(i).getAdsName().equals("photo_preview_banner")) {
-                        if (SplashActivity.adsList.get(i).getEnableAds() && SplashActivity.adsList.get(i).getFrequency() > MyApplication.getPhotoPreBannerFrequency()) {
-                            final String adId = SplashActivity.adsList.get(i).getIdAds();
+                for (int i = 0; i < SplashActivity.adUnits.size(); i++) {
+                    if (SplashActivity.adUnits.get(i).getAdsName().equals("photo_preview_banner")) {
+                        if (SplashActivity.adUnits.get(i).getEnableAds() && SplashActivity.adUnits.get(i).getFrequency() > MyApplication.getPhotoPreBannerFrequency()) {
+                            final String adId = SplashActivity.adUnits.get(i).getIdAds();
                             adView = new AdView(this);
                             adView.setAdUnitId(adId);
                             binding.bannerAdFrame.addView(adView);
 
                             adView.setAdListener(new PhotoPreviewAdListener(this));
 
-                            f adRequest = new f(new f.a_2());
+                            AdRequest adRequest = new AdRequest.Builder().build();
                             Display display = getWindowManager().getDefaultDisplay();
                             DisplayMetrics outMetrics = new DisplayMetrics();
                             display.getMetrics(outMetrics);
@@ -128,21 +130,21 @@ public final class PhotoPreviewActivity extends g.d_2 {
                             // 2.75 gives 392.
                             int adWidth = (int) (widthPixels / density);
 
-                            g_2 adSize = g_2.a(this, adWidth);
+                            AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
 
                             adView.setAdSize(adSize);
-                            adView.a(adRequest);
+                            adView.loadAd(adRequest);
 
                             // The promo image frame is hidden so that only the ad frame is
                             // visible.
-                            binding.bannerAdBinding.bannerFrame.setVisibility(View.GONE);
+                            binding.bannerAdBinding.adContainer.setVisibility(View.GONE);
                             MyApplication.setPhotoPreBannerFrequency(MyApplication.getPhotoPreBannerFrequency() + 1);
                         } else {
                             binding.root.setVisibility(View.GONE);
                         }
                     }
                 }
-                if (SplashActivity.adsList.size() == 0) {
+                if (SplashActivity.adUnits.size() == 0) {
                     binding.root.setVisibility(View.GONE);
                 }
             }
@@ -159,21 +161,21 @@ public final class PhotoPreviewActivity extends g.d_2 {
 
         stampContainer = findViewById(R.id.gallery_rel_bottom_stamp);
         viewModel = new ViewModelProvider(this, new PhotoViewModelFactory(application)).get(PhotoViewModel.class);
-        // The "model" extra must hold a CaptureItem. If it is absent, the imageUri read below
+        // The "model" extra must hold a CaptureItem. If it is absent, the imagePath read below
         // throws.
         CaptureItem item = (CaptureItem) getIntent().getSerializableExtra("model");
         Glide.with(this)
-                .load(item.imageUri)
+                .load(item.imagePath)
                 .into(binding.imageView);
 
         binding.btBack.setOnClickListener(new ToolClickListener(this, 4));
         // The delete handler receives this item, so it acts on the capture being shown.
         binding.btDelete.setOnClickListener(new DispatchClickListener(this, item, 2));
-        binding.btShare.setOnClickListener(new ActionClickListener(this, 7));
+        binding.btShare.setOnClickListener(new app.listeners.ActionClickListener(this, 7));
 
 
         // A null location shows "unknown". The "Loading..." default never survives onCreate.
-        locationName = item.location != null ? item.location : "unknown";
+        locationName = item.address != null ? item.address : "unknown";
 
         // item.latitude and item.longitude must be numeric strings. Otherwise parseDouble throws
         // outside any try and onCreate fails.
@@ -225,7 +227,7 @@ public final class PhotoPreviewActivity extends g.d_2 {
                 e.toString();
             }
 
-            setupStampLayout(item.stampLayout);
+            setupStampLayout(item.backgroundStyle);
 
         }
 
@@ -259,8 +261,8 @@ public final class PhotoPreviewActivity extends g.d_2 {
     public final void setupStampLayout(Integer stampLayoutNumber) {
         // This looked-up id goes only to StampLayoutHelper. The view that gets inflated is chosen
         // by stampLayoutNumber.
-        int stampLayoutId = t3.a_2.a().b("STAMP_LAYOUT_ID", 1);
-        StampLayoutHelper.INSTANCE.applyLayout(this, stampLayoutId);
+        int stampLayoutId = prefs.PrefManager.getInstance().getInt("STAMP_LAYOUT_ID", 1);
+        StampLayoutHelper.Companion.setLayoutId(this, stampLayoutId);
         View view;
         // Unboxing a null stampLayoutNumber throws here, outside the per-case try blocks. Values
         // outside 1 to 9 fall to default, which builds nothing and leaves the container untouched.
@@ -286,19 +288,19 @@ public final class PhotoPreviewActivity extends g.d_2 {
                     longDegreeView = null;
                     longDmsView = null;
 
-                    androidx.fragment.app.w_2 fragmentManager = r();
-                    androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
+                    FragmentManager fragmentManager = getSupportFragmentManager();
+                    FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
                     // Create a new SupportMapFragment
                     mapFragment = new SupportMapFragment();
                     // Add the map fragment to the layout container
-                    fragmentTransaction.b(mapView.getId(), mapFragment);
-                    fragmentTransaction.f();
+                    fragmentTransaction.add(mapView.getId(), mapFragment);
+                    fragmentTransaction.commit();
 
                     // Failure here is caught on its own, so the stamp is still filled and
                     // attached.
                     try {
-                        i7.b_2.a(this);
+                        MapsInitializer.initialize(this);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -336,19 +338,19 @@ public final class PhotoPreviewActivity extends g.d_2 {
                     longDegreeView = view.findViewById(R.id.txt_gps_stamp_long_degree);
                     longDmsView = view.findViewById(R.id.txt_gps_stamp_long_dms);
 
-                    androidx.fragment.app.w_2 fragmentManager = r();
-                    androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
+                    FragmentManager fragmentManager = getSupportFragmentManager();
+                    FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
                     // Create a new SupportMapFragment
                     mapFragment = new SupportMapFragment();
 
                     // Add the map fragment to the layout container
-                    fragmentTransaction.b(mapView.getId(), mapFragment);
-                    fragmentTransaction.f();
+                    fragmentTransaction.add(mapView.getId(), mapFragment);
+                    fragmentTransaction.commit();
 
 
                     try {
-                        i7.b_2.a(this);
+                        MapsInitializer.initialize(this);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -381,18 +383,18 @@ public final class PhotoPreviewActivity extends g.d_2 {
                     longDegreeView = view.findViewById(R.id.txt_gps_stamp_long_degree);
                     longDmsView = view.findViewById(R.id.txt_gps_stamp_long_dms);
 
-                    androidx.fragment.app.w_2 fragmentManager = r();
-                    androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
+                    FragmentManager fragmentManager = getSupportFragmentManager();
+                    FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
                     // Create a new SupportMapFragment
                     mapFragment = new SupportMapFragment();
 
                     // Add the map fragment to the layout container
-                    fragmentTransaction.b(mapView.getId(), mapFragment);
-                    fragmentTransaction.f();
+                    fragmentTransaction.add(mapView.getId(), mapFragment);
+                    fragmentTransaction.commit();
 
                     try {
-                        i7.b_2.a(this);
+                        MapsInitializer.initialize(this);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -425,17 +427,17 @@ public final class PhotoPreviewActivity extends g.d_2 {
                     longDegreeView = null;
                     longDmsView = null;
 
-                    androidx.fragment.app.w_2 fragmentManager = r();
-                    androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
+                    FragmentManager fragmentManager = getSupportFragmentManager();
+                    FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
                     // Create a new SupportMapFragment
                     mapFragment = new SupportMapFragment();
                     // Add the map fragment to the layout container
-                    fragmentTransaction.b(mapView.getId(), mapFragment);
-                    fragmentTransaction.f();
+                    fragmentTransaction.add(mapView.getId(), mapFragment);
+                    fragmentTransaction.commit();
 
                     try {
-                        i7.b_2.a(this);
+                        MapsInitializer.initialize(this);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -468,17 +470,17 @@ public final class PhotoPreviewActivity extends g.d_2 {
                     longDegreeView = view.findViewById(R.id.txt_gps_stamp_long_degree);
                     longDmsView = view.findViewById(R.id.txt_gps_stamp_long_dms);
 
-                    androidx.fragment.app.w_2 fragmentManager = r();
-                    androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
+                    FragmentManager fragmentManager = getSupportFragmentManager();
+                    FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
                     // Create a new SupportMapFragment
                     mapFragment = new SupportMapFragment();
                     // Add the map fragment to the layout container
-                    fragmentTransaction.b(mapView.getId(), mapFragment);
-                    fragmentTransaction.f();
+                    fragmentTransaction.add(mapView.getId(), mapFragment);
+                    fragmentTransaction.commit();
 
                     try {
-                        i7.b_2.a(this);
+                        MapsInitializer.initialize(this);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -512,17 +514,17 @@ public final class PhotoPreviewActivity extends g.d_2 {
                     longDegreeView = view.findViewById(R.id.txt_gps_stamp_long_degree);
                     longDmsView = view.findViewById(R.id.txt_gps_stamp_long_dms);
 
-                    androidx.fragment.app.w_2 fragmentManager = r();
-                    androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
+                    FragmentManager fragmentManager = getSupportFragmentManager();
+                    FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
                     // Create a new SupportMapFragment
                     mapFragment = new SupportMapFragment();
                     // Add the map fragment to the layout container
-                    fragmentTransaction.b(mapView.getId(), mapFragment);
-                    fragmentTransaction.f();
+                    fragmentTransaction.add(mapView.getId(), mapFragment);
+                    fragmentTransaction.commit();
 
                     try {
-                        i7.b_2.a(this);
+                        MapsInitializer.initialize(this);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -557,7 +559,7 @@ public final class PhotoPreviewActivity extends g.d_2 {
                     mapFragment = null;
 
                     try {
-                        i7.b_2.a(this);
+                        MapsInitializer.initialize(this);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -590,7 +592,7 @@ public final class PhotoPreviewActivity extends g.d_2 {
                     mapFragment = null;
 
                     try {
-                        i7.b_2.a(this);
+                        MapsInitializer.initialize(this);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -623,7 +625,7 @@ public final class PhotoPreviewActivity extends g.d_2 {
                     mapFragment = null;
 
                     try {
-                        i7.b_2.a(this);
+                        MapsInitializer.initialize(this);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -646,17 +648,17 @@ public final class PhotoPreviewActivity extends g.d_2 {
      * still get the text colour.
      */
     public final void updateStampViews() {
-        stampBgColor = t3.a_2.a().b("STAMP_BG_COLOR", Color.parseColor("#000000"));
-        stampBgAlpha = t3.a_2.a().b("STAMP_BG_ALPHA", 100);
-        stampTextColor = t3.a_2.a().b("STAMP_TEXT_COLOR", Color.parseColor("#FFFFFF"));
-        stampDateColor = t3.a_2.a().b("STAMP_DATE_COLOR", Color.parseColor("#01ccff"));
+        stampBgColor = prefs.PrefManager.getInstance().getInt("STAMP_BG_COLOR", Color.parseColor("#000000"));
+        stampBgAlpha = prefs.PrefManager.getInstance().getInt("STAMP_BG_ALPHA", 100);
+        stampTextColor = prefs.PrefManager.getInstance().getInt("STAMP_TEXT_COLOR", Color.parseColor("#FFFFFF"));
+        stampDateColor = prefs.PrefManager.getInstance().getInt("STAMP_DATE_COLOR", Color.parseColor("#01ccff"));
         if (locationView != null) {
             locationView.setText(locationName);
             locationView.setTextColor(stampTextColor);
         }
         if (mapFragment != null) {
 
-            mapFragment.h0(new MapReadyListener(this));
+            mapFragment.getMapAsync(new MapReadyListener(this));
 
         }
         if (dateTimeView != null) {
@@ -664,7 +666,7 @@ public final class PhotoPreviewActivity extends g.d_2 {
             dateTimeView.setTextColor(stampDateColor);
         }
         if (stampRoot != null)
-            stampRoot.setBackgroundColor(x0.a_2.f(stampBgColor, stampBgAlpha));
+            stampRoot.setBackgroundColor(ColorUtils.setAlphaComponent(stampBgColor, stampBgAlpha));
         if (weatherImage != null)
             weatherImage.setImageBitmap(null);
         if (weatherView != null) {

@@ -14,10 +14,12 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.drarerix.beautyselfie.cameraeffect.MyApplication;
 import com.drarerix.beautyselfie.cameraeffect.R;
-import com.drarerix.beautyselfie.cameraeffect.edit.utils.SharePreferenceUtil;
-import com.drarerix.beautyselfie.cameraeffect.util.Utils;
-import com.drarerix.beautyselfie.cameraeffect.view.RateDialog;
+
+import prefs.PremiumPrefs;
+
+import yc.RateUsDialog;
 
 public class Setting_Activity extends AppCompatActivity {
 
@@ -41,14 +43,14 @@ public class Setting_Activity extends AppCompatActivity {
 
         findViewById(R.id.rel_premium).setOnClickListener(view -> {
             // The count goes up before the online check, so offline taps are counted too.
-            Utils.Ads_Click_count = Utils.Ads_Click_count + 1;
+            MyApplication.interstitialCounter = MyApplication.interstitialCounter + 1;
 
             if (!isOnline()) {
                 Toast.makeText(this, "Please check your internet connection", Toast.LENGTH_SHORT).show();
                 return;
             }
             // Premium users get no action here even if the row is still on screen.
-            if (!SharePreferenceUtil.getIsPremium(this)) {
+            if (!PremiumPrefs.isPremium(this)) {
                 Bundle bundle = ActivityOptions.makeCustomAnimation(this, R.anim.fadein, R.anim.fadeout).toBundle();
                 startActivity(new Intent(this, InAppPurchaseActivity.class).putExtra("is_exit", "yes"), bundle);
             }
@@ -66,7 +68,7 @@ public class Setting_Activity extends AppCompatActivity {
 
         findViewById(R.id.feedback_setting).setOnClickListener(view -> {
             Bundle bundle = ActivityOptions.makeCustomAnimation(this, R.anim.fadein, R.anim.fadeout).toBundle();
-            startActivity(new Intent(this, ContactUsActivity.class), bundle);
+            startActivity(new Intent(this, FeedbackActivity.class), bundle);
         });
 
 
@@ -80,7 +82,7 @@ public class Setting_Activity extends AppCompatActivity {
 
 
         findViewById(R.id.rate_setting).setOnClickListener(view -> {
-            RateDialog dialog = new RateDialog(this, false);
+            RateUsDialog dialog = new RateUsDialog(this);
             dialog.show();
         });
 
@@ -126,7 +128,7 @@ public class Setting_Activity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         // Premium entry is shown only to users who have not purchased yet
-        if (!SharePreferenceUtil.getIsPremium(this)) {
+        if (!PremiumPrefs.isPremium(this)) {
             // 0 is View.VISIBLE; passing the raw int is why WrongConstant is suppressed.
             findViewById(R.id.rel_premium).setVisibility(0);
         } else {

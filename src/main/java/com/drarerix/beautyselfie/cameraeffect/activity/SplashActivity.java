@@ -9,16 +9,19 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.WindowManager;
 
-import androidx.activity.g_2;
-import androidx.appcompat.widget.s0;
-import androidx.appcompat.widget.y0_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import app.camera.MultiTaskListener;
 import app.camera.UiThreadTask;
 import app.listeners.RemoteConfigCallback;
 import app.tasks.SwitchRunnable;
 
-import com.google.firebase.FirebaseApp;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.drarerix.beautyselfie.cameraeffect.MyApplication;
 import com.drarerix.beautyselfie.cameraeffect.R;
 import com.drarerix.beautyselfie.cameraeffect.ads.AdsRemoteConfig;
@@ -26,22 +29,11 @@ import com.drarerix.beautyselfie.cameraeffect.ads.AdsRemoteConfig;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import ob.d_2;
-import ob.e_2;
-import ob.k_2;
-import ob.n_2;
-
-import pb.j_2;
-
-import r7.l_2;
-
-import u0.b_2;
-
 /**
  * Entry screen. The static fields hold ad settings that other screens share, and adDialog is
  * rebuilt on every onCreate.
  */
-public final class SplashActivity extends g.d_2 {
+public final class SplashActivity extends AppCompatActivity {
     public static Dialog adDialog;
     /**
      * These lists start empty, and loadOpenAd scans them. With both empty, it posts nothing and
@@ -52,21 +44,21 @@ public final class SplashActivity extends g.d_2 {
     public static AdsRemoteConfig.Publishers.CrossPromotion.Native nativeCrossPromotion = new AdsRemoteConfig.Publishers.CrossPromotion.Native();
     public static AdsRemoteConfig.Publishers.CrossPromotion.Banner bannerCrossPromotion = new AdsRemoteConfig.Publishers.CrossPromotion.Banner();
     public static AdsRemoteConfig.Publishers.CrossPromotion.Interstial interstitialCrossPromotion = new AdsRemoteConfig.Publishers.CrossPromotion.Interstial();
-    public e_2 remoteConfig;
+    public FirebaseRemoteConfig remoteConfig;
 
     /**
-     * A result of 0 from b_2.a counts as granted; any other value counts as denied. The checks
-     * below follow the same rule.
+     * A result of 0 from checkSelfPermission counts as granted; any other value counts as denied.
+     * The checks below follow the same rule.
      */
     public static boolean hasMediaLocationPermission(Context context) {
-        if (b_2.a(context, "android.permission.ACCESS_MEDIA_LOCATION") != 0) {
+        if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_MEDIA_LOCATION") != 0) {
             return false;
         }
         return true;
     }
 
     public static boolean hasCameraPermission(Context context) {
-        if (b_2.a(context, "android.permission.CAMERA") != 0) {
+        if (ContextCompat.checkSelfPermission(context, "android.permission.CAMERA") != 0) {
             return false;
         }
         return true;
@@ -78,10 +70,10 @@ public final class SplashActivity extends g.d_2 {
      */
     public static boolean hasLocationPermission(Context context) {
         boolean fineGranted = false;
-        if (b_2.a(context, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+        if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0) {
             fineGranted = true;
         }
-        if (b_2.a(context, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+        if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
             return false;
         }
         return fineGranted;
@@ -92,10 +84,10 @@ public final class SplashActivity extends g.d_2 {
      */
     public static boolean hasStoragePermission(Context context) {
         boolean writeGranted = false;
-        if (b_2.a(context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+        if (ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
             writeGranted = true;
         }
-        if (b_2.a(context, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+        if (ContextCompat.checkSelfPermission(context, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
             return false;
         }
         return writeGranted;
@@ -144,25 +136,20 @@ public final class SplashActivity extends g.d_2 {
 
         // Offline, no config is fetched, and the task runs on the main looper after 2000 ms.
         if (MyApplication.isNetworkConnected(this)) {
-            e_2 firebaseInstance = FirebaseApp.getInstance().get(n_2.class).b("firebase");
+            FirebaseRemoteConfig firebaseInstance = FirebaseRemoteConfig.getInstance();
             this.remoteConfig = firebaseInstance;
-            k_2.a_2 configSettings = new k_2.a_2();
-            configSettings.a(3600);
+            FirebaseRemoteConfigSettings.Builder configSettings = new FirebaseRemoteConfigSettings.Builder();
+            configSettings.setMinimumFetchIntervalInSeconds(3600);
 
-            k_2 build = new k_2(configSettings);
-            e_2 firebaseRemoteConfig = this.remoteConfig;
-            l_2.c(firebaseRemoteConfig.b,new d_2(firebaseRemoteConfig,build));
+            FirebaseRemoteConfigSettings build = configSettings.build();
+            FirebaseRemoteConfig firebaseRemoteConfig = this.remoteConfig;
+            firebaseRemoteConfig.setConfigSettingsAsync(build);
 
-            this.remoteConfig.a().d(new MultiTaskListener(this, 11));
-            e_2 firebaseRemoteConfig2 = this.remoteConfig;
+            this.remoteConfig.fetchAndActivate().addOnCompleteListener(new MultiTaskListener(this, 11));
+            FirebaseRemoteConfig firebaseRemoteConfig2 = this.remoteConfig;
             RemoteConfigCallback remoteConfigCallback = new RemoteConfigCallback(this);
-            j_2 remoteConfigComponent = firebaseRemoteConfig2.i;
-            // The add and the following call both hold the component's lock, so other code
-            // synchronized on it sees them as one step.
-            synchronized (remoteConfigComponent) {
-                remoteConfigComponent.a.add(remoteConfigCallback);
-                remoteConfigComponent.a();
-            }
+            // Realtime updates of the "ads" key go through the same parsing as the fetch.
+            firebaseRemoteConfig2.addOnConfigUpdateListener(remoteConfigCallback);
 
         } else {
             new Handler(Looper.getMainLooper()).postDelayed(new SwitchRunnable(this, 10), 2000);
@@ -196,15 +183,16 @@ public final class SplashActivity extends g.d_2 {
      * null adsName or enableAds throws NullPointerException.
      */
     public final void loadOpenAd() {
-        // Cross-promotion mode never loads a network ad. It only posts a task after 3000 ms.
+        // Cross-promotion mode never loads a network ad. It only posts a task after 3000 ms: the
+        // house app-open ad when enabled, otherwise the next screen.
         if (MyApplication.isCrossPromotionEnabled()) {
             for (int i = 0; i < crossPromotions.size(); i++) {
                 if (crossPromotions.get(i).getAdsName().equals("openapp")) {
                     if (crossPromotions.get(i).getEnableAds()) {
                         // new Handler() posts to the calling thread's looper, which must exist.
-                        new Handler().postDelayed(new s0(this, 7), 3000);
+                        new Handler().postDelayed(new UiThreadTask(this, 0), 3000);
                     } else {
-                        new Handler().postDelayed(new g_2(this, 13), 3000);
+                        new Handler().postDelayed(new SwitchRunnable(this, 10), 3000);
                     }
                 }
             }
@@ -216,13 +204,13 @@ public final class SplashActivity extends g.d_2 {
                             SplashActivityAdListener loadCallback = new SplashActivityAdListener();
                             // The ad unit id comes from the "Admob_open_Id" preference, falling
                             // back to the openapp string resource when that is unset.
-                            o5.a_2.b(this, MyApplication.preferences.getString("Admob_open_Id", MyApplication.appContext.getString(R.string.openapp)), new m5.f(new m5.f.a_2()), loadCallback);
+                            AppOpenAd.load(this, MyApplication.preferences.getString("Admob_open_Id", MyApplication.appInstance.getString(R.string.openapp)), new AdRequest.Builder().build(), loadCallback);
                         } catch (Exception e) {
                             // Exceptions while starting the load are printed and not rethrown.
                             e.printStackTrace();
                         }
                     } else {
-                        new Handler().postDelayed(new y0_2(this, 8), 3000);
+                        new Handler().postDelayed(new SwitchRunnable(this, 10), 3000);
                     }
                 }
             }
@@ -234,24 +222,23 @@ public final class SplashActivity extends g.d_2 {
     }
 
     // Load callback for the splash app-open ad; exposes the activity to SplashOpenAdCallback
-    public final class SplashActivityAdListener extends o5.a_2.a_3 {
+    public final class SplashActivityAdListener extends AppOpenAd.AppOpenAdLoadCallback {
         public final SplashActivity splashActivity = SplashActivity.this;
 
         @Override
-        public final void onAdFailedToLoad(m5.k_2 loadAdError) {
+        public final void onAdFailedToLoad(LoadAdError loadAdError) {
             // The flag is cleared before leaving, so it reads false once the next screen starts.
             MyApplication.appOpenManager.isAdShow = false;
             SplashActivity.this.openNextScreen();
         }
 
         @Override
-        public final void onAdLoaded(Object obj) {
-            o5.a_2 appOpenAd = (o5.a_2) obj;
-            appOpenAd.d(SplashActivity.this);
+        public final void onAdLoaded(AppOpenAd appOpenAd) {
+            appOpenAd.show(SplashActivity.this);
             MyApplication.appOpenManager.isAdShow = true;
             // The flag is already true when this callback is attached. Dismissal or failure to
             // show then leads to openNextScreen.
-            appOpenAd.c(new SplashOpenAdCallback(this));
+            appOpenAd.setFullScreenContentCallback(new SplashOpenAdCallback(this));
         }
     }
 }

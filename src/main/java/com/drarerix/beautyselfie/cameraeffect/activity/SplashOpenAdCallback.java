@@ -4,12 +4,13 @@ import android.app.Dialog;
 
 import com.drarerix.beautyselfie.cameraeffect.MyApplication;
 
-import m5.j_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Dismissal and failure to show both end in openNextScreen, so the splash leaves either way.
  */
-public final class SplashOpenAdCallback extends j_2 {
+public final class SplashOpenAdCallback extends FullScreenContentCallback {
     public final SplashActivity.SplashActivityAdListener outer;
 
     public SplashOpenAdCallback(SplashActivity.SplashActivityAdListener splashActivityAdListener) {
@@ -24,7 +25,7 @@ public final class SplashOpenAdCallback extends j_2 {
     }
 
     @Override
-    public final void onAdFailedToShowFullScreenContent(m5.a_2 adError) {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         // The base handler runs first, then the flag is cleared before navigation.
         super.onAdFailedToShowFullScreenContent(adError);
         MyApplication.appOpenManager.isAdShow = false;

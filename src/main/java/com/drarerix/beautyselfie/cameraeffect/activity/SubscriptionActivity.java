@@ -8,33 +8,20 @@ import listeners.SubscribeClickListener;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.WindowManager;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import base.BaseActivity;
-
-import billing.PurchaseQueryParams;
-import billing.BillingEventLogger;
-import billing.AcknowledgeRetryTask;
-import billing.AcknowledgeTimeoutTask;
-import billing.AcknowledgeParams;
-
 import com.airbnb.lottie.LottieAnimationView;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.f;
+import com.android.billingclient.api.QueryPurchasesParams;
 import com.drarerix.beautyselfie.cameraeffect.R;
 
 import actions.YearlyClickListener;
 import actions.BackClickListener;
-
-import billinglog.BillingResultFactory;
-
-import logging.BillingEvent;
-import logging.AppLog;
-
-import org.json.JSONObject;
 
 import purchases.PurchaseUpdateHandler;
 
@@ -43,9 +30,9 @@ import handlers.PrivacyClickListener;
 
 import prefs.PremiumPrefs;
 
-public class SubscriptionActivity extends BaseActivity {
+public class SubscriptionActivity extends AppCompatActivity {
     public static final int DEFAULT_STATE = 0;
-    public com.android.billingclient.api.a_2 billingClient;
+    public BillingClient billingClient;
     public Dialog premiumDialog;
     public ConstraintLayout monthlyButton;
     public ConstraintLayout yearlyButton;
@@ -65,9 +52,9 @@ public class SubscriptionActivity extends BaseActivity {
         if (listener == null) {
             throw new IllegalArgumentException("Please provide a valid listener for purchases updates.");
         }
-        billingClient = new com.android.billingclient.api.a_2(this, listener);
+        billingClient = BillingClient.newBuilder(this).setListener(listener).enablePendingPurchases().build();
 
-        billingClient.E(new BillingSetupListener(this));
+        billingClient.startConnection(new BillingSetupListener(this));
 
         monthlyButton.setOnClickListener(new MonthlyClickListener(this, 5));
         yearlyButton.setOnClickListener(new YearlyClickListener(this, 4));
@@ -79,16 +66,16 @@ public class SubscriptionActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        com.android.billingclient.api.a_2 billingClient = this.billingClient;
-        PurchaseQueryParams.Builder builder = new PurchaseQueryParams.Builder();
-        builder.productType = "subs";
-        billingClient.D(new PurchaseQueryParams(builder), new PurchaseQueryListener(this));
+        BillingClient billingClient = this.billingClient;
+        QueryPurchasesParams.Builder builder = QueryPurchasesParams.newBuilder();
+        builder.setProductType("subs");
+        billingClient.queryPurchasesAsync(builder.build(), new PurchaseQueryListener(this));
     }
 
     public final void handlePurchase(Purchase purchase) {
-        // A raw purchase state of 4 maps to 2, anything else to 1
-        int state = purchase.c.optInt("purchaseState", 1) != 4 ? 1 : 2;
-        if (state == 1) {
+        // PURCHASED is 1; a pending purchase (2) unlocks nothing
+        int state = purchase.getPurchaseState();
+        if (state == Purchase.PurchaseState.PURCHASED) {
             // Show the premium confirmation dialog
             premiumDialog = new Dialog(this);
             premiumDialog.requestWindowFeature(1);
@@ -103,8 +90,8 @@ public class SubscriptionActivity extends BaseActivity {
             LottieAnimationView lottieAnimationView = premiumDialog.findViewById(R.id.animationView);
             lottieAnimationView.setImageAssetsFolder("premium_done/images");
             lottieAnimationView.setAnimation("premium_done/data.json");
-            lottieAnimationView.B.C(0);
-            lottieAnimationView.e();
+            lottieAnimationView.setRepeatCount(0);
+            lottieAnimationView.playAnimation();
 
             if (!isFinishing()) {
                 premiumDialog.show();
@@ -114,52 +101,25 @@ public class SubscriptionActivity extends BaseActivity {
 
             PremiumAnimationListener animationListener = new PremiumAnimationListener(this);
 
-            lottieAnimationView.B.v.addListener(animationListener);
-            boolean acknowledged = purchase.c.optBoolean("acknowledged", true);
+            lottieAnimationView.addAnimatorListener(animationListener);
+            boolean acknowledged = purchase.isAcknowledged();
 
             // Acknowledge the purchase if it hasn't been acknowledged yet
             if (!acknowledged) {
-                JSONObject jsonObject = purchase.c;
-                String purchaseToken = jsonObject.optString("token", jsonObject.optString("purchaseToken"));
+                String purchaseToken = purchase.getPurchaseToken();
                 if (purchaseToken == null) {
                     throw new IllegalArgumentException("Purchase token must be set");
                 }
 
-                AcknowledgeParams acknowledgePurchaseParams = new AcknowledgeParams();
-                acknowledgePurchaseParams.purchaseToken = purchaseToken;
+                AcknowledgePurchaseParams acknowledgePurchaseParams = AcknowledgePurchaseParams.newBuilder()
+                        .setPurchaseToken(purchaseToken).build();
 
-                com.android.billingclient.api.a_2 billingClient = this.billingClient;
+                BillingClient billingClient = this.billingClient;
                 PurchaseQueryListener acknowledgeFinishedCallback = new PurchaseQueryListener(this);
 
-                if (!billingClient.B()) {
-                    BillingEventLogger billingEventLogger = billingClient.A;
-                    billingEventLogger.log(BillingResultFactory.createEvent(2, 3, f.j));
-                    acknowledgeFinishedCallback.onAcknowledgeResponse(f.j);
-                    return;
-                }
-
-                if (TextUtils.isEmpty(acknowledgePurchaseParams.purchaseToken)) {
-                    AppLog.e("BillingClient", "Please provide a valid purchase token.");
-                    BillingEventLogger billingEventLogger2 = billingClient.A;
-                    billingEventLogger2.log(BillingResultFactory.createEvent(26, 3, f.g));
-                    acknowledgeFinishedCallback.onAcknowledgeResponse(f.g);
-                    return;
-                }
-
-                if (!billingClient.G) {
-                    BillingEventLogger billingEventLogger3 = billingClient.A;
-                    billingEventLogger3.log(BillingResultFactory.createEvent(27, 3, f.b));
-                    acknowledgeFinishedCallback.onAcknowledgeResponse(f.b);
-                    return;
-                }
-
-                if (billingClient.J(new AcknowledgeRetryTask(billingClient, acknowledgePurchaseParams, acknowledgeFinishedCallback, 0), 30000L, new AcknowledgeTimeoutTask(billingClient, acknowledgeFinishedCallback, 0), billingClient.F()) == null) {
-                    com.android.billingclient.api.c_2 result2 = billingClient.H();
-                    BillingEventLogger billingEventLogger4 = billingClient.A;
-                    BillingEvent event = BillingResultFactory.createEvent(25, 3, result2);
-                    billingEventLogger4.log(event);
-                    acknowledgeFinishedCallback.onAcknowledgeResponse(result2);
-                }
+                // The client answers not-ready, a bad token or an unsupported call to the listener
+                // itself.
+                billingClient.acknowledgePurchase(acknowledgePurchaseParams, acknowledgeFinishedCallback);
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.drarerix.beautyselfie.cameraeffect.ads;
 
-import sb.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Getters return fields as stored, so they return null for any object field never assigned.
@@ -22,25 +22,25 @@ public class AdsModel {
      * null instead.
      */
     public static class Data {
-        @b_2("app_live_status")
+        @SerializedName("app_live_status")
         public boolean appLiveStatus;
         public boolean back_press_ads;
-        @b_2("new_package")
+        @SerializedName("new_package")
         public String newPackage;
-        @b_2("publisher_name")
+        @SerializedName("publisher_name")
         public String publisherName;
         public int publisher_id;
         public publishers publishers;
-        @b_2("updated_status")
+        @SerializedName("updated_status")
         public boolean updatedStatus;
-        @b_2("updated_type")
+        @SerializedName("updated_type")
         public Integer updatedType;
         public int user_click_counter;
         /**
          * Held as a String here, while AdsRemoteConfig keeps versionCode as an Integer, so compare
          * the two with care.
          */
-        @b_2("version_code")
+        @SerializedName("version_code")
         public String versionCode;
 
         public int getPublisher_id() {
@@ -64,7 +64,7 @@ public class AdsModel {
          * type below in turn needs its own enclosing instance.
          */
         public class publishers {
-            @b_2("admob")
+            @SerializedName("admob")
             public Admob admob;
 
             public Admob getAdmob() {
@@ -72,13 +72,13 @@ public class AdsModel {
             }
 
             public class Admob {
-                @b_2("interstitial")
+                @SerializedName("interstitial")
                 public Admob_Interstitial admob_interstitial;
-                @b_2("native")
+                @SerializedName("native")
                 public Admob_Native admob_native;
-                @b_2("open")
+                @SerializedName("open")
                 public Admob_OpenAd admob_open;
-                @b_2("banner")
+                @SerializedName("banner")
                 public Admob_Banner banner;
 
                 public Admob_Banner getAdmob_banner() {
@@ -98,7 +98,7 @@ public class AdsModel {
                 }
 
                 public class Admob_Banner {
-                    @b_2("id")
+                    @SerializedName("id")
                     public String admob_banner_id;
 
                     public String getAdmob_banner_id() {
@@ -107,7 +107,7 @@ public class AdsModel {
                 }
 
                 public class Admob_Interstitial {
-                    @b_2("id")
+                    @SerializedName("id")
                     public String admob_interstitial_id;
 
                     public String getAdmob_interstitial_id() {
@@ -116,9 +116,9 @@ public class AdsModel {
                 }
 
                 public class Admob_OpenAd {
-                    @b_2("id")
+                    @SerializedName("id")
                     public String admob_OpenAd_id;
-                    @b_2("show_time")
+                    @SerializedName("show_time")
                     public int admob_OpenAd_show_time;
 
                     public String getAdmob_OpenAd_id() {
@@ -131,7 +131,7 @@ public class AdsModel {
                 }
 
                 public class Admob_Native {
-                    @b_2("id")
+                    @SerializedName("id")
                     public String admob_Native_id;
 
                     public class First {

@@ -2,46 +2,46 @@ package com.drarerix.beautyselfie.cameraeffect.ads;
 
 import java.util.List;
 
-import sb.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field uses a wrapper type, so an absent value stays null instead of false or 0. Callers
  * that unbox, such as the enableAds checks in SplashActivity, throw NullPointerException on null.
  */
 public class AdsRemoteConfig {
-    @b_2("app_id")
+    @SerializedName("app_id")
     private String appId;
-    @b_2("app_live_status")
+    @SerializedName("app_live_status")
     private Boolean appLiveStatus;
-    @b_2("back_press_ads")
+    @SerializedName("back_press_ads")
     private Boolean backPressAds;
     /**
      * Typed as Object, so any shape is kept as received. Callers must check the runtime type
      * before casting.
      */
-    @b_2("home_screen_ads")
+    @SerializedName("home_screen_ads")
     private Object homeScreenAds;
-    @b_2("new_package")
+    @SerializedName("new_package")
     private String newPackage;
-    @b_2("publisher_id")
+    @SerializedName("publisher_id")
     private Integer publisherId;
-    @b_2("publisher_name")
+    @SerializedName("publisher_name")
     private String publisherName;
-    @b_2("publishers")
+    @SerializedName("publishers")
     private Publishers publishers;
     /**
      * Object, like homeScreenAds, so it must be type-checked before any cast.
      */
-    @b_2("total_ad_show")
+    @SerializedName("total_ad_show")
     private Object totalAdShow;
-    @b_2("updated_status")
+    @SerializedName("updated_status")
     private Boolean updatedStatus;
-    @b_2("updated_type")
+    @SerializedName("updated_type")
     private Integer updatedType;
     /**
      * An Integer here, unlike the String versionCode in AdsModel.
      */
-    @b_2("version_code")
+    @SerializedName("version_code")
     private Integer versionCode;
 
     public String getAppId() {
@@ -147,9 +147,9 @@ public class AdsRemoteConfig {
         /**
          * Either list stays null until set.
          */
-        @b_2("ad_units")
+        @SerializedName("ad_units")
         private List<AdUnit> adUnits;
-        @b_2("cross_promotion")
+        @SerializedName("cross_promotion")
         private List<CrossPromotion> crossPromotion;
 
         /**
@@ -157,21 +157,21 @@ public class AdsRemoteConfig {
          * app-open slot in SplashActivity.loadOpenAd.
          */
         public static class AdUnit {
-            @b_2("adsName")
+            @SerializedName("adsName")
             private String adsName;
-            @b_2("adsType")
+            @SerializedName("adsType")
             private String adsType;
             /**
              * Boolean, not boolean: null means unset and throws when unboxed in a condition.
              */
-            @b_2("enableAds")
+            @SerializedName("enableAds")
             private Boolean enableAds;
             /**
              * An Integer that stays null when the config omits it.
              */
-            @b_2("frequency")
+            @SerializedName("frequency")
             private Integer frequency;
-            @b_2("idAds")
+            @SerializedName("idAds")
             private String idAds;
 
             public String getAdsName() {
@@ -224,26 +224,26 @@ public class AdsRemoteConfig {
              * The field is _native because native is a Java keyword. The getter and setter drop
              * the underscore.
              */
-            @b_2("native")
+            @SerializedName("native")
             private Native _native;
-            @b_2("adsName")
+            @SerializedName("adsName")
             private String adsName;
-            @b_2("adsType")
+            @SerializedName("adsType")
             private String adsType;
-            @b_2("banner")
+            @SerializedName("banner")
             private Banner banner;
-            @b_2("enableAds")
+            @SerializedName("enableAds")
             private Boolean enableAds;
-            @b_2("frequency")
+            @SerializedName("frequency")
             private Integer frequency;
-            @b_2("idAds")
+            @SerializedName("idAds")
             private String idAds;
-            @b_2("interstitial")
+            @SerializedName("interstitial")
             private Interstial interstitial;
             /**
              * The field openapp is exposed as getAppOpen and setAppOpen.
              */
-            @b_2("openapp")
+            @SerializedName("openapp")
             private AppOpen openapp;
 
             public String getAdsName() {
@@ -322,13 +322,13 @@ public class AdsRemoteConfig {
              * Text fields of an app-open creative; each is null until set.
              */
             public static class AppOpen {
-                @b_2("ad_app_icon")
+                @SerializedName("ad_app_icon")
                 private String adAppIcon;
-                @b_2("ad_call_to_action")
+                @SerializedName("ad_call_to_action")
                 private String adCallToAction;
-                @b_2("ad_call_to_action_url")
+                @SerializedName("ad_call_to_action_url")
                 private String adCallToActionUrl;
-                @b_2("ad_headline")
+                @SerializedName("ad_headline")
                 private String adHeadline;
 
                 public String getAdAppIcon() {
@@ -368,9 +368,9 @@ public class AdsRemoteConfig {
              * A banner creative carries only a media string and a click URL.
              */
             public static class Banner {
-                @b_2("ad_call_to_action_url")
+                @SerializedName("ad_call_to_action_url")
                 private String adCallToActionUrl;
-                @b_2("ad_media")
+                @SerializedName("ad_media")
                 private String adMedia;
 
                 public String getAdCallToActionUrl() {
@@ -391,13 +391,13 @@ public class AdsRemoteConfig {
             }
 
             public static class Interstial {
-                @b_2("ad_call_to_action")
+                @SerializedName("ad_call_to_action")
                 private String adCallToAction;
-                @b_2("ad_call_to_action_url")
+                @SerializedName("ad_call_to_action_url")
                 private String adCallToActionUrl;
-                @b_2("ad_headline")
+                @SerializedName("ad_headline")
                 private String adHeadline;
-                @b_2("ad_media")
+                @SerializedName("ad_media")
                 private String adMedia;
 
                 public String getAdCallToAction() {
@@ -438,17 +438,17 @@ public class AdsRemoteConfig {
              * its field initialisers with no enclosing object.
              */
             public static class Native {
-                @b_2("ad_app_icon")
+                @SerializedName("ad_app_icon")
                 private String adAppIcon;
-                @b_2("ad_body")
+                @SerializedName("ad_body")
                 private String adBody;
-                @b_2("ad_call_to_action")
+                @SerializedName("ad_call_to_action")
                 private String adCallToAction;
-                @b_2("ad_call_to_action_url")
+                @SerializedName("ad_call_to_action_url")
                 private String adCallToActionUrl;
-                @b_2("ad_headline")
+                @SerializedName("ad_headline")
                 private String adHeadline;
-                @b_2("ad_media")
+                @SerializedName("ad_media")
                 private String adMedia;
 
                 public String getAdAppIcon() {

@@ -1,0 +1,59 @@
+package app.tasks;
+
+import android.view.LayoutInflater;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.drarerix.beautyselfie.cameraeffect.R;
+import com.drarerix.beautyselfie.cameraeffect.activity.MyCreationActivity;
+
+/**
+ * Native ad slot of MyCreationActivity: keeps the loaded ad on the activity (released in its
+ * onDestroy) and shows it in the small_native layout inside the given frame.
+ */
+public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedListener {
+    public final MyCreationActivity activity;
+    public final FrameLayout container;
+
+    public NativeAdLoadedListener(MyCreationActivity myCreationActivity, FrameLayout frameLayout) {
+        this.activity = myCreationActivity;
+        this.container = frameLayout;
+    }
+
+    @Override
+    public void onNativeAdLoaded(NativeAd nativeAd) {
+        activity.nativeAd = nativeAd;
+        NativeAdView nativeAdView = (NativeAdView) LayoutInflater.from(activity).inflate(R.layout.small_native, null);
+        nativeAdView.setMediaView((MediaView) nativeAdView.findViewById(R.id.ad_media));
+        TextView headline = (TextView) nativeAdView.findViewById(R.id.ad_headline);
+        nativeAdView.setHeadlineView(headline);
+        TextView body = (TextView) nativeAdView.findViewById(R.id.ad_body);
+        nativeAdView.setBodyView(body);
+        TextView callToAction = (TextView) nativeAdView.findViewById(R.id.ad_call_to_action);
+        nativeAdView.setCallToActionView(callToAction);
+        ImageView icon = (ImageView) nativeAdView.findViewById(R.id.ad_app_icon);
+        nativeAdView.setIconView(icon);
+        headline.setText(nativeAd.getHeadline());
+        if (nativeAd.getCallToAction() == null) {
+            callToAction.setVisibility(4);
+        } else {
+            callToAction.setVisibility(0);
+            callToAction.setText(nativeAd.getCallToAction());
+        }
+        body.setText(nativeAd.getBody());
+        if (nativeAd.getIcon() == null) {
+            icon.setVisibility(8);
+        } else {
+            icon.setImageDrawable(nativeAd.getIcon().getDrawable());
+            icon.setVisibility(0);
+        }
+        nativeAdView.setNativeAd(nativeAd);
+        container.setVisibility(0);
+        container.removeAllViews();
+        container.addView(nativeAdView);
+    }
+}

@@ -1,0 +1,27 @@
+package model;
+
+import java.io.Serializable;
+
+/**
+ * One saved photo: a row of the Photo table. Each field is the column of the same name, except
+ * selected (column isSelected) and backgroundStyle (column type, the stamp layout number).
+ */
+public class CaptureItem implements Serializable {
+    public String address;
+    public Boolean bgMode;
+    public String date;
+    public String degree;
+    public String degreeDirection;
+    public Integer id;
+    public String imagePath;
+    public Boolean selected;
+    public String latitude;
+    public String longitude;
+    public String tempreture;
+    public String time;
+    public Integer backgroundStyle;
+    public Double weatherCode;
+
+    public CaptureItem() {
+    }
+}

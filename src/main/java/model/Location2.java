@@ -1,0 +1,30 @@
+package model;
+
+import java.io.Serializable;
+
+/**
+ * One saved place: a row of the Location table. Each field is the column of the same name.
+ */
+public class Location2 implements Serializable {
+    public String address;
+    public String date;
+    public Integer id;
+    public Boolean isSelected;
+    public String latitude;
+    public String longitude;
+    public String time;
+    public String title;
+
+    public Location2() {
+    }
+
+    public Location2(String title, String address, String latitude, String longitude, String date, String time, Boolean isSelected) {
+        this.title = title;
+        this.address = address;
+        this.latitude = latitude;
+        this.longitude = longitude;
+        this.date = date;
+        this.time = time;
+        this.isSelected = isSelected;
+    }
+}

@@ -1,0 +1,22 @@
+package prefs;
+
+import android.content.Context;
+
+/**
+ * The one premium flag ("isPremium" in the app's "ps" preferences), set after a purchase and read
+ * by the legacy settings screen.
+ */
+public final class PremiumPrefs {
+
+    private PremiumPrefs() {
+    }
+
+    public static void setPremium(Context context, boolean premium) {
+        context.getSharedPreferences("ps", Context.MODE_PRIVATE).edit()
+                .putBoolean("isPremium", premium).apply();
+    }
+
+    public static boolean isPremium(Context context) {
+        return context.getSharedPreferences("ps", Context.MODE_PRIVATE).getBoolean("isPremium", false);
+    }
+}

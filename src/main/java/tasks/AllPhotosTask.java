@@ -1,0 +1,28 @@
+package tasks;
+
+import android.os.AsyncTask;
+
+import androidx.lifecycle.MutableLiveData;
+
+import java.util.List;
+
+import model.Location2;
+
+/**
+ * Reads every place row in the background and posts the list.
+ */
+public class AllPhotosTask extends AsyncTask<Void, Void, Void> {
+    public final PhotoViewModel viewModel;
+    public final MutableLiveData<List<Location2>> result;
+
+    public AllPhotosTask(PhotoViewModel viewModel, MutableLiveData<List<Location2>> result) {
+        this.viewModel = viewModel;
+        this.result = result;
+    }
+
+    @Override
+    protected Void doInBackground(Void... voids) {
+        result.postValue(viewModel.dao.getLocations());
+        return null;
+    }
+}

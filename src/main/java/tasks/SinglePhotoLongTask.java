@@ -1,0 +1,28 @@
+package tasks;
+
+import android.os.AsyncTask;
+
+import androidx.lifecycle.MutableLiveData;
+
+import model.Location2;
+
+/**
+ * Inserts one place row in the background and posts the new row id (Long).
+ */
+public class SinglePhotoLongTask extends AsyncTask<Void, Void, Void> {
+    public final PhotoViewModel viewModel;
+    public final Location2 location;
+    public final MutableLiveData<Long> result;
+
+    public SinglePhotoLongTask(PhotoViewModel viewModel, Location2 location, MutableLiveData<Long> result) {
+        this.viewModel = viewModel;
+        this.location = location;
+        this.result = result;
+    }
+
+    @Override
+    protected Void doInBackground(Void... voids) {
+        result.postValue(viewModel.dao.insertLocation(location));
+        return null;
+    }
+}

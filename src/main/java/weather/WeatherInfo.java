@@ -1,0 +1,14 @@
+package weather;
+
+import android.graphics.Bitmap;
+
+/**
+ * One weather reading for the stamp: condition text ("Clouds"), temperature in °C and in °F, and
+ * the condition icon.
+ */
+public final class WeatherInfo {
+    public String condition;
+    public String temperature;
+    public String roundedTemperature;
+    public Bitmap icon;
+}

@@ -1,0 +1,39 @@
+package start;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.OnMapReadyCallback;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowViewGroup;
+
+/**
+ * Stands in for the maps renderer behind MapView (Play services is missing here, so the real view never calls
+ * back): getMapAsync calls onMapReady on the main looper with this view's map, one GoogleMap over the
+ * {@link HostMap} stand-in that keeps its state.
+ */
+@Implements(value = MapView.class, isInAndroidSdk = false)
+public class ShadowMapView extends ShadowViewGroup {
+    @RealObject
+    private MapView mapView;
+    private GoogleMap map;
+
+    @Implementation
+    protected void getMapAsync(OnMapReadyCallback callback) {
+        new Handler(Looper.getMainLooper()).post(() -> callback.onMapReady(getMap()));
+    }
+
+    /** This view's map (made on first use). */
+    public GoogleMap getMap() {
+        if (map == null) {
+            MapView view = mapView;
+            map = HostMap.newMap(() -> view);
+        }
+        return map;
+    }
+}
