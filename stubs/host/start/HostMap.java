@@ -1,5 +1,9 @@
 package start;
 
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Point;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.DisplayMetrics;
@@ -45,11 +49,12 @@ import java.util.function.UnaryOperator;
  * newLatLng, newLatLngZoom, zoomTo/By/In/Out) and then, on the main looper as a map's next frame, the camera
  * move-started, move and idle listeners are called (animations end at once and call onFinish). Markers keep what
  * MarkerOptions and the Marker setters give. Map type and the other plain settings read back what was set;
- * UiSettings calls are kept. The projection's visible region is the map view's size (the screen's when the view
- * has none) around the camera target at the camera zoom, in Web Mercator. Tests and the start program act as the
- * user through {@link #of(GoogleMap)}: {@link #markers()}, {@link #clickMarker(Marker)}, {@link #clickMap(LatLng)},
- * {@link #dragTo(LatLng)}. Anything else the map offers (shapes, overlays, snapshots...) throws
- * UnsupportedOperationException.
+ * UiSettings calls are kept. The projection (screen points and the visible region) is the map view's size (the
+ * screen's when the view has none) around the camera target at the camera zoom, in Web Mercator; the view draws a
+ * plain background for the map type with a dot at each marker ({@link #newSurface}). Tests and the start program
+ * act as the user through {@link #of(GoogleMap)}: {@link #markers()}, {@link #clickMarker(Marker)},
+ * {@link #clickMap(LatLng)}, {@link #dragTo(LatLng)}. Anything else the map offers (shapes, overlays,
+ * snapshots...) throws UnsupportedOperationException.
  */
 public final class HostMap implements InvocationHandler {
     private static final Map<GoogleMap, HostMap> maps = Collections.synchronizedMap(new WeakHashMap<>());
@@ -76,14 +81,20 @@ public final class HostMap implements InvocationHandler {
         delegate = proxy(IGoogleMapDelegate.class, this);
         uiSettings = proxy(IUiSettingsDelegate.class, new Settings(true));
         projection = proxy(IProjectionDelegate.class, (p, method, args) -> {
-            if (method.getName().equals("getVisibleRegion")) {
-                return visibleRegion();
+            switch (method.getName()) {
+                case "getVisibleRegion":
+                    return visibleRegion();
+                case "toScreenLocation":
+                    return ObjectWrapper.wrap(toScreen((LatLng) args[0]));
+                case "fromScreenLocation":
+                    return fromScreen(ObjectWrapper.unwrap((IObjectWrapper) args[0]));
+                default:
+                    return objectMethod(p, method, args);
             }
-            return objectMethod(p, method, args);
         });
     }
 
-    /** A new map over a stand-in delegate; view gives the map's view (or null) for the visible region's size. */
+    /** A new map over a stand-in delegate; view gives the map's view (or null), whose size the projection uses. */
     public static GoogleMap newMap(Supplier<View> view) {
         installFactories();
         HostMap host = new HostMap(view);
@@ -152,7 +163,11 @@ public final class HostMap implements InvocationHandler {
 
     /** A tap on the marker: calls the marker click listener; returns what it returned (false without one). */
     public boolean clickMarker(Marker marker) {
-        for (zzah candidate : new ArrayList<>(markers)) {
+        List<zzah> now;
+        synchronized (this) {
+            now = new ArrayList<>(markers);
+        }
+        for (zzah candidate : now) {
             if (new Marker(candidate).equals(marker)) {
                 Object result = callListener("setOnMarkerClickListener", candidate);
                 return Boolean.TRUE.equals(result);
@@ -335,30 +350,92 @@ public final class HostMap implements InvocationHandler {
         throw new IllegalStateException("no zzb in " + listener);
     }
 
-    /** The map view's size around the camera target, in Web Mercator (256 dp wide world at zoom 0). */
-    private VisibleRegion visibleRegion() {
-        DisplayMetrics metrics = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics();
-        View mapView = view == null ? null : view.get();
-        double width = mapView != null && mapView.getWidth() > 0 ? mapView.getWidth() : metrics.widthPixels;
-        double height = mapView != null && mapView.getHeight() > 0 ? mapView.getHeight() : metrics.heightPixels;
+    /** Where place is on the map view, in pixels (Web Mercator, 256 dp wide world at zoom 0; no tilt or bearing). */
+    public Point toScreen(LatLng place) {
+        double[] size = size();
         CameraPosition c = camera;
-        double world = 256 * metrics.density * Math.pow(2, c.zoom);
-        double x = (c.target.longitude + 180) / 360 * world;
-        double sin = Math.sin(Math.toRadians(c.target.latitude));
-        double y = (0.5 - Math.log((1 + sin) / (1 - sin)) / (4 * Math.PI)) * world;
-        double west = width >= world ? -180 : (x - width / 2) / world * 360 - 180;
-        double east = width >= world ? 179.999999 : (x + width / 2) / world * 360 - 180;
-        double north = latitude(Math.max(0, y - height / 2) / world);
-        double south = latitude(Math.min(world, y + height / 2) / world);
-        LatLng nearLeft = new LatLng(south, west);
-        LatLng nearRight = new LatLng(south, east);
-        LatLng farLeft = new LatLng(north, west);
-        LatLng farRight = new LatLng(north, east);
-        return new VisibleRegion(nearLeft, nearRight, farLeft, farRight, new LatLngBounds(nearLeft, farRight));
+        double world = world(c.zoom);
+        return new Point((int) Math.round((mercatorX(place.longitude) - mercatorX(c.target.longitude)) * world
+                + size[0] / 2), (int) Math.round((mercatorY(place.latitude) - mercatorY(c.target.latitude)) * world
+                + size[1] / 2));
     }
 
-    private static double latitude(double mercatorY) {
-        return Math.toDegrees(Math.atan(Math.sinh(Math.PI * (1 - 2 * mercatorY))));
+    /** The place at that pixel of the map view. */
+    public LatLng fromScreen(Point point) {
+        double[] size = size();
+        CameraPosition c = camera;
+        double world = world(c.zoom);
+        double x = mercatorX(c.target.longitude) + (point.x - size[0] / 2) / world;
+        double y = Math.max(0, Math.min(1, mercatorY(c.target.latitude) + (point.y - size[1] / 2) / world));
+        return new LatLng(Math.toDegrees(Math.atan(Math.sinh(Math.PI * (1 - 2 * y)))), x * 360 - 180);
+    }
+
+    /** The map view's corners; a view wider than the world sees every longitude. */
+    private VisibleRegion visibleRegion() {
+        double[] size = size();
+        LatLng farLeft = fromScreen(new Point(0, 0));
+        LatLng nearRight = fromScreen(new Point((int) size[0], (int) size[1]));
+        double west = farLeft.longitude;
+        double east = nearRight.longitude;
+        if (size[0] >= world(camera.zoom)) {
+            west = -180;
+            east = 179.999999;
+        }
+        LatLng nearLeft = new LatLng(nearRight.latitude, west);
+        LatLng farRight = new LatLng(farLeft.latitude, east);
+        return new VisibleRegion(nearLeft, new LatLng(nearRight.latitude, east), new LatLng(farLeft.latitude, west),
+                farRight, new LatLngBounds(nearLeft, farRight));
+    }
+
+    /** The map view's width and height in pixels (the screen's when the view has no size yet). */
+    private double[] size() {
+        DisplayMetrics metrics = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics();
+        View mapView = view == null ? null : view.get();
+        return mapView != null && mapView.getWidth() > 0 && mapView.getHeight() > 0
+                ? new double[]{mapView.getWidth(), mapView.getHeight()}
+                : new double[]{metrics.widthPixels, metrics.heightPixels};
+    }
+
+    private static double world(float zoom) {
+        return 256 * RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().density
+                * Math.pow(2, zoom);
+    }
+
+    private static double mercatorX(double longitude) {
+        return (longitude + 180) / 360;
+    }
+
+    private static double mercatorY(double latitude) {
+        double sin = Math.sin(Math.toRadians(latitude));
+        return 0.5 - Math.log((1 + sin) / (1 - sin)) / (4 * Math.PI);
+    }
+
+    /**
+     * What the map view shows in place of the renderer's tiles: a plain background in a colour for the map type
+     * (none: white, normal: light beige, satellite: dark green, terrain: pale green, hybrid: dark olive) and a red
+     * dot at each visible marker.
+     */
+    public View newSurface(Context context) {
+        return new View(context) {
+            private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+
+            @Override
+            protected void onDraw(Canvas canvas) {
+                int[] colors = {0xFFFFFFFF, 0xFFF2EFE9, 0xFF2E4A2E, 0xFFDCE3C8, 0xFF4A5530};
+                int type = (Integer) settings.values.get("MapType");
+                canvas.drawColor(colors[type >= 0 && type < colors.length ? type : 1]);
+                float radius = 6 * getResources().getDisplayMetrics().density;
+                for (Marker marker : markers()) {
+                    if (marker.isVisible() && marker.getPosition() != null) {
+                        Point point = toScreen(marker.getPosition());
+                        paint.setColor(0xFFFFFFFF);
+                        canvas.drawCircle(point.x, point.y, radius + 2, paint);
+                        paint.setColor(0xFFE53935);
+                        canvas.drawCircle(point.x, point.y, radius, paint);
+                    }
+                }
+            }
+        };
     }
 
     @SuppressWarnings("unchecked")

@@ -10,8 +10,8 @@ import java.util.List;
 /**
  * Device and host stand-ins for runs under Robolectric (the start program and the tests): what a phone and its
  * services would provide and this machine lacks. Each stand-in says at its top what it stands in for. The shadows
- * (location, maps, geocoder, capture) are registered in robolectric.properties; {@link #install} adds the cameras
- * and starts the servers, and {@link #describe} names what the run uses.
+ * (location, maps, geocoder, capture, Retrofit's main-thread answers) are registered in robolectric.properties;
+ * {@link #install} adds the cameras and starts the servers, and {@link #describe} names what the run uses.
  * System properties: places.file (the geocoder's places, {@link ShadowHostGeocoder}), weather.file (the weather
  * server's cities, {@link WeatherServer}; it sets weather.url), feedback.url (set by {@link FeedbackServer}).
  */
@@ -22,6 +22,7 @@ public final class Hosts {
         used.clear();
         used.add("location (fused client and GoogleApiClient over LocationManager)");
         used.add("maps (map stand-in keeping camera, markers, map type)");
+        used.add("Retrofit answers on the main thread");
         String places = System.getProperty(ShadowHostGeocoder.PLACES_PROPERTY);
         used.add(places != null ? "geocoder (places from " + places + ")" : "geocoder (no places file: no addresses)");
         HostCamera.install(app);

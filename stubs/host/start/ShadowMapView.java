@@ -1,5 +1,6 @@
 package start;
 
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -14,14 +15,22 @@ import org.robolectric.shadows.ShadowViewGroup;
 
 /**
  * Stands in for the maps renderer behind MapView (Play services is missing here, so the real view never calls
- * back): getMapAsync calls onMapReady on the main looper with this view's map, one GoogleMap over the
- * {@link HostMap} stand-in that keeps its state.
+ * back and onCreate puts only a "needs Google Play services" message in it): getMapAsync calls onMapReady on the
+ * main looper with this view's map, one GoogleMap over the {@link HostMap} stand-in that keeps its state, and
+ * onCreate puts that map's plain drawing in the view.
  */
 @Implements(value = MapView.class, isInAndroidSdk = false)
 public class ShadowMapView extends ShadowViewGroup {
     @RealObject
     private MapView mapView;
     private GoogleMap map;
+
+    @Implementation
+    protected void onCreate(Bundle savedInstanceState) {
+        if (mapView.getChildCount() == 0) {
+            mapView.addView(HostMap.of(getMap()).newSurface(mapView.getContext()));
+        }
+    }
 
     @Implementation
     protected void getMapAsync(OnMapReadyCallback callback) {

@@ -6,11 +6,13 @@ import com.drarerix.beautyselfie.cameraeffect.activity.MapActivity;
 
 import java.util.List;
 
+import app.listeners.MapLocationCallback2;
 import model.CaptureItem;
 
 /**
- * The photo list of the map screen has arrived: its markers go to the cluster manager, which
- * draws them, near ones as one cluster.
+ * The photo list of the map screen has arrived (its markers are made): from now on each time the
+ * camera stops, the markers in view go to the cluster manager, which draws near ones as one
+ * cluster. The first time is now.
  */
 public final class CaptureListObserver implements Observer<List<CaptureItem>> {
     public final MapActivity activity;
@@ -21,8 +23,8 @@ public final class CaptureListObserver implements Observer<List<CaptureItem>> {
 
     @Override
     public final void onChanged(List<CaptureItem> captures) {
-        activity.clusterManager.clearItems();
-        activity.clusterManager.addItems(activity.markers);
-        activity.clusterManager.cluster();
+        MapLocationCallback2 visibleMarkers = new MapLocationCallback2(this, 1);
+        activity.googleMap.setOnCameraIdleListener(visibleMarkers);
+        visibleMarkers.onCameraIdle();
     }
 }

@@ -41,8 +41,7 @@ public final class MultiClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Any id outside 2 to 5, including negatives, takes the default branch and needs a
-        // SplashActivity. (Ids 0 and 1 were library code, SearchView show and BottomSheetDialog
-        // outside touch, that no caller reaches.)
+        // SplashActivity.
         switch (actionId) {
             case 2: // time
                 AddLocationActivity activity = (AddLocationActivity) target;

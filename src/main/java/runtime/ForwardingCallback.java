@@ -1,24 +1,32 @@
 package runtime;
 
 import android.app.Activity;
+import android.util.Log;
 import android.view.MenuItem;
+import android.view.View;
+import android.view.accessibility.AccessibilityManager;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.appcompat.widget.PopupMenu;
 
 import com.google.android.gms.maps.GoogleMap;
+import com.google.android.material.search.SearchBar;
+import com.google.android.material.search.SearchView;
 import com.drarerix.beautyselfie.cameraeffect.R;
 import com.drarerix.beautyselfie.cameraeffect.activity.MainActivity;
 import com.drarerix.beautyselfie.cameraeffect.activity.MapActivity;
 
 import model.Location2;
 
+import java.io.File;
+
 /**
  * One wrapper serves many interfaces. Each method casts target to its own type, so only the method
  * matching the wrapped object may be called; any other throws ClassCastException.
  */
-public final class ForwardingCallback implements ActivityResultCallback<ActivityResult>, PopupMenu.OnMenuItemClickListener
+public final class ForwardingCallback implements ActivityResultCallback<ActivityResult>, PopupMenu.OnMenuItemClickListener,
+		AccessibilityManager.TouchExplorationStateChangeListener
 {
 	public final Object target;
 
@@ -79,5 +87,14 @@ public final class ForwardingCallback implements ActivityResultCallback<Activity
 			return false;
 		}
 		return true;
+	}
+
+	@Override public final void onTouchExplorationStateChanged(
+	boolean data)
+	{
+		SearchBar v = (SearchBar)target;
+		
+		// Touch-mode focus is on only while touch exploration is enabled.
+		v.setFocusableInTouchMode(data);
 	}
 }

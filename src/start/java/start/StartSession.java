@@ -39,7 +39,21 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@org.robolectric.annotation.Config(shadows = StartSession.ShadowTaskActivity.class)
 public class StartSession {
+    /** Notes finishAffinity, which on a device closes the whole task (every activity of the app here). */
+    @org.robolectric.annotation.Implements(Activity.class)
+    public static class ShadowTaskActivity extends ShadowActivity {
+        static boolean taskFinished;
+
+        @org.robolectric.annotation.Implementation
+        @Override
+        protected void finishAffinity() {
+            taskFinished = true;
+            super.finishAffinity();
+        }
+    }
+
     /** One started activity, with the intent and request code it was started for, if any. */
     static final class Entry {
         final ActivityController<? extends Activity> controller;
@@ -55,6 +69,7 @@ public class StartSession {
 
     private final Deque<Entry> stack = new ArrayDeque<>();
     private Application app;
+    private android.widget.Toast lastToast;
 
     @Test
     public void session() throws Exception {
@@ -95,11 +110,26 @@ public class StartSession {
             case "longtap":
                 find(cmd[1]).performLongClick();
                 break;
+            case "tapitem":
+            case "longtapitem":
+                View row = ((ViewGroup) find(cmd[1])).getChildAt(Integer.parseInt(cmd[2].trim()) - 1);
+                if (cmd[0].equals("tapitem")) {
+                    row.performClick();
+                } else {
+                    row.performLongClick();
+                }
+                break;
             case "type":
-                ((EditText) find(cmd[1])).setText(cmd.length > 2 ? cmd[2] : "");
+                View field = find(cmd[1]);
+                if (field instanceof android.widget.AbsSeekBar) { // a seek bar, or a rating bar's stars
+                    ((android.widget.AbsSeekBar) field).setProgress(Integer.parseInt(cmd[2].trim()));
+                } else {
+                    ((EditText) field).setText(cmd.length > 2 ? cmd[2] : "");
+                }
                 break;
             case "back":
-                top().getOnBackPressedDispatcher().onBackPressed();
+                // As the system's back key does: the activity's own onBackPressed, which reaches its dispatcher.
+                stack.peek().controller.get().onBackPressed();
                 break;
             case "grant":
             case "deny":
@@ -108,11 +138,22 @@ public class StartSession {
             case "location":
                 setLocation(Double.parseDouble(cmd[1]), Double.parseDouble(cmd[2].split("\\s+")[0]));
                 break;
+            case "drag": // the user drags the screen's map so its centre is at LAT LNG
+                HostMap.of(map()).dragTo(new com.google.android.gms.maps.model.LatLng(Double.parseDouble(cmd[1]),
+                        Double.parseDouble(cmd[2].split("\\s+")[0])));
+                break;
+            case "tapmarker": // taps the screen map's Nth marker (1 = the first added)
+                HostMap.of(map()).clickMarker(HostMap.of(map()).markers().get(Integer.parseInt(cmd[1]) - 1));
+                break;
             case "start":
                 start(new Intent().setClassName(app, qualify(cmd[1])), null, -1);
                 break;
             case "wait":
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(cmd[1])));
+                // The clock runs in real time too (in slices), so network and disk threads can answer meanwhile.
+                for (long left = Long.parseLong(cmd[1]); left > 0; left -= 100) {
+                    Thread.sleep(Math.min(100, left));
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(100, left)));
+                }
                 break;
             case "shot":
                 screenshot(cmd[1]);
@@ -125,7 +166,7 @@ public class StartSession {
             case "quit":
                 return false;
             default:
-                System.out.println("commands: tap ID | longtap ID | type ID TEXT | back | grant | deny | location LAT LNG"
+                System.out.println("commands: tap ID | longtap ID | tapitem ID N | longtapitem ID N | type ID TEXT | back | grant | deny | location LAT LNG | drag LAT LNG | tapmarker N"
                         + " | taptext TEXT | start CLASS | wait MS | shot FILE.png | show | quit");
                 return true;
         }
@@ -134,8 +175,16 @@ public class StartSession {
         return true;
     }
 
-    private androidx.activity.ComponentActivity top() {
-        return (androidx.activity.ComponentActivity) stack.peek().controller.get();
+    /** The map of the current screen: its first GoogleMap field. */
+    private com.google.android.gms.maps.GoogleMap map() throws IllegalAccessException {
+        Activity current = stack.peek().controller.get();
+        for (java.lang.reflect.Field f : current.getClass().getDeclaredFields()) {
+            if (f.getType() == com.google.android.gms.maps.GoogleMap.class) {
+                f.setAccessible(true);
+                return (com.google.android.gms.maps.GoogleMap) f.get(current);
+            }
+        }
+        throw new IllegalArgumentException("no map on " + current.getLocalClassName());
     }
 
     private String qualify(String name) {
@@ -166,11 +215,23 @@ public class StartSession {
             }
             Activity current = stack.peek().controller.get();
             ShadowActivity shadow = shadowOf(current);
+            // Robolectric logs every start in both lists (a plain start with request code -1): take it from both once.
             ShadowActivity.IntentForResult forResult = shadow.getNextStartedActivityForResult();
-            Intent next = forResult != null ? forResult.intent : shadowOf(app).getNextStartedActivity();
-            if (next != null && next.getComponent() != null) {
+            Intent next = forResult != null ? forResult.intent : null;
+            shadowOf(app).getNextStartedActivity();
+            if (forResult != null && forResult.requestCode < 0) {
+                forResult = null;
+            }
+            if (next != null && next.getComponent() == null) {
+                System.out.println("opened outside the app: " + next);
+                continue;
+            } else if (next != null) {
                 start(next, forResult != null ? next : null, forResult != null ? forResult.requestCode : -1);
                 continue;
+            }
+            if (ShadowTaskActivity.taskFinished) {
+                ShadowTaskActivity.taskFinished = false;
+                stack.forEach(entry -> entry.controller.get().finish());
             }
             if (current.isFinishing() || current.isDestroyed()) {
                 Entry done = stack.pop();
@@ -196,9 +257,16 @@ public class StartSession {
         }
     }
 
-    private void answerPermissions(boolean grant) {
+    private void answerPermissions(boolean grant) throws Exception {
         Activity current = stack.peek().controller.get();
         ShadowActivity.PermissionsRequest request = shadowOf(current).getLastRequestedPermission();
+        if (request == null && grant) {
+            // No request pending: grant every permission the manifest asks for, as the system settings can.
+            shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
+                    android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
+            System.out.println("granted all permissions of the manifest");
+            return;
+        }
         if (request == null) {
             System.out.println("no permission request");
             return;
@@ -239,10 +307,17 @@ public class StartSession {
             java.lang.reflect.Field views = global.getClass().getDeclaredField("mViews");
             views.setAccessible(true);
             java.util.List<View> all = (java.util.List<View>) views.get(global);
-            int from = Math.max(0, all.indexOf(stack.peek().controller.get().getWindow().getDecorView()));
-            for (View view : all.subList(from, all.size())) {
-                if (view.isAttachedToWindow() && view.getVisibility() == View.VISIBLE) {
-                    roots.add(0, view);
+            View decor = stack.peek().controller.get().getWindow().getDecorView();
+            int from = Math.max(0, all.indexOf(decor));
+            Object token = decor.getLayoutParams() instanceof android.view.WindowManager.LayoutParams
+                    ? ((android.view.WindowManager.LayoutParams) decor.getLayoutParams()).token : null;
+            for (View view : all) {
+                // A dialog shown before the activity's own window was added (in onCreate) is still above it.
+                boolean above = all.indexOf(view) > from || token != null && view != decor
+                        && view.getLayoutParams() instanceof android.view.WindowManager.LayoutParams
+                        && ((android.view.WindowManager.LayoutParams) view.getLayoutParams()).token == token;
+                if ((view == decor || above) && view.isAttachedToWindow() && view.getVisibility() == View.VISIBLE) {
+                    roots.add(view == decor ? roots.size() : 0, view);
                 }
             }
         } catch (ReflectiveOperationException e) {
@@ -253,7 +328,7 @@ public class StartSession {
 
     private void tapText(String text) {
         for (View root : roots()) {
-            TextView match = findText(root, text);
+            View match = findText(root, text);
             if (match != null) {
                 View child = match;
                 for (android.view.ViewParent parent = match.getParent(); parent instanceof View;
@@ -276,17 +351,19 @@ public class StartSession {
         throw new IllegalArgumentException("no text " + text + " on screen");
     }
 
-    private TextView findText(View view, String text) {
+    /** The first visible view showing this text, or described by it (a view without text, such as a swatch). */
+    private View findText(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())
+                || text.contentEquals(String.valueOf(view.getContentDescription()))) {
+            return view;
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = findText(group.getChildAt(i), text);
+                View found = findText(group.getChildAt(i), text);
                 if (found != null) {
                     return found;
                 }
@@ -314,7 +391,16 @@ public class StartSession {
         View root = stack.peek().controller.get().getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
                 Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        java.util.List<View> windows = roots();
+        for (int i = windows.size() - 1; i >= 0; i--) { // the activity, then the windows above it (dialogs, sheets)
+            int[] at = new int[2];
+            windows.get(i).getLocationOnScreen(at);
+            canvas.save();
+            canvas.translate(at[0], at[1]);
+            windows.get(i).draw(canvas);
+            canvas.restore();
+        }
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
@@ -326,6 +412,11 @@ public class StartSession {
             return;
         }
         Activity current = stack.peek().controller.get();
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast != null && toast != lastToast) {
+            lastToast = toast;
+            System.out.println("toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        }
         System.out.println("screen: " + current.getClass().getSimpleName());
         java.util.List<View> roots = roots();
         for (int i = roots.size() - 1; i >= 0; i--) {
@@ -345,7 +436,7 @@ public class StartSession {
             if (text != null && text.length() > 0) {
                 String name = "";
                 try {
-                    name = activity.getResources().getResourceEntryName(view.getId());
+                    name = view.getId() == View.NO_ID ? "" : activity.getResources().getResourceEntryName(view.getId());
                 } catch (RuntimeException e) {
                     // a view without a resource id
                 }

@@ -14,9 +14,9 @@ import java.util.Objects;
 
 import weather.WeatherInfo;
 
-// Shared callback whose behaviour depends on the kind of target it wraps. The library callbacks
-// the decompiler merged into this class (CameraX streaming completer, Firebase Perf session state,
-// task result bridge) are not reached by the app and are left out.
+// Shared callback whose behaviour depends on the kind of target it wraps.
+// The library callbacks the decompiler merged into this class (CameraX streaming completer,
+// Firebase Perf session state, task result bridge) are not reached by the app and are left out.
 public final class ActivityCallbacks implements OnSuccessListener<AppUpdateInfo>, Observer<Object> {
     /**
      * Each method casts target to a different type, so only the method matching the wrapped
@@ -32,9 +32,9 @@ public final class ActivityCallbacks implements OnSuccessListener<AppUpdateInfo>
     public final void onChanged(Object obj) {
         PhotoPreviewActivity photoPreviewActivity = (PhotoPreviewActivity) this.target;
         int i = PhotoPreviewActivity.ZERO_VALUE;
-        // RESULT_OK (-1) is set before finish() so the caller receives it.
+        // RESULT_OK (-1) is set, then the preview leaves as its back does: to a fresh list.
         photoPreviewActivity.setResult(-1);
-        photoPreviewActivity.finish();
+        photoPreviewActivity.onBackPressed();
     }
 
     @Override
@@ -43,9 +43,8 @@ public final class ActivityCallbacks implements OnSuccessListener<AppUpdateInfo>
         AppUpdateInfo updateInfo = obj;
         ArrayList<WeatherInfo> arrayList = MainActivity.weatherList;
         Objects.requireNonNull(mainActivity);
-        // Availability 2 with type 0 allowed launches the update flow, whose result comes back to
-        // onActivityResult as request 123; otherwise install status 11 shows the install
-        // snackbar; any other combination does nothing.
+        // Availability 2 with type 0 allowed launches the update flow; otherwise install status 11
+        // shows the install snackbar; any other combination does nothing.
         if (updateInfo.updateAvailability() == 2 && updateInfo.isUpdateTypeAllowed(0)) {
             try {
                 mainActivity.updateManager.startUpdateFlowForResult(updateInfo, 0, mainActivity, 123);

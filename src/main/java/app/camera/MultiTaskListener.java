@@ -238,14 +238,15 @@ public final class MultiTaskListener implements OnCompleteListener<Boolean>, Clu
     }
 
     public final boolean openClusterActivity(Cluster<ClusterMarker> items) {
-        MapActivity listener = (MapActivity) target;
-        // The method returns true whenever the map screen is there, even when no cluster is
-        // given, so the click counts as handled.
+        // The method returns true whenever a cluster click listener exists, even when no cluster
+        // is found for the marker, so the click counts as handled.
         boolean clicked = false;
+        MultiTaskListener listener = this;
         if (listener != null) {
-            Cluster<ClusterMarker> cluster = items;
-            // The target is the MapActivity, which supplies the context for the intent.
-            Context context = listener;
+            Cluster cluster = items;
+            // The listener must be a MultiTaskListener whose target is a MapActivity, which supplies
+            // the context for the intent.
+            Context context = (MapActivity) listener.target;
             Objects.requireNonNull(context);
             if (cluster != null) {
                 List clusterItems = new ArrayList<>(cluster.getItems());
@@ -254,7 +255,7 @@ public final class MultiTaskListener implements OnCompleteListener<Boolean>, Clu
 
                 while (iterator.hasNext()) {
                     ClusterMarker c = (ClusterMarker) iterator.next();
-                    // Only position, title and snippet are carried over into each CaptureLocation.
+                    // Only position, title and snippet are carried over into each PlaceRecord.
                     CaptureLocation candidate = new CaptureLocation(c.position.latitude, c.position.longitude, c.title, c.snippet);
                     list.add(candidate);
                 }

@@ -163,7 +163,7 @@ public final class ActionClickListener implements View.OnClickListener {
         File file = FileUtils.instance.createOutputFile();
         Bitmap bitmap = null;
 
-        // Renders previewFrame at its current size: background first, black if it has none, then
+        // Renders previewLayout at its current size: background first, black if it has none, then
         // the view on top.
         try {
           View frameLayout = photoPreviewActivity.binding.previewFrame;

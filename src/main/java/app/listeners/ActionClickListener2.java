@@ -10,8 +10,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.core.content.ContextCompat;
-
 import com.google.android.material.datepicker.CalendarConstraints;
 import com.google.android.material.datepicker.MaterialDatePicker;
 import com.drarerix.beautyselfie.cameraeffect.MyApplication;
@@ -70,8 +68,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     selector.setSelection(selection);
                 }
 
-                // The picker opens on the selected month if it is in range, else on the current
-                // month or the first allowed one.
+                // Open on the selected month if it is in range, else on the current month or the first allowed one
                 selector.setCalendarConstraints(constraints);
                 selector.setTitleText("Select Date");
                 selector.setInputMode(MaterialDatePicker.INPUT_MODE_CALENDAR);
@@ -126,7 +123,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         progressDialog.show();
 
                         // The service is built once and cached in a static field, so later clicks
-                        // reuse it. The system property feedback.url points it at another server.
+                        // reuse it.
+                        // The system property feedback.url points it at another server.
                         if (FeedbackActivity.feedbackService == null) {
                             Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
                             retrofitBuilder.baseUrl(System.getProperty("feedback.url", "https://feedback.example/api/"));
@@ -139,9 +137,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
                             Gson gson = new Gson();
                             GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
                             retrofitBuilder.addConverterFactory(converterFactory);
-                            // FeedbackCallback touches views: answers come on the main thread, as
-                            // Retrofit does by itself on a device.
-                            retrofitBuilder.callbackExecutor(ContextCompat.getMainExecutor(feedbackActivity));
 
                             FeedbackActivity.feedbackService = retrofitBuilder.build();
                         }

@@ -19,7 +19,7 @@ public final class CreationAdListener extends AdListener {
     /**
      * A failed load hides the whole ad area, including the placeholder.
      */
-    @Override
+    @Override // m5.c_2
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
         this.activity.findViewById(R.id.ad_lay).setVisibility(8);
     }
@@ -28,7 +28,7 @@ public final class CreationAdListener extends AdListener {
      * The native frame becomes visible only after a successful load, and at that point the
      * placeholder text is hidden.
      */
-    @Override
+    @Override // m5.c_2
     public final void onAdLoaded() {
         this.layout.setVisibility(0);
         this.activity.findViewById(R.id.adSpaceTxt).setVisibility(8);

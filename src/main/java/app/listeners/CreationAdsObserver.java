@@ -52,7 +52,7 @@ public final class CreationAdsObserver implements Observer<Object> {
                                 this.activity.findViewById(R.id.qurekaNative).setVisibility(0);
                                 this.activity.findViewById(R.id.native_frame).setVisibility(8);
                                 this.activity.findViewById(R.id.adSpaceTxt).setVisibility(8);
-                                // The card is filled from nativeCrossPromotion, not from the matching
+                                // The card is filled from creationAdData, not from the matching
                                 // list entry.
                                 Glide.with(this.activity).load(SplashActivity.nativeCrossPromotion.getAdAppIcon()).into((ImageView) this.activity.findViewById(R.id.ad_app_icon));
                                 ((TextView) this.activity.findViewById(R.id.ad_headline)).setText(SplashActivity.nativeCrossPromotion.getAdHeadline());

@@ -12,7 +12,8 @@ import com.drarerix.beautyselfie.cameraeffect.activity.SplashActivity;
 import model.CaptureItem;
 
 /**
- * Opens the tapped capture in PhotoPreviewActivity for a result, then may show an interstitial.
+ * Opens the tapped capture in PhotoPreviewActivity, closes the creation list, then may show an
+ * interstitial.
  */
 public final class CreationItemClickListener implements View.OnClickListener {
     public final MyCreationActivity.CreationAdapter.CreationViewHolder adapterHolder;
@@ -23,8 +24,9 @@ public final class CreationItemClickListener implements View.OnClickListener {
         MyCreationActivity.CreationAdapter.CreationViewHolder holder = this.adapterHolder;
         CaptureItem captureItem = this.item;
         holder.adapter.activity.pickImageLauncher.launch(new Intent(this.adapterHolder.adapter.activity, PhotoPreviewActivity.class).putExtra("model", captureItem).putExtra("isCreation", true));
-        // The list stays open under the preview, so pickImageLauncher gets the preview's result
-        // (RESULT_OK after a delete reloads the list).
+        MyCreationActivity.CreationAdapter.CreationViewHolder creationViewHolder = this.adapterHolder;
+        // finish() runs before the ad call, which still receives this finishing activity.
+        creationViewHolder.adapter.activity.finish();
         // Only one list is checked, chosen by isCrossPromotionEnabled. Each enabled
         // "creation_item_interstitial" entry triggers a call, so duplicate entries call more than
         // once.

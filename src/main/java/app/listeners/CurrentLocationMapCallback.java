@@ -16,7 +16,7 @@ public final class CurrentLocationMapCallback implements OnMapReadyCallback {
         this.activity = mainActivity;
     }
 
-    @Override // OnMapReadyCallback
+    @Override // i7.c_2
     public final void onMapReady(GoogleMap map) {
         MainActivity mainActivity = this.activity;
         // The marker uses the coordinates the activity holds at the moment the map becomes ready.
@@ -27,7 +27,7 @@ public final class CurrentLocationMapCallback implements OnMapReadyCallback {
         map.addMarker(markerOptions);
         // Translate the saved stamp map type into the map's type constant
         int mapType = PrefManager.getInstance().getInt("STAMP_MAP_TYPE", 1);
-        // Saved values 1, 2, 3 and 4 pass 1, 4, 2 and 3 to setMapType. Any other saved value leaves the
+        // Saved values 1, 2, 3 and 4 pass 1, 4, 2 and 3 to e. Any other saved value leaves the
         // map's type as it was.
         if (mapType == 1) {
             map.setMapType(1);

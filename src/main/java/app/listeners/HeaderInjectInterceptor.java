@@ -5,6 +5,7 @@ import com.drarerix.beautyselfie.cameraeffect.activity.MainActivity;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.Objects;
 
 import okhttp3.Headers;
@@ -42,11 +43,12 @@ public final class HeaderInjectInterceptor implements Interceptor {
                 Interceptor.Chain realChain = chain;
                 Request request = realChain.request();
                 Objects.requireNonNull(request, "request");
+                new LinkedHashMap();
                 HttpUrl url = request.url();
                 String method = request.method();
                 RequestBody body = request.body();
-                // The rebuilt request starts from newBuilder, which keeps the request's tags in
-                // their own copy, so the rebuilt request does not share the original's.
+                // Tags go into a fresh LinkedHashMap, so the rebuilt request does not share the
+                // original map and insertion order is kept.
                 Request.Builder requestBuilder = request.newBuilder();
                 Headers.Builder headerBuilder = request.headers().newBuilder();
                 // These two header entries are the only difference from the other mode.
@@ -58,6 +60,8 @@ public final class HeaderInjectInterceptor implements Interceptor {
                     throw new IllegalStateException("url == null".toString());
                 }
                 Headers headers = headerBuilder.build();
+                // An empty tag map is replaced by a shared constant. Otherwise an unmodifiable
+                // copy is used, so later changes to tags do not reach the request.
                 Request finalRequest = requestBuilder.url(url).method(method, body).headers(headers).build();
                 // The rebuilt request, not the original, is passed on to realChain.
                 return realChain.proceed(finalRequest);
@@ -68,6 +72,7 @@ public final class HeaderInjectInterceptor implements Interceptor {
                 Interceptor.Chain realChain = chain;
                 Request request = realChain.request();
                 Objects.requireNonNull(request, "request");
+                new LinkedHashMap();
                 HttpUrl url = request.url();
                 String method = request.method();
                 RequestBody body = request.body();

@@ -17,14 +17,14 @@ public final class InstallStateListener implements InstallStateUpdatedListener {
         this.activity = mainActivity;
     }
 
-    @Override // InstallStateUpdatedListener
+    @Override // d9.a_2
     public final void onStateUpdate(InstallState obj) {
         MainActivity mainActivity = this.activity;
         InstallState installState = obj;
         ArrayList<WeatherInfo> arrayList = MainActivity.weatherList;
         Objects.requireNonNull(mainActivity);
         // InstallStatus 11 (DOWNLOADED) calls showInstallSnackbar. InstallStatus 4 (INSTALLED)
-        // passes updateListener to updateManager.unregisterListener. All other statuses are ignored.
+        // passes updateListener to updateManager.c. All other statuses are ignored.
         if (installState.installStatus() == 11) {
             mainActivity.showInstallSnackbar();
         } else if (installState.installStatus() == 4) {

@@ -39,7 +39,7 @@ public final class LayoutSettingsOnClickListener implements View.OnClickListener
         Objects.requireNonNull(context);
         Intent url = new Intent(Intent.ACTION_VIEW);
         url.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-        // Reads the static SplashActivity.nativeCrossPromotion at click time, not when the listener is
+        // Reads the static SplashActivity.callToActionAd at click time, not when the listener is
         // built.
         url.setData(Uri.parse(SplashActivity.nativeCrossPromotion.getAdCallToActionUrl()));
         context.startActivity(url);

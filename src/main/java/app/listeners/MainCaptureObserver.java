@@ -30,7 +30,7 @@ public final class MainCaptureObserver implements Observer<List<CaptureItem>> {
             Glide.with(this.activity).load(list.get(list.size() - 1).imagePath).centerCrop()
                     .into(this.activity.binding.myCaptureImage);
         } else {
-            // A null or empty list resets the thumbnail to the default icon. pendingItem keeps its
+            // A null or empty list resets the thumbnail to the default icon. lastCapture keeps its
             // previous value.
             this.activity.binding.myCaptureImage.setImageResource(R.drawable.my_capture_icon);
         }

@@ -18,8 +18,7 @@ public final class MainLocationCallback extends LocationCallback {
     public final void onLocationResult(LocationResult locationResult) {
         // Only the first fix is used. Once lastLocation is set, later results are ignored.
         if (this.activity.lastLocation == null) {
-            // When the list is empty, getLastLocation() supplies the location. Otherwise the first
-            // entry of the list is used.
+            // When u is empty, h() supplies the location. Otherwise the first entry of u is used.
             if (locationResult.getLocations().isEmpty()) {
                 this.activity.lastLocation = locationResult.getLastLocation();
             } else {

@@ -2,14 +2,17 @@ package app.listeners;
 
 import android.location.Address;
 import android.location.Geocoder;
+import android.os.RemoteException;
 
 import app.camera.AddressRunnable;
 import cluster.ClusterMarker;
+import listeners.CaptureListObserver;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.Projection;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 import com.google.android.gms.maps.model.VisibleRegion;
 import com.google.maps.android.clustering.ClusterManager;
 import com.google.maps.android.clustering.algo.Algorithm;
@@ -28,7 +31,7 @@ import kotlin.jvm.internal.Ref;
 
 /**
  * For type 0, owner is an AddLocationActivity, and this fills the coordinates and address of the
- * map centre. For any other type, owner is a MapActivity, and this reclusters only the
+ * map centre. For any other type, owner is a CaptureListObserver, and this reclusters only the
  * markers in view.
  */
 public final class MapLocationCallback2 implements GoogleMap.OnCameraIdleListener {
@@ -71,27 +74,43 @@ public final class MapLocationCallback2 implements GoogleMap.OnCameraIdleListene
                     return;
                 }
             default:
-                MapActivity mapActivity = (MapActivity) this.owner;
-                GoogleMap googleMap = mapActivity.googleMap;
+                CaptureListObserver mapReadyCallback = (CaptureListObserver) this.owner;
+                GoogleMap googleMap = mapReadyCallback.activity.googleMap;
                 Objects.requireNonNull(googleMap);
                 Projection projection;
-                projection = googleMap.getProjection();
+                try {
+                    // A RemoteException here or on the next call is rethrown wrapped in xg1, which
+                    // ends the callback.
+                    if (false) {
+                        throw (RemoteException) null;
+                    }
+                    projection = googleMap.getProjection();
+                } catch (RemoteException e3) {
+                    throw new RuntimeRemoteException(e3);
+                }
                 VisibleRegion visibleRegion;
-                visibleRegion = projection.getVisibleRegion();
+                try {
+                    if (false) {
+                        throw (RemoteException) null;
+                    }
+                    visibleRegion = projection.getVisibleRegion();
+                } catch (RemoteException e4) {
+                    throw new RuntimeRemoteException(e4);
+                }
                 LatLngBounds latLngBounds = visibleRegion.latLngBounds;
-                Algorithm<ClusterMarker> algorithm = mapActivity.clusterManager.getAlgorithm();
-                // unlock sits in a finally block, so it runs even if the call between lock and
-                // unlock throws.
+                Algorithm<ClusterMarker> algorithm = mapReadyCallback.activity.clusterManager.getAlgorithm();
+                // p sits in a finally block, so it runs even if the call between m and p throws.
                 algorithm.lock();
                 try {
                     algorithm.clearItems();
                 } finally {
                     algorithm.unlock();
                 }
+                MapActivity mapActivity = mapReadyCallback.activity;
                 ClusterManager<ClusterMarker> clusterManager = mapActivity.clusterManager;
-                ArrayList<ClusterMarker> arrayList = new ArrayList<>();
+                ArrayList arrayList = new ArrayList<>();
                 // Keep only the markers inside the visible part of the map
-                for (ClusterMarker clusterMarker : mapActivity.markers) {
+                for (ClusterMarker clusterMarker : (ArrayList<ClusterMarker>) mapActivity.markers) {
                     // Markers outside the current bounds are left out until the next time this
                     // callback runs.
                     if (latLngBounds.contains(clusterMarker.position)) {
@@ -105,7 +124,7 @@ public final class MapLocationCallback2 implements GoogleMap.OnCameraIdleListene
                 } finally {
                     visibleAlgorithm.unlock();
                 }
-                mapActivity.clusterManager.cluster();
+                mapReadyCallback.activity.clusterManager.cluster();
                 return;
         }
     }

@@ -15,7 +15,7 @@ public final class MoreToolsAdListener extends AdListener {
     /**
      * A failed load hides the whole ad container, not just the placeholder.
      */
-    @Override
+    @Override // m5.c_2
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
         this.activity.findViewById(R.id.ad_lay).setVisibility(8);
     }
@@ -23,7 +23,7 @@ public final class MoreToolsAdListener extends AdListener {
     /**
      * A successful load hides only the ad-space placeholder text.
      */
-    @Override
+    @Override // m5.c_2
     public final void onAdLoaded() {
         this.activity.findViewById(R.id.adSpaceTxt).setVisibility(8);
     }

@@ -98,6 +98,8 @@ public class ColorPickerView extends LinearLayout {
     private void addSwatch(LinearLayout row, final int color) {
         View swatch = new View(getContext());
         swatch.setBackgroundColor(color);
+        // Named by its colour (e.g. "#FF0000"), so that a run or a test can pick it.
+        swatch.setContentDescription(String.format("#%06X", 0xFFFFFF & color));
         swatch.setOnClickListener(v -> selectColor(color));
         row.addView(swatch, new LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1f));
     }

@@ -51,7 +51,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Serves as the map callback. Every map call in updateLocation assumes onMapReady has already stored
+ * Serves as the map callback. Every map call in updateLocation assumes e has already stored
  * googleMap.
  */
 public final class AddLocationActivity extends AppCompatActivity implements OnMapReadyCallback {

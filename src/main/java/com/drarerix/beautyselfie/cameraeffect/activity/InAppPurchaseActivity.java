@@ -9,6 +9,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.ViewGroup;
@@ -38,6 +39,7 @@ import com.drarerix.beautyselfie.cameraeffect.MyApplication;
 import com.drarerix.beautyselfie.cameraeffect.R;
 import com.drarerix.beautyselfie.cameraeffect.util.Utils;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -232,7 +234,7 @@ public class InAppPurchaseActivity extends AppCompatActivity {
  private void handlePurchase(final Purchase purchase) {
   long time = purchase.getPurchaseTime();
   Log.d("popppopopo", "handlePurchase() returned: " + time);
-  // 1 is PURCHASED; a pending purchase (2) unlocks nothing
+  // raw state 4 means pending (2), anything else counts as purchased (1)
   int purchaseState = purchase.getPurchaseState();
 
   if (purchaseState == 1) {
@@ -276,13 +278,27 @@ public class InAppPurchaseActivity extends AppCompatActivity {
   final List<BillingFlowParams.ProductDetailsParams> productDetailsParamsList = Collections.singletonList(productDetailsParams);
 
   BillingFlowParams.Builder builder = BillingFlowParams.newBuilder();
-  builder.setProductDetailsParamsList(productDetailsParamsList);
-  BillingFlowParams billingFlowParams = builder.build();
+  ArrayList<BillingFlowParams.ProductDetailsParams> arrayList = new ArrayList<>(productDetailsParamsList);
+  builder.setProductDetailsParamsList(arrayList);
 
-  // The client answers a failure (not ready, unsupported, store error) through
-  // onPurchasesUpdated, which then has no purchases.
-  BillingClient billingClient = this.billingClient;
-  billingClient.launchBillingFlow(this, billingFlowParams);
+  boolean hasProducts = !arrayList.isEmpty();
+  if (!hasProducts) {
+   throw new IllegalArgumentException("Details of the products must be provided.");
+  } else {
+
+   // no old purchase token/SKU and no external transaction id are passed
+   boolean hasOldPurchaseInfo = (TextUtils.isEmpty(null) && TextUtils.isEmpty(null)) ? false : true;
+   boolean hasExternalTransactionId = !TextUtils.isEmpty(null);
+   if (hasOldPurchaseInfo && hasExternalTransactionId) {
+    throw new IllegalArgumentException("Please provide Old SKU purchase information(token/id) or original external transaction id, not both.");
+   }
+   BillingFlowParams billingFlowParams = builder.build();
+
+   // The client answers a failure (not ready, unsupported, store error) through
+   // onPurchasesUpdated, which then has no purchases.
+   BillingClient billingClient = this.billingClient;
+   billingClient.launchBillingFlow(this, billingFlowParams);
+  }
  }
 
  public void onProductDetailsResponse(BillingResult billingResult, List<ProductDetails> skuDetailsList) {
@@ -303,9 +319,23 @@ public class InAppPurchaseActivity extends AppCompatActivity {
   QueryProductDetailsParams.Product.Builder builder1 = QueryProductDetailsParams.Product.newBuilder();
   builder1.setProductId(sku);
   builder1.setProductType(productType);
+  if ("first_party".equals(productType)) {
+   throw new IllegalArgumentException("Serialized doc id must be provided for first party products.");
+  }
+  if (sku == null) {
+   String message = "Product id must be provided.";
+   throw new IllegalArgumentException(message);
+  }
+  if (productType == null) {
+   String message = "Product type must be provided.";
+   throw new IllegalArgumentException(message);
+  }
   products[0] = builder1.build();
   List<QueryProductDetailsParams.Product> list = Arrays.asList(products);
   QueryProductDetailsParams.Builder paramsBuilder = QueryProductDetailsParams.newBuilder();
+  if (list.isEmpty()) {
+   throw new IllegalArgumentException("Product list cannot be empty.");
+  }
   paramsBuilder.setProductList(list);
   QueryProductDetailsParams queryParams = paramsBuilder.build();
 
@@ -318,7 +348,7 @@ public class InAppPurchaseActivity extends AppCompatActivity {
  public void onQueryPurchasesResponse(BillingResult billingResult, List<Purchase> purchases) {
   if (billingResult.getResponseCode() == 0) {
    for (final Purchase purchase : purchases) {
-    // 1 is PURCHASED; a pending purchase (2) is left alone
+    // raw state 4 means pending (2), anything else counts as purchased (1)
     int purchaseState = purchase.getPurchaseState();
     if (purchaseState == 1) {
 

@@ -45,7 +45,7 @@ import app.tasks.NativeAdDispatcher;
 
 /**
  * This screen sets up the stamp's layout, colors, background alpha and map type from
- * PrefManager. It also shows one native or cross-promotion ad slot.
+ * PreferenceStore. It also shows one native or cross-promotion ad slot.
  */
 public class LayoutSettingsActivity extends AppCompatActivity implements ThemeAdapter.Listener {
 
@@ -158,7 +158,7 @@ public class LayoutSettingsActivity extends AppCompatActivity implements ThemeAd
                             findViewById(R.id.qurekaNative).setVisibility(View.VISIBLE);
                             findViewById(R.id.native_frame).setVisibility(View.GONE);
                             findViewById(R.id.adSpaceTxt).setVisibility(View.GONE);
-                            // The icon, headline and body come from the single nativeCrossPromotion,
+                            // The icon, headline and body come from the single crossPromotionAd,
                             // not from list entry i.
                             Glide.with(this).load(SplashActivity.nativeCrossPromotion.getAdAppIcon()).into((ImageView) findViewById(R.id.ad_app_icon));
                             ((TextView) findViewById(R.id.ad_headline)).setText(SplashActivity.nativeCrossPromotion.getAdHeadline());
@@ -209,8 +209,8 @@ public class LayoutSettingsActivity extends AppCompatActivity implements ThemeAd
 
                                 AdLoader adLoader;
                                 try {
-                                    // If building fails, a loader is still made without the
-                                    // listeners, so the request below always runs on some loader.
+                                    // If building fails, a loader is still made around an empty
+                                    // object, so the request below always runs on some loader.
                                     adLoader = loader.build();
                                 } catch (Exception e) {
                                     Log.e("Ads", "Failed to build AdLoader.", e);

@@ -769,11 +769,8 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
             // The map callback runs once the map is ready, which can be after this method returns.
             mapFragment.getMapAsync(new CurrentLocationMapCallback(this));
         }
-        // Each call replaces the one-second timer with a new one that fires immediately; onStop and
-        // onDestroy cancel the timer held in this field.
-        if (timer != null) {
-            timer.cancel();
-        }
+        // Each call starts a new one-second timer that fires immediately; onStop and onDestroy
+        // cancel only the timer held in this field.
         timer = new Timer();
         timerTask = new MainTimerTask(this);
         timer.schedule(timerTask, 0, 1000);
@@ -1230,8 +1227,9 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
      */
     public final void checkForUpdate() {
         Context context = getApplicationContext();
-        // Play's update manager for this app, made from the application context so it does not
-        // hold on to this activity.
+        // Creates the shared update component once and reuses it afterwards
+        // Prefers the application context so the shared component does not hold on to this
+        // activity.
         updateManager = AppUpdateManagerFactory.create(context);
 
         updateListener = new InstallStateListener(this);

@@ -2,6 +2,7 @@ package com.drarerix.beautyselfie.cameraeffect.activity;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.Dialog;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationListener;
@@ -42,6 +43,7 @@ import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.RuntimeRemoteException;
 import com.google.maps.android.clustering.ClusterManager;
+import com.google.maps.android.clustering.view.DefaultClusterRenderer;
 import com.kaopiz.kprogresshud.KProgressHUD;
 import com.karumi.dexter.Dexter;
 import com.drarerix.beautyselfie.cameraeffect.MyApplication;
@@ -123,8 +125,7 @@ public final class MapActivity extends AppCompatActivity implements OnMapReadyCa
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == 0
                 && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == 0) {
             // The dead throw lets the checked RemoteException be caught here. The branch never
-            // runs, and a real failure is rethrown wrapped in RuntimeRemoteException rather than
-            // swallowed.
+            // runs, and a real failure is rethrown wrapped in xg1 rather than swallowed.
             try {
                 if (false) {
                     throw (RemoteException) null;
@@ -155,17 +156,20 @@ public final class MapActivity extends AppCompatActivity implements OnMapReadyCa
         }
 
         clusterManager = new ClusterManager<>(this, googleMap);
-        googleMap.setOnCameraIdleListener(clusterManager);
+        googleMap.setOnInfoWindowClickListener(clusterManager);
         googleMap.setOnMarkerClickListener(clusterManager);
-        CaptureClusterRenderer clusterRenderer = new CaptureClusterRenderer(this, map, clusterManager);
+        DefaultClusterRenderer<ClusterMarker> clusterRenderer = new CaptureClusterRenderer(this, map, clusterManager);
 
-        // setRenderer installs the new renderer only after the old one's listeners and its cluster
-        // and marker collection callbacks are cleared, so the old renderer keeps none of them.
+        // Detach the previous renderer before installing the new one
+        // The new renderer is installed only after the old one's listeners and its cluster and
+        // marker collection callbacks are cleared, so the old renderer keeps none of them.
         clusterManager.setRenderer(clusterRenderer);
+        // The renderer copies the manager's current E and D here, so it does not see later
+        // assignments made only on the manager.
 
         MultiTaskListener clusterClickListener = new MultiTaskListener(this, 9);
-        // Set on the manager, which passes them on to the current renderer: a cluster tap opens
-        // its photos, a single marker tap opens its photo.
+        // Set on both the manager and the current renderer, because the renderer still holds the
+        // values it copied above.
         clusterManager.setOnClusterClickListener(clusterClickListener);
         clusterManager.setOnClusterItemClickListener(new DeferredCallbacks(this, 8));
         markerHelper = new MapLocationCallback(this);

@@ -24,8 +24,8 @@ import app.listeners.MoreToolsClickListener2;
 import app.listeners.MoreToolsItemClickListener;
 import app.listeners.MoreToolsAdListener;
 import app.listeners.ToolClickListener;
-import app.listeners.ActionClickListener;
 
+import listeners.ActionClickListener;
 import actions.MenuClickListener;
 
 import app.tasks.NativeAdBinder;
@@ -55,7 +55,7 @@ public class MoreToolsActivity extends AppCompatActivity {
                         // Shown only while the entry's frequency is greater than the stored count.
                         // Each show adds 1, so frequency 2 allows two shows.
                         if (SplashActivity.crossPromotions.get(i).getEnableAds() && SplashActivity.crossPromotions.get(i).getFrequency() > MyApplication.getMoreToolsNativeFrequency()) {
-                            // The custom ad fills qurekaNative from SplashActivity.nativeCrossPromotion
+                            // The custom ad fills qurekaNative from SplashActivity.customNativeAd
                             // and hides the native_frame and adSpaceTxt views.
                             findViewById(R.id.qurekaNative).setVisibility(View.VISIBLE);
                             findViewById(R.id.native_frame).setVisibility(View.GONE);
@@ -115,7 +115,7 @@ public class MoreToolsActivity extends AppCompatActivity {
         pp.setText(spannableString);
 
         //My Capture
-        findViewById(R.id.menu_my_capture).setOnClickListener(new listeners.ActionClickListener(this, 5));
+        findViewById(R.id.menu_my_capture).setOnClickListener(new ActionClickListener(this, 5));
 
         //My Location
         findViewById(R.id.menu_my_location).setOnClickListener(new ToolClickListener(this, 1));
@@ -124,7 +124,7 @@ public class MoreToolsActivity extends AppCompatActivity {
         findViewById(R.id.menu_view_on_map).setOnClickListener(new ClickHandler(this, 4));
 
         //Camera Settings
-        findViewById(R.id.menu_camera).setOnClickListener(new ActionClickListener(this, 4));
+        findViewById(R.id.menu_camera).setOnClickListener(new app.listeners.ActionClickListener(this, 4));
 
         //Language
         findViewById(R.id.language).setOnClickListener(new MenuClickListener(this, 4));

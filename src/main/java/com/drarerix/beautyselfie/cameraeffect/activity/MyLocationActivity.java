@@ -2,7 +2,9 @@ package com.drarerix.beautyselfie.cameraeffect.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.RemoteException;
 import android.os.StrictMode;
+import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.LayoutInflater;
@@ -83,7 +85,7 @@ public final class MyLocationActivity extends AppCompatActivity {
                             findViewById(R.id.qurekaNative).setVisibility(View.VISIBLE);
                             findViewById(R.id.native_frame).setVisibility(View.GONE);
                             findViewById(R.id.adSpaceTxt).setVisibility(View.GONE);
-                            // Icon, headline and body come from SplashActivity.nativeCrossPromotion, not from
+                            // Icon, headline and body come from SplashActivity.promoAd, not from
                             // the matched list entry.
                             Glide.with(MyLocationActivity.this).load(SplashActivity.nativeCrossPromotion.getAdAppIcon()).into((ImageView) findViewById(R.id.ad_app_icon));
                             ((TextView) findViewById(R.id.ad_headline)).setText(SplashActivity.nativeCrossPromotion.getAdHeadline());
@@ -116,8 +118,16 @@ public final class MyLocationActivity extends AppCompatActivity {
 
                             builder.withAdListener(new MyLocationAdListener(MyLocationActivity.this));
 
-                            // Default native options; the loader is built and the request made.
-                            builder.withNativeAdOptions(new NativeAdOptions.Builder().build());
+                            // A RemoteException while setting options is only logged; the loader
+                            // is still built and the request still made.
+                            try {
+                                if (false) {
+                                    throw (RemoteException) null;
+                                }
+                                builder.withNativeAdOptions(new NativeAdOptions.Builder().build());
+                            } catch (RemoteException e) {
+                                Log.w("Ads", "Failed to specify native ad options", e);
+                            }
                             AdLoader adLoader = builder.build();
 
                             AdRequest.Builder builder2 = new AdRequest.Builder();
@@ -250,7 +260,7 @@ public final class MyLocationActivity extends AppCompatActivity {
             // policy.
             binding.mapView.onResume();
 
-            // Request the map; the callback is queued until the map delegate exists
+            // Request the map, or queue the callback until the map delegate exists
             MapView asyncMapView = binding.mapView;
             MapReadyCallback mapReadyCallback = new MapReadyCallback(location);
             asyncMapView.getMapAsync(mapReadyCallback);

@@ -161,7 +161,7 @@ public final class PhotoPreviewActivity extends AppCompatActivity {
 
         stampContainer = findViewById(R.id.gallery_rel_bottom_stamp);
         viewModel = new ViewModelProvider(this, new PhotoViewModelFactory(application)).get(PhotoViewModel.class);
-        // The "model" extra must hold a CaptureItem. If it is absent, the imagePath read below
+        // The "model" extra must hold a CaptureItem. If it is absent, the imageUri read below
         // throws.
         CaptureItem item = (CaptureItem) getIntent().getSerializableExtra("model");
         Glide.with(this)

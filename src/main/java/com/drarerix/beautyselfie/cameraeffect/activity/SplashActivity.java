@@ -47,8 +47,8 @@ public final class SplashActivity extends AppCompatActivity {
     public FirebaseRemoteConfig remoteConfig;
 
     /**
-     * A result of 0 from checkSelfPermission counts as granted; any other value counts as denied.
-     * The checks below follow the same rule.
+     * A result of 0 from b_2.a counts as granted; any other value counts as denied. The checks
+     * below follow the same rule.
      */
     public static boolean hasMediaLocationPermission(Context context) {
         if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_MEDIA_LOCATION") != 0) {
@@ -148,7 +148,6 @@ public final class SplashActivity extends AppCompatActivity {
             this.remoteConfig.fetchAndActivate().addOnCompleteListener(new MultiTaskListener(this, 11));
             FirebaseRemoteConfig firebaseRemoteConfig2 = this.remoteConfig;
             RemoteConfigCallback remoteConfigCallback = new RemoteConfigCallback(this);
-            // Realtime updates of the "ads" key go through the same parsing as the fetch.
             firebaseRemoteConfig2.addOnConfigUpdateListener(remoteConfigCallback);
 
         } else {
@@ -183,8 +182,7 @@ public final class SplashActivity extends AppCompatActivity {
      * null adsName or enableAds throws NullPointerException.
      */
     public final void loadOpenAd() {
-        // Cross-promotion mode never loads a network ad. It only posts a task after 3000 ms: the
-        // house app-open ad when enabled, otherwise the next screen.
+        // Cross-promotion mode never loads a network ad. It only posts a task after 3000 ms.
         if (MyApplication.isCrossPromotionEnabled()) {
             for (int i = 0; i < crossPromotions.size(); i++) {
                 if (crossPromotions.get(i).getAdsName().equals("openapp")) {

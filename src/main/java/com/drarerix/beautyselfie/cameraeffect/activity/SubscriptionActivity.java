@@ -73,9 +73,9 @@ public class SubscriptionActivity extends AppCompatActivity {
     }
 
     public final void handlePurchase(Purchase purchase) {
-        // PURCHASED is 1; a pending purchase (2) unlocks nothing
+        // A raw purchase state of 4 maps to 2, anything else to 1
         int state = purchase.getPurchaseState();
-        if (state == Purchase.PurchaseState.PURCHASED) {
+        if (state == 1) {
             // Show the premium confirmation dialog
             premiumDialog = new Dialog(this);
             premiumDialog.requestWindowFeature(1);

@@ -1,0 +1,152 @@
+package com.drarerix.beautyselfie.cameraeffect.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.RatingBar;
+
+import com.drarerix.beautyselfie.cameraeffect.MyApplication;
+import com.drarerix.beautyselfie.cameraeffect.R;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
+import com.google.android.play.core.install.model.AppUpdateType;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
+
+import start.HostCamera;
+
+/**
+ * The camera screen's exit sheet (J13) and in-app update (J14). There is no Play Store here: the test hands the
+ * screen Play's FakeAppUpdateManager, which answers no update until the test offers one.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ExitAndUpdateJobTest.ShadowUpdateManagerFactory.class,
+        instrumentedPackages = "com.google.android.play.core.appupdate")
+public class ExitAndUpdateJobTest {
+    /** Gives the app the test's update manager. */
+    @Implements(value = AppUpdateManagerFactory.class, isInAndroidSdk = false)
+    public static class ShadowUpdateManagerFactory {
+        static FakeAppUpdateManager store;
+
+        @Implementation
+        protected static AppUpdateManager create(Context context) {
+            return store;
+        }
+    }
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void noUpdate() {
+        ShadowUpdateManagerFactory.store = new FakeAppUpdateManager(app);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private MainActivity camera() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION);
+        HostCamera.install(app);
+        MainActivity camera = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        shadowOf(app).clearNextStartedActivities();
+        return camera;
+    }
+
+    private Intent next() {
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    @Test
+    public void backShowsTheExitSheetWhoseExitLeaves() {
+        MainActivity camera = camera();
+        camera.onBackPressed();
+        assertTrue(camera.exitDialog.isShowing());
+        camera.exitDialogView.findViewById(R.id.no).performClick();
+        assertFalse(camera.exitDialog.isShowing());
+        assertFalse(camera.isFinishing());
+        camera.onBackPressed();
+        camera.exitDialogView.findViewById(R.id.exit).performClick();
+        assertTrue(camera.isFinishing());
+    }
+
+    @Test
+    public void exitSheetStarsAskForFeedbackOrOpenTheStore() {
+        MainActivity camera = camera();
+        RatingBar stars = camera.exitDialogView.findViewById(R.id.ratestar);
+        camera.onBackPressed();
+        stars.setRating(3);
+        assertEquals(FeedbackActivity.class.getName(), next().getComponent().getClassName());
+        assertFalse(camera.exitDialog.isShowing());
+        assertFalse(app.getSharedPreferences("GPSCamera", 0).getBoolean("is_rated", false));
+        camera.onBackPressed();
+        stars.setRating(4);
+        assertEquals("https://play.google.com/store/apps/details?id=" + app.getPackageName(), next().getDataString());
+        assertTrue(app.getSharedPreferences("GPSCamera", 0).getBoolean("is_rated", false));
+        // Once rated, the sheet shows the app icon instead of the stars.
+        assertEquals(View.GONE, camera.exitDialogView.findViewById(R.id.ll_star).getVisibility());
+        assertEquals(View.VISIBLE, camera.exitDialogView.findViewById(R.id.app_icon).getVisibility());
+    }
+
+    @Test
+    public void offeredUpdateDownloadsThenInstallsFromTheSnackbar() {
+        FakeAppUpdateManager store = ShadowUpdateManagerFactory.store;
+        store.setUpdateAvailable(2, AppUpdateType.FLEXIBLE);
+        MainActivity camera = camera();
+        assertTrue(store.isConfirmationDialogVisible());
+        store.userAcceptsUpdate();
+        store.downloadStarts();
+        store.downloadCompletes();
+        idle();
+        camera.findViewById(com.google.android.material.R.id.snackbar_action).performClick();
+        idle();
+        assertTrue(store.isInstallSplashScreenVisible());
+    }
+
+    @Test
+    public void cancelledRequiredUpdateAsksAgainWithADialog() {
+        MyApplication.preferencesEditor.putInt("updateType", 1).commit();
+        FakeAppUpdateManager store = ShadowUpdateManagerFactory.store;
+        store.setUpdateAvailable(2, AppUpdateType.IMMEDIATE);
+        MainActivity camera = camera();
+        assertTrue(store.isImmediateFlowVisible());
+        store.userRejectsUpdate();
+        camera.onActivityResult(123, Activity.RESULT_CANCELED, null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertFalse(shadowOf(dialog).isCancelable());
+        dialog.findViewById(R.id.btnRequiredUpdate).performClick();
+        idle();
+        assertTrue(store.isImmediateFlowVisible());
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void appNoLongerLiveSendsTheUserToTheNewPackage() {
+        MyApplication.preferencesEditor.putBoolean("appLiveStatus", false).putString("newPackage", "com.example.moved").commit();
+        camera();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.btnUpdate).performClick();
+        assertEquals("https://play.google.com/store/apps/details?id=com.example.moved", next().getDataString());
+    }
+}
