@@ -131,8 +131,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 MapActivity mapActivity = (MapActivity) target;
                 final View v = view;
                 PopupMenu popup1 = new PopupMenu(mapActivity, v);
-                // Items come from R.menu.menu_type, inflated into popup1's menu before the popup
-                // is configured.
+                // Items come from R.menu.menu_type, inflated into popup1.a before the popup is
+                // configured.
                 new SupportMenuInflater(mapActivity).inflate(R.menu.menu_type, popup1.getMenu());
                 popup1.setOnMenuItemClickListener(new ForwardingCallback(mapActivity));
                 popup1.setOnDismissListener(MultiAdapter.sizeAdapter);
@@ -181,7 +181,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 PhotoPreviewActivity previewActivity = (PhotoPreviewActivity) target;
                 Intent intent7 = new Intent( Intent.ACTION_VIEW );
                 intent7.setFlags( Intent.FLAG_ACTIVITY_REORDER_TO_FRONT );
-                // Uses the banner creative: the photo preview's house ad is its banner image.
+                // Uses secondaryAd, where cases 2 and 6 use primaryAd.
                 intent7.setData(Uri.parse( SplashActivity.bannerCrossPromotion.getAdCallToActionUrl()));
                 previewActivity.startActivity( intent7 );
                 break;

@@ -12,8 +12,9 @@ import com.google.maps.android.clustering.ClusterManager;
 import cluster.ClusterMarker;
 
 /**
- * Implements several callback interfaces on behalf of {@link #target}: the background colour
- * picker of LayoutSettingsActivity and the single-marker tap of MapActivity.
+ * Implements several callback interfaces on behalf of {@link #target}; {@link #callbackType}
+ * is kept as callers pass it: the background colour picker of LayoutSettingsActivity and the
+ * single-marker tap of MapActivity.
  */
 public final class DeferredCallbacks implements ClusterManager.OnClusterItemClickListener<ClusterMarker>,
         ColorPickerClickListener {

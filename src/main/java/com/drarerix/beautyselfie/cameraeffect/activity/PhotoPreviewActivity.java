@@ -215,10 +215,10 @@ public final class PhotoPreviewActivity extends AppCompatActivity {
                 int longMin = lonSec / 60;
                 lonSec %= 60;
 
-                // The hemisphere letter comes from the sign of the whole degrees, and the printed
+                // The hemisphere letter comes from the sign of the coordinate, and the printed
                 // degrees are made positive to match.
-                String latDir = latDeg >= 0 ? "N" : "S";
-                String longDir = longDeg >= 0 ? "E" : "W";
+                String latDir = latitude >= 0 ? "N" : "S";
+                String longDir = longitude >= 0 ? "E" : "W";
 
                 latitudeDms = Math.abs(latDeg) + "°" + latMin + "'" + latSec + "\" " + latDir;
                 longitudeDms = Math.abs(longDeg) + "°" + longMin + "'" + lonSec + "\" " + longDir;

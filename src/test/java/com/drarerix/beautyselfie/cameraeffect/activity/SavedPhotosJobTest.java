@@ -28,6 +28,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.time.Duration;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import database.Database;
@@ -49,6 +50,10 @@ public class SavedPhotosJobTest {
     public void twoSavedPhotos() throws Exception {
         app = RuntimeEnvironment.getApplication();
         emptyDatabase();
+        // FileProvider keeps the roots it read in a static cache; each test has a new data folder.
+        Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         save("Eiffel Tower, Paris", 7);
         save("Louvre, Paris", 9);
     }
