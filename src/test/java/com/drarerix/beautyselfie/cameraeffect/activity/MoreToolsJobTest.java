@@ -19,6 +19,8 @@ import com.drarerix.beautyselfie.cameraeffect.MyApplication;
 import com.drarerix.beautyselfie.cameraeffect.R;
 import com.drarerix.beautyselfie.cameraeffect.ads.AdsRemoteConfig;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Map;
 
 import org.junit.Test;
@@ -139,7 +141,11 @@ public class MoreToolsJobTest {
         entry.setAdsName("moretool_native");
         entry.setEnableAds(true);
         entry.setFrequency(2);
-        SplashActivity.crossPromotions.add(entry);
+        // This test's own house ad in the splash's statics (another test's fetch may have replaced them).
+        ArrayList<AdsRemoteConfig.Publishers.CrossPromotion> promotions = SplashActivity.crossPromotions;
+        AdsRemoteConfig.Publishers.CrossPromotion.Native creative = SplashActivity.nativeCrossPromotion;
+        SplashActivity.crossPromotions = new ArrayList<>(Collections.singletonList(entry));
+        SplashActivity.nativeCrossPromotion = new AdsRemoteConfig.Publishers.CrossPromotion.Native();
         try {
             SplashActivity.nativeCrossPromotion.setAdCallToActionUrl("https://house.example/app");
             MyApplication.setCrossPromotion(true);
@@ -149,7 +155,8 @@ public class MoreToolsJobTest {
             // The slot is used up once its frequency is reached: the next visit shows no house ad.
             assertFalse(moreTools().findViewById(R.id.qurekaNative).isShown());
         } finally {
-            SplashActivity.crossPromotions.remove(entry);
+            SplashActivity.crossPromotions = promotions;
+            SplashActivity.nativeCrossPromotion = creative;
         }
     }
 }

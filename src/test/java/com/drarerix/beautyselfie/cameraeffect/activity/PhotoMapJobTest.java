@@ -21,6 +21,7 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
+import com.karumi.dexter.Dexter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -74,6 +75,11 @@ public class PhotoMapJobTest {
         Field instance = Database.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
+        // The map asks Dexter for media location; Dexter keeps one request per process, and another test's
+        // unanswered one (a camera screen without the camera permission) would leave this one unasked.
+        Field dexter = Dexter.class.getDeclaredField("instance");
+        dexter.setAccessible(true);
+        dexter.set(null, null);
         Path places = Files.createTempFile("places", ".txt");
         Files.write(places, Arrays.asList("51.5007;-0.1246;" + LONDON + ";London;England;United Kingdom;SW1A 0AA",
                 "48.8584;2.2945;Champ de Mars, 75007 Paris;Paris;;France;75007"));
