@@ -3,12 +3,7 @@ package start;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -36,49 +31,23 @@ public final class FeedbackServer {
     /** Starts the server on a free port (once) and returns the base URL now set in feedback.url. */
     public static synchronized String start() throws IOException {
         if (server == null) {
-            server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-            server.createContext("/api/", FeedbackServer::handle);
-            server.start();
+            server = LocalServer.start("/api/", FeedbackServer::handle);
         }
-        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/api/";
-        System.setProperty(URL_PROPERTY, url);
-        return url;
-    }
-
-    public static synchronized void stop() {
-        if (server != null) {
-            server.stop(0);
-            server = null;
-        }
-        System.clearProperty(URL_PROPERTY);
+        return LocalServer.pointAppAt(server, "/api/", URL_PROPERTY);
     }
 
     private static void handle(HttpExchange exchange) throws IOException {
         String body;
         int code;
         if ("POST".equals(exchange.getRequestMethod()) && exchange.getRequestURI().getPath().equals("/api/feedback")) {
-            received.add(parseForm(readAll(exchange.getRequestBody())));
+            received.add(parseForm(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
             body = "{\"status\":true,\"message\":\"" + MESSAGE + "\"}";
             code = 200;
         } else {
             body = "{\"status\":false,\"message\":\"not found\"}";
             code = 404;
         }
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json");
-        exchange.sendResponseHeaders(code, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
-    }
-
-    private static String readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        for (int n; (n = in.read(buffer)) != -1; ) {
-            out.write(buffer, 0, n);
-        }
-        return out.toString("UTF-8");
+        LocalServer.answer(exchange, code, "application/json", body);
     }
 
     private static Map<String, String> parseForm(String form) throws IOException {

@@ -4,9 +4,6 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -33,13 +30,9 @@ public final class WeatherServer {
     /** Starts the server on a free port (once) and returns the base URL now set in weather.url. */
     public static synchronized String start() throws IOException {
         if (server == null) {
-            server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-            server.createContext("/data/2.5/", WeatherServer::handle);
-            server.start();
+            server = LocalServer.start("/data/2.5/", WeatherServer::handle);
         }
-        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/data/2.5/";
-        System.setProperty(URL_PROPERTY, url);
-        return url;
+        return LocalServer.pointAppAt(server, "/data/2.5/", URL_PROPERTY);
     }
 
     public static synchronized void stop() {
@@ -61,13 +54,8 @@ public final class WeatherServer {
         String weather = "GET".equals(exchange.getRequestMethod())
                 && exchange.getRequestURI().getPath().equals("/data/2.5/weather") && city != null
                 ? weatherOf(city) : null;
-        byte[] bytes = (weather != null ? weather : "{\"cod\":\"404\",\"message\":\"city not found\"}")
-                .getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(weather != null ? 200 : 404, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
+        LocalServer.answer(exchange, weather != null ? 200 : 404, "application/json; charset=utf-8",
+                weather != null ? weather : "{\"cod\":\"404\",\"message\":\"city not found\"}");
     }
 
     /** The current-weather JSON for the city from the data file; null when the file has no such city. */

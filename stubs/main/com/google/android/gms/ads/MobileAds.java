@@ -7,6 +7,8 @@ package com.google.android.gms.ads;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.function.Supplier;
+
 /**
  * The plain ad service behind every load of this stand-in: loads answer on the main thread,
  * filled with a plain ad that has no content, or with no fill after a test's own
@@ -36,6 +38,38 @@ public class MobileAds {
     /** Stand-in only: runs the answer of a load or show on the main thread, as the SDK does. */
     static void post(Runnable answer) {
         new Handler(Looper.getMainLooper()).post(answer);
+    }
+
+    /** Stand-in only: answers a full-screen ad's load with the plain ad, or with no fill. */
+    public static <AdT> void answerLoad(AdLoadCallback<AdT> loadCallback, AdT plainAd) {
+        final boolean noFill = isNoFill();
+        post(() -> {
+            if (noFill) {
+                loadCallback.onAdFailedToLoad(noFillError());
+            } else {
+                loadCallback.onAdLoaded(plainAd);
+            }
+        });
+    }
+
+    /**
+     * Stand-in only: answers a full-screen ad's show() with shown, impression and dismissed through
+     * the callback set by then; a second show of the same ad fails as the real SDK's does.
+     */
+    public static void answerShow(Supplier<FullScreenContentCallback> callback, boolean again) {
+        post(() -> {
+            FullScreenContentCallback answer = callback.get();
+            if (answer == null) {
+                return;
+            }
+            if (again) {
+                answer.onAdFailedToShowFullScreenContent(new AdError(1, "The ad has already been shown.", ERROR_DOMAIN));
+                return;
+            }
+            answer.onAdShowedFullScreenContent();
+            answer.onAdImpression();
+            answer.onAdDismissedFullScreenContent();
+        });
     }
 
     public static final String ERROR_DOMAIN = "com.google.android.gms.ads";

@@ -6,13 +6,9 @@ package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
-import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
 
 /**
@@ -25,14 +21,7 @@ public abstract class InterstitialAd {
         if (context == null || adUnitId == null || adRequest == null) {
             throw new NullPointerException("Context, ad unit ID and AdRequest cannot be null.");
         }
-        final boolean noFill = MobileAds.isNoFill();
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (noFill) {
-                loadCallback.onAdFailedToLoad(new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill.", MobileAds.ERROR_DOMAIN, null));
-            } else {
-                loadCallback.onAdLoaded(new Plain(adUnitId));
-            }
-        });
+        MobileAds.answerLoad(loadCallback, new Plain(adUnitId));
     }
 
     public abstract String getAdUnitId();
@@ -70,20 +59,8 @@ public abstract class InterstitialAd {
 
         @Override
         public void show(Activity activity) {
-            final boolean again = shown;
+            MobileAds.answerShow(this::getFullScreenContentCallback, shown);
             shown = true;
-            new Handler(Looper.getMainLooper()).post(() -> {
-                if (callback == null) {
-                    return;
-                }
-                if (again) {
-                    callback.onAdFailedToShowFullScreenContent(new AdError(1, "The ad has already been shown.", MobileAds.ERROR_DOMAIN));
-                    return;
-                }
-                callback.onAdShowedFullScreenContent();
-                callback.onAdImpression();
-                callback.onAdDismissedFullScreenContent();
-            });
         }
     }
 }
