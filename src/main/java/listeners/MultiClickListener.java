@@ -88,11 +88,11 @@ public final class MultiClickListener implements View.OnClickListener {
                 // Cross promotion on: crossPromotionAdsList and launchInterstitialIfDue; off:
                 // adsList and showInterstitialIfDue.
                 if (MyApplication.isCrossPromotionEnabled()) {
-                    for( int i = 0; i < SplashActivity.crossPromotions.size(); i += 1) {
+                    for( int i = 0; i < SplashActivity.crossPromotionAdsList.size(); i += 1) {
                         // The loop does not stop at a match, so each enabled entry with this name
                         // makes its own call.
-                        if(SplashActivity.crossPromotions.get(i).getAdsName().equals("view_map_back_interstitial")
-                                && SplashActivity.crossPromotions.get(i).getEnableAds()) {
+                        if(SplashActivity.crossPromotionAdsList.get(i).getAdsName().equals("view_map_back_interstitial")
+                                && SplashActivity.crossPromotionAdsList.get(i).getEnableAds()) {
                             MainActivity.launchInterstitialIfDue(mapActivity);
 
                         }
@@ -100,9 +100,9 @@ public final class MultiClickListener implements View.OnClickListener {
                     }
 
                 } else {
-                    for( int i = 0; i < SplashActivity.adUnits.size(); i += 1) {
-                        if(SplashActivity.adUnits.get(i).getAdsName().equals("view_map_back_interstitial")
-                                && SplashActivity.adUnits.get(i).getEnableAds()) {
+                    for( int i = 0; i < SplashActivity.adsList.size(); i += 1) {
+                        if(SplashActivity.adsList.get(i).getAdsName().equals("view_map_back_interstitial")
+                                && SplashActivity.adsList.get(i).getEnableAds()) {
                             MainActivity.showInterstitialIfDue(mapActivity);
 
                         }

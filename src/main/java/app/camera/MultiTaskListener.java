@@ -213,11 +213,11 @@ public final class MultiTaskListener implements OnCompleteListener<Boolean>, Clu
                 String remoteConfigAdUnits2 = MyApplication.preferences.getString("remoteConfigAdUnits", "[]");
                 Gson mapper = new Gson();
                 Type adUnitListType = (new AdUnitListType()).getType();
-                SplashActivity.adUnits = (ArrayList) mapper.fromJson(remoteConfigAdUnits2, adUnitListType);
+                SplashActivity.adsList = (ArrayList) mapper.fromJson(remoteConfigAdUnits2, adUnitListType);
                 String remoteConfigCrossAds1 = MyApplication.preferences.getString("remoteConfigCrossAds", "[]");
                 Gson mapper1 = new Gson();
                 Type crossAdsPromotionListType = (new CrossPromotionListType()).getType();
-                SplashActivity.crossPromotions = (ArrayList) mapper1.fromJson(remoteConfigCrossAds1, crossAdsPromotionListType);
+                SplashActivity.crossPromotionAdsList = (ArrayList) mapper1.fromJson(remoteConfigCrossAds1, crossAdsPromotionListType);
                 String cpNative2 = MyApplication.preferences.getString("remoteConfigCpNative", "");
                 SplashActivity.nativeCrossPromotion = new Gson().fromJson(cpNative2, AdsRemoteConfig.Publishers.CrossPromotion.Native.class);
                 String cpBanner1 = MyApplication.preferences.getString("cpBanner", "");

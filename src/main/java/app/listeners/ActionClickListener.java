@@ -99,27 +99,27 @@ public final class ActionClickListener implements View.OnClickListener {
         // duplicates call repeatedly and an empty list calls nothing.
         if (MyApplication.isCrossPromotionEnabled()) {
 
-          for (int i = 0; i < SplashActivity.crossPromotions.size(); i++) {
+          for (int i = 0; i < SplashActivity.crossPromotionAdsList.size(); i++) {
 
-            if (SplashActivity.crossPromotions
+            if (SplashActivity.crossPromotionAdsList
                 .get(i)
                 .getAdsName()
                 .equals("moretool_camera_interstitial")) {
-              if (SplashActivity.crossPromotions.get(i).getEnableAds()) {
+              if (SplashActivity.crossPromotionAdsList.get(i).getEnableAds()) {
                 MainActivity.launchInterstitialIfDue(activityMoreTools);
               }
             }
           }
         } else {
 
-          for (int i = 0; i < SplashActivity.adUnits.size(); i++) {
+          for (int i = 0; i < SplashActivity.adsList.size(); i++) {
 
-            if (SplashActivity.adUnits
+            if (SplashActivity.adsList
                 .get(i)
                 .getAdsName()
                 .equals("moretool_camera_interstitial")) {
 
-              if (SplashActivity.adUnits.get(i).getEnableAds()) {
+              if (SplashActivity.adsList.get(i).getEnableAds()) {
                 MainActivity.showInterstitialIfDue(activityMoreTools);
               }
             }

@@ -174,9 +174,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // showInterstitialActivity. Each enabled matching entry triggers one call.
                 if (!MyApplication.isCrossPromotionEnabled()) {
 
-                    for (int i = 0; i < SplashActivity.adUnits.size(); i++) {
-                        if (SplashActivity.adUnits.get(i).getAdsName().equals("main_theme_interstitial")
-                                && SplashActivity.adUnits.get(i).getEnableAds()) {
+                    for (int i = 0; i < SplashActivity.adsList.size(); i++) {
+                        if (SplashActivity.adsList.get(i).getAdsName().equals("main_theme_interstitial")
+                                && SplashActivity.adsList.get(i).getEnableAds()) {
 
                             mainActivity.showInterstitialAd();
                         }
@@ -184,9 +184,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
 
                 } else {
 
-                    for (int i = 0; i < SplashActivity.crossPromotions.size(); i++) {
-                        if (SplashActivity.crossPromotions.get(i).getAdsName().equals("main_theme_interstitial")
-                                && SplashActivity.crossPromotions.get(i).getEnableAds()) {
+                    for (int i = 0; i < SplashActivity.crossPromotionAdsList.size(); i++) {
+                        if (SplashActivity.crossPromotionAdsList.get(i).getAdsName().equals("main_theme_interstitial")
+                                && SplashActivity.crossPromotionAdsList.get(i).getEnableAds()) {
 
                             mainActivity.showInterstitialActivity();
                         }

@@ -41,14 +41,14 @@ public final class CreationAdsObserver implements Observer<Object> {
                 // When cross-promotion is enabled, only crossPromotionAdsList is consulted, and
                 // adsList is ignored entirely.
                 if (MyApplication.isCrossPromotionEnabled()) {
-                    for (int i = 0; i < SplashActivity.crossPromotions.size(); i++) {
+                    for (int i = 0; i < SplashActivity.crossPromotionAdsList.size(); i++) {
                         // Only entries named "creation_native" act on the view; every other entry
                         // is ignored.
-                        if (SplashActivity.crossPromotions.get(i).getAdsName().equals("creation_native")) {
+                        if (SplashActivity.crossPromotionAdsList.get(i).getAdsName().equals("creation_native")) {
                             // Frequency is a cap on how many times the ad shows. With frequency 3,
                             // it shows while the stored counter is 0, 1 or 2, and the counter
                             // rises by one after each showing.
-                            if (SplashActivity.crossPromotions.get(i).getEnableAds() && SplashActivity.crossPromotions.get(i).getFrequency().intValue() > MyApplication.getMyCreationNativeFrequency()) {
+                            if (SplashActivity.crossPromotionAdsList.get(i).getEnableAds() && SplashActivity.crossPromotionAdsList.get(i).getFrequency().intValue() > MyApplication.getMyCreationNativeFrequency()) {
                                 this.activity.findViewById(R.id.qurekaNative).setVisibility(0);
                                 this.activity.findViewById(R.id.native_frame).setVisibility(8);
                                 this.activity.findViewById(R.id.adSpaceTxt).setVisibility(8);
@@ -66,18 +66,18 @@ public final class CreationAdsObserver implements Observer<Object> {
                     }
                     // An empty list matches no entry, so the ad area has to be hidden here
                     // explicitly.
-                    if (SplashActivity.crossPromotions.size() == 0) {
+                    if (SplashActivity.crossPromotionAdsList.size() == 0) {
                         this.activity.findViewById(R.id.ad_lay).setVisibility(8);
                     }
                 } else {
-                    for (int i2 = 0; i2 < SplashActivity.adUnits.size(); i2++) {
-                        if (SplashActivity.adUnits.get(i2).getAdsName().equals("creation_native")) {
+                    for (int i2 = 0; i2 < SplashActivity.adsList.size(); i2++) {
+                        if (SplashActivity.adsList.get(i2).getAdsName().equals("creation_native")) {
                             // Same cap rule as the cross-promotion branch, applied to adsList.
-                            if (SplashActivity.adUnits.get(i2).getEnableAds() && SplashActivity.adUnits.get(i2).getFrequency().intValue() > MyApplication.getMyCreationNativeFrequency()) {
+                            if (SplashActivity.adsList.get(i2).getEnableAds() && SplashActivity.adsList.get(i2).getFrequency().intValue() > MyApplication.getMyCreationNativeFrequency()) {
                                 this.activity.findViewById(R.id.qurekaNative).setVisibility(8);
                                 MyCreationActivity myCreationActivity = this.activity;
                                 FrameLayout frameLayout = (FrameLayout) myCreationActivity.findViewById(R.id.native_frame);
-                                String idAds = SplashActivity.adUnits.get(i2).getIdAds();
+                                String idAds = SplashActivity.adsList.get(i2).getIdAds();
                                 try {
                                     AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(myCreationActivity, idAds);
                                     NativeAdLoadedListener nativeAdLoadedListener = new NativeAdLoadedListener(myCreationActivity, frameLayout);
@@ -115,7 +115,7 @@ public final class CreationAdsObserver implements Observer<Object> {
                             }
                         }
                     }
-                    if (SplashActivity.adUnits.size() == 0) {
+                    if (SplashActivity.adsList.size() == 0) {
                         this.activity.findViewById(R.id.ad_lay).setVisibility(8);
                     }
                 }

@@ -43,17 +43,17 @@ public final class MoreToolsClickListener2 implements View.OnClickListener {
                 if (MyApplication.isCrossPromotionEnabled()) {
                     // Every enabled entry named moretool_back_interstitial triggers a call, so
                     // duplicate entries trigger it more than once.
-                    for (int i = 0; i < SplashActivity.crossPromotions.size(); i++) {
-                        if (SplashActivity.crossPromotions.get(i).getAdsName()
-                                .equals("moretool_back_interstitial") && SplashActivity.crossPromotions
+                    for (int i = 0; i < SplashActivity.crossPromotionAdsList.size(); i++) {
+                        if (SplashActivity.crossPromotionAdsList.get(i).getAdsName()
+                                .equals("moretool_back_interstitial") && SplashActivity.crossPromotionAdsList
                                 .get(i).getEnableAds()) {
                             MainActivity.launchInterstitialIfDue(moreToolsActivity);
                         }
                     }
                 } else {
-                    for (int i = 0; i < SplashActivity.adUnits.size(); i++) {
-                        if (SplashActivity.adUnits.get(i).getAdsName()
-                                .equals("moretool_back_interstitial") && SplashActivity.adUnits
+                    for (int i = 0; i < SplashActivity.adsList.size(); i++) {
+                        if (SplashActivity.adsList.get(i).getAdsName()
+                                .equals("moretool_back_interstitial") && SplashActivity.adsList
                                 .get(i).getEnableAds()) {
                             MainActivity.showInterstitialIfDue(moreToolsActivity);
                         }

@@ -204,9 +204,9 @@ public final class RemoteConfigCallback implements ConfigUpdateListener {
             // Values are always read back from preferences rather than from the lists just built,
             // so both branches end with the same data. The token classes supply the generic list
             // type.
-            SplashActivity.adUnits = (ArrayList) new Gson().fromJson(MyApplication.preferences
+            SplashActivity.adsList = (ArrayList) new Gson().fromJson(MyApplication.preferences
                     .getString("remoteConfigAdUnits", "[]"), new AdUnitListToken().getType());
-            SplashActivity.crossPromotions = (ArrayList) new Gson().fromJson(MyApplication.preferences
+            SplashActivity.crossPromotionAdsList = (ArrayList) new Gson().fromJson(MyApplication.preferences
                     .getString("remoteConfigCrossAds", "[]"), new CrossPromotionListToken().getType());
             SplashActivity.nativeCrossPromotion = new Gson().fromJson(MyApplication.preferences
                     .getString("remoteConfigCpNative", ""), AdsRemoteConfig.Publishers.CrossPromotion.Native.class);

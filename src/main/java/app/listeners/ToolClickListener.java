@@ -41,15 +41,15 @@ public final class ToolClickListener implements View.OnClickListener {
                 // Only one list is checked, chosen by isCrossPromotionEnabled. Every enabled entry
                 // with this case's name triggers a call, so duplicate entries call more than once.
                 if (MyApplication.isCrossPromotionEnabled()) {
-                    for (int i4 = 0; i4 < SplashActivity.crossPromotions.size(); i4++) {
-                        if (SplashActivity.crossPromotions.get(i4).getAdsName().equals("moretool_location_interstitial") && SplashActivity.crossPromotions.get(i4).getEnableAds()) {
+                    for (int i4 = 0; i4 < SplashActivity.crossPromotionAdsList.size(); i4++) {
+                        if (SplashActivity.crossPromotionAdsList.get(i4).getAdsName().equals("moretool_location_interstitial") && SplashActivity.crossPromotionAdsList.get(i4).getEnableAds()) {
                             MainActivity.launchInterstitialIfDue(moreToolsActivity);
                         }
                     }
                     return;
                 }
-                for (int i5 = 0; i5 < SplashActivity.adUnits.size(); i5++) {
-                    if (SplashActivity.adUnits.get(i5).getAdsName().equals("moretool_location_interstitial") && SplashActivity.adUnits.get(i5).getEnableAds()) {
+                for (int i5 = 0; i5 < SplashActivity.adsList.size(); i5++) {
+                    if (SplashActivity.adsList.get(i5).getAdsName().equals("moretool_location_interstitial") && SplashActivity.adsList.get(i5).getEnableAds()) {
                         MainActivity.showInterstitialIfDue(moreToolsActivity);
                     }
                 }
@@ -60,15 +60,15 @@ public final class ToolClickListener implements View.OnClickListener {
                 // finish() runs before the ad call, which still receives this finishing activity.
                 myCreationActivity.finish();
                 if (MyApplication.isCrossPromotionEnabled()) {
-                    for (int i7 = 0; i7 < SplashActivity.crossPromotions.size(); i7++) {
-                        if (SplashActivity.crossPromotions.get(i7).getAdsName().equals("creation_back_interstitial") && SplashActivity.crossPromotions.get(i7).getEnableAds()) {
+                    for (int i7 = 0; i7 < SplashActivity.crossPromotionAdsList.size(); i7++) {
+                        if (SplashActivity.crossPromotionAdsList.get(i7).getAdsName().equals("creation_back_interstitial") && SplashActivity.crossPromotionAdsList.get(i7).getEnableAds()) {
                             MainActivity.launchInterstitialIfDue(myCreationActivity);
                         }
                     }
                     return;
                 }
-                for (int i8 = 0; i8 < SplashActivity.adUnits.size(); i8++) {
-                    if (SplashActivity.adUnits.get(i8).getAdsName().equals("creation_back_interstitial") && SplashActivity.adUnits.get(i8).getEnableAds()) {
+                for (int i8 = 0; i8 < SplashActivity.adsList.size(); i8++) {
+                    if (SplashActivity.adsList.get(i8).getAdsName().equals("creation_back_interstitial") && SplashActivity.adsList.get(i8).getEnableAds()) {
                         MainActivity.showInterstitialIfDue(myCreationActivity);
                     }
                 }
@@ -78,15 +78,15 @@ public final class ToolClickListener implements View.OnClickListener {
                 MyApplication.interstitialCounter++;
                 myLocationActivity.finish();
                 if (MyApplication.isCrossPromotionEnabled()) {
-                    for (int i10 = 0; i10 < SplashActivity.crossPromotions.size(); i10++) {
-                        if (SplashActivity.crossPromotions.get(i10).getAdsName().equals("my_location_back_interstitial") && SplashActivity.crossPromotions.get(i10).getEnableAds()) {
+                    for (int i10 = 0; i10 < SplashActivity.crossPromotionAdsList.size(); i10++) {
+                        if (SplashActivity.crossPromotionAdsList.get(i10).getAdsName().equals("my_location_back_interstitial") && SplashActivity.crossPromotionAdsList.get(i10).getEnableAds()) {
                             MainActivity.launchInterstitialIfDue(myLocationActivity);
                         }
                     }
                     return;
                 }
-                for (int i11 = 0; i11 < SplashActivity.adUnits.size(); i11++) {
-                    if (SplashActivity.adUnits.get(i11).getAdsName().equals("my_location_back_interstitial") && SplashActivity.adUnits.get(i11).getEnableAds()) {
+                for (int i11 = 0; i11 < SplashActivity.adsList.size(); i11++) {
+                    if (SplashActivity.adsList.get(i11).getAdsName().equals("my_location_back_interstitial") && SplashActivity.adsList.get(i11).getEnableAds()) {
                         MainActivity.showInterstitialIfDue(myLocationActivity);
                     }
                 }
@@ -98,15 +98,15 @@ public final class ToolClickListener implements View.OnClickListener {
                 // activity's own back handling applies.
                 photoPreviewActivity.onBackPressed();
                 if (MyApplication.isCrossPromotionEnabled()) {
-                    for (int i13 = 0; i13 < SplashActivity.crossPromotions.size(); i13++) {
-                        if (SplashActivity.crossPromotions.get(i13).getAdsName().equals("photo_preview_back_interstitial") && SplashActivity.crossPromotions.get(i13).getEnableAds()) {
+                    for (int i13 = 0; i13 < SplashActivity.crossPromotionAdsList.size(); i13++) {
+                        if (SplashActivity.crossPromotionAdsList.get(i13).getAdsName().equals("photo_preview_back_interstitial") && SplashActivity.crossPromotionAdsList.get(i13).getEnableAds()) {
                             MainActivity.launchInterstitialIfDue(photoPreviewActivity);
                         }
                     }
                     return;
                 }
-                for (int i14 = 0; i14 < SplashActivity.adUnits.size(); i14++) {
-                    if (SplashActivity.adUnits.get(i14).getAdsName().equals("photo_preview_back_interstitial") && SplashActivity.adUnits.get(i14).getEnableAds()) {
+                for (int i14 = 0; i14 < SplashActivity.adsList.size(); i14++) {
+                    if (SplashActivity.adsList.get(i14).getAdsName().equals("photo_preview_back_interstitial") && SplashActivity.adsList.get(i14).getEnableAds()) {
                         MainActivity.showInterstitialIfDue(photoPreviewActivity);
                     }
                 }

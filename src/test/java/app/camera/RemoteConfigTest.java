@@ -76,11 +76,11 @@ public class RemoteConfigTest {
         assertEquals(4, MyApplication.getAdsIntCount());
         assertFalse(ps.getBoolean("adsInt", true));
         assertFalse(MyApplication.isCrossPromotionEnabled());
-        assertEquals(2, SplashActivity.adUnits.size());
-        assertEquals("mainscreen_banner", SplashActivity.adUnits.get(0).getAdsName());
-        assertEquals("banner-id", SplashActivity.adUnits.get(0).getIdAds());
-        assertEquals(2, (int) SplashActivity.adUnits.get(0).getFrequency());
-        assertFalse(SplashActivity.adUnits.get(1).getEnableAds());
+        assertEquals(2, SplashActivity.adsList.size());
+        assertEquals("mainscreen_banner", SplashActivity.adsList.get(0).getAdsName());
+        assertEquals("banner-id", SplashActivity.adsList.get(0).getIdAds());
+        assertEquals(2, (int) SplashActivity.adsList.get(0).getFrequency());
+        assertFalse(SplashActivity.adsList.get(1).getEnableAds());
     }
 
     @Test
@@ -90,7 +90,7 @@ public class RemoteConfigTest {
         assertAdUnitsStored(ps);
         // A realtime update of "ads" stores the same again.
         ps.edit().clear().commit();
-        SplashActivity.adUnits = new ArrayList<>();
+        SplashActivity.adsList = new ArrayList<>();
         new RemoteConfigCallback(splash).onUpdate(ConfigUpdate.create(Collections.singleton("ads")));
         assertAdUnitsStored(ps);
     }
@@ -99,7 +99,7 @@ public class RemoteConfigTest {
     public void crossPromotionCreativesReachTheScreensAndTheHouseOpenAd() throws Exception {
         SplashActivity splash = fetch(CROSS);
         assertTrue(MyApplication.isCrossPromotionEnabled());
-        assertEquals("openapp", SplashActivity.crossPromotions.get(0).getAdsName());
+        assertEquals("openapp", SplashActivity.crossPromotionAdsList.get(0).getAdsName());
         assertEquals("n-head", SplashActivity.nativeCrossPromotion.getAdHeadline());
         assertEquals("n-body", SplashActivity.nativeCrossPromotion.getAdBody());
         assertEquals("b-media", SplashActivity.bannerCrossPromotion.getAdMedia());

@@ -60,12 +60,12 @@ public class LanguageSelectionActivity extends androidx.appcompat.app.AppCompatA
             if (MyApplication.isCrossPromotionEnabled()) {
                 // Every entry named "language_screen_native" is handled, so duplicate entries each
                 // run this block and each adds to the counter.
-                for (int i = 0; i < SplashActivity.crossPromotions.size(); i++) {
-                    if (SplashActivity.crossPromotions.get(i).getAdsName().equals("language_screen_native")) {
+                for (int i = 0; i < SplashActivity.crossPromotionAdsList.size(); i++) {
+                    if (SplashActivity.crossPromotionAdsList.get(i).getAdsName().equals("language_screen_native")) {
                         // An entry is shown only while its configured frequency exceeds the stored
                         // counter, and each showing adds one. With frequency 3 it appears at
                         // counter 0, 1 and 2 and is hidden from 3 on.
-                        if (SplashActivity.crossPromotions.get(i).getEnableAds() && SplashActivity.crossPromotions.get(i).getFrequency() > MyApplication.getLanguageNativeFrequency()) {
+                        if (SplashActivity.crossPromotionAdsList.get(i).getEnableAds() && SplashActivity.crossPromotionAdsList.get(i).getFrequency() > MyApplication.getLanguageNativeFrequency()) {
                             findViewById(R.id.qurekaNative).setVisibility(View.VISIBLE);
                             findViewById(R.id.native_frame).setVisibility(View.GONE);
                             findViewById(R.id.adSpaceTxt).setVisibility(View.GONE);
@@ -88,18 +88,18 @@ public class LanguageSelectionActivity extends androidx.appcompat.app.AppCompatA
                 }
                 // The ad area is hidden here only for an empty list; a list with no matching entry
                 // leaves it as the layout defines it.
-                if (SplashActivity.crossPromotions.size() == 0)
+                if (SplashActivity.crossPromotionAdsList.size() == 0)
                     findViewById(R.id.ad_lay).setVisibility(View.GONE);
             } else {
-                for (int i = 0; i < SplashActivity.adUnits.size(); i++) {
-                    if (SplashActivity.adUnits.get(i).getAdsName().equals("language_screen_native")) {
-                        if (SplashActivity.adUnits.get(i).getEnableAds() && SplashActivity.adUnits.get(i).getFrequency() > MyApplication.getLanguageNativeFrequency()) {
+                for (int i = 0; i < SplashActivity.adsList.size(); i++) {
+                    if (SplashActivity.adsList.get(i).getAdsName().equals("language_screen_native")) {
+                        if (SplashActivity.adsList.get(i).getEnableAds() && SplashActivity.adsList.get(i).getFrequency() > MyApplication.getLanguageNativeFrequency()) {
                             findViewById(R.id.qurekaNative).setVisibility(View.GONE);
                             // Loading native ad
                             FrameLayout frameLayout = findViewById(R.id.native_frame);
                             {
                                 // The ad unit id comes from the matching adUnits entry.
-                                AdLoader.Builder builder = new AdLoader.Builder(LanguageSelectionActivity.this, SplashActivity.adUnits.get(i).getIdAds());
+                                AdLoader.Builder builder = new AdLoader.Builder(LanguageSelectionActivity.this, SplashActivity.adsList.get(i).getIdAds());
                                 builder.forNativeAd(new NativeAdListener(LanguageSelectionActivity.this, frameLayout));
                                 builder.withAdListener(new LanguageAdListener(LanguageSelectionActivity.this));
                                 builder.withNativeAdOptions(new NativeAdOptions.Builder().build());
@@ -117,7 +117,7 @@ public class LanguageSelectionActivity extends androidx.appcompat.app.AppCompatA
                     }
                 }
 
-                if (SplashActivity.adUnits.size() == 0)
+                if (SplashActivity.adsList.size() == 0)
                     findViewById(R.id.ad_lay).setVisibility(View.GONE);
             }
 

@@ -148,13 +148,13 @@ public class LayoutSettingsActivity extends AppCompatActivity implements ThemeAd
         if(MyApplication.isNetworkConnected(this)) {
 
             if(MyApplication.isCrossPromotionEnabled()) {
-                for (int i = 0; i < SplashActivity.crossPromotions.size(); i++) {
-                    if (SplashActivity.crossPromotions.get(i).getAdsName().equals("mytheme_native")) {
+                for (int i = 0; i < SplashActivity.crossPromotionAdsList.size(); i++) {
+                    if (SplashActivity.crossPromotionAdsList.get(i).getAdsName().equals("mytheme_native")) {
                         // The entry is shown only while the shared counter is below its frequency.
                         // With frequency 3, the first three visits show it and the fourth hides
                         // it, because every display adds one to the counter.
-                        if (SplashActivity.crossPromotions.get(i).getEnableAds() &&
-                                ((SplashActivity.crossPromotions.get(i).getFrequency()) > MyApplication.getLayoutSettingNativeFrequency())) {
+                        if (SplashActivity.crossPromotionAdsList.get(i).getEnableAds() &&
+                                ((SplashActivity.crossPromotionAdsList.get(i).getFrequency()) > MyApplication.getLayoutSettingNativeFrequency())) {
                             findViewById(R.id.qurekaNative).setVisibility(View.VISIBLE);
                             findViewById(R.id.native_frame).setVisibility(View.GONE);
                             findViewById(R.id.adSpaceTxt).setVisibility(View.GONE);
@@ -177,18 +177,18 @@ public class LayoutSettingsActivity extends AppCompatActivity implements ThemeAd
                 // Returning here keeps the ad container in whatever state the loop left it; only
                 // an empty list falls through and hides it. A non-empty list with no
                 // "mytheme_native" entry therefore leaves the container as laid out.
-                if (SplashActivity.crossPromotions.size() != 0) return;
+                if (SplashActivity.crossPromotionAdsList.size() != 0) return;
             }
             else {
-                for (int i = 0; i < SplashActivity.adUnits.size(); i++) {
-                    if (SplashActivity.adUnits.get(i).getAdsName().equals("mytheme_native")) {
-                        if (SplashActivity.adUnits.get(i).getEnableAds() && SplashActivity.adUnits.get(i).getFrequency() > MyApplication.getLayoutSettingNativeFrequency()) {
+                for (int i = 0; i < SplashActivity.adsList.size(); i++) {
+                    if (SplashActivity.adsList.get(i).getAdsName().equals("mytheme_native")) {
+                        if (SplashActivity.adsList.get(i).getEnableAds() && SplashActivity.adsList.get(i).getFrequency() > MyApplication.getLayoutSettingNativeFrequency()) {
 
                             findViewById(R.id.qurekaNative).setVisibility(View.GONE);
 
                             FrameLayout layout = (FrameLayout) findViewById(R.id.native_frame);
 
-                            String adId = SplashActivity.adUnits.get(i).getIdAds();
+                            String adId = SplashActivity.adsList.get(i).getIdAds();
                             // Build a native ad loader that fills the frame once an ad arrives
                             try {
                                 AdLoader.Builder loader = new AdLoader.Builder(this, adId);
@@ -236,7 +236,7 @@ public class LayoutSettingsActivity extends AppCompatActivity implements ThemeAd
                 }
                 // Same rule as the cross-promotion branch: only an empty ad list falls through to
                 // hide the container.
-                if (SplashActivity.adUnits.size() != 0) return;
+                if (SplashActivity.adsList.size() != 0) return;
             }
         }
         // Reached when offline or when the chosen ad list is empty.

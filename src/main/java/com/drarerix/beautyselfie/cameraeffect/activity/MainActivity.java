@@ -957,9 +957,9 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
             if (MyApplication.isCrossPromotionEnabled()) {
                 // Each time a banner is shown the stored frequency goes up by one, so once it
                 // reaches the configured limit the banner section is hidden.
-                for (int i = 0; i < SplashActivity.crossPromotions.size(); i++) {
-                    if (SplashActivity.crossPromotions.get(i).getAdsName().equals("mainscreen_banner")) {
-                        if (SplashActivity.crossPromotions.get(i).getEnableAds() && SplashActivity.crossPromotions.get(i).getFrequency() > MyApplication.getMainBannerFrequency()) {
+                for (int i = 0; i < SplashActivity.crossPromotionAdsList.size(); i++) {
+                    if (SplashActivity.crossPromotionAdsList.get(i).getAdsName().equals("mainscreen_banner")) {
+                        if (SplashActivity.crossPromotionAdsList.get(i).getEnableAds() && SplashActivity.crossPromotionAdsList.get(i).getFrequency() > MyApplication.getMainBannerFrequency()) {
                             binding.bannerAd.adContainer.setVisibility(View.VISIBLE);
                             binding.cameraFrame.setVisibility(View.GONE);
                             Glide.with(MainActivity.this).load(SplashActivity.bannerCrossPromotion.getAdMedia()).into(binding.bannerAd.imageView);
@@ -971,14 +971,14 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
                     }
                 }
                 // No configured entries at all also hides the banner section.
-                if (SplashActivity.crossPromotions.size() == 0) {
+                if (SplashActivity.crossPromotionAdsList.size() == 0) {
                     binding.topBar.setVisibility(View.GONE);
                 }
             } else {
-                for (int i = 0; i < SplashActivity.adUnits.size(); i++) {
-                    if (SplashActivity.adUnits.get(i).getAdsName().equals("mainscreen_banner")) {
-                        if (SplashActivity.adUnits.get(i).getEnableAds() && SplashActivity.adUnits.get(i).getFrequency() > MyApplication.getMainBannerFrequency()) {
-                            String adsID = SplashActivity.adUnits.get(i).getIdAds();
+                for (int i = 0; i < SplashActivity.adsList.size(); i++) {
+                    if (SplashActivity.adsList.get(i).getAdsName().equals("mainscreen_banner")) {
+                        if (SplashActivity.adsList.get(i).getEnableAds() && SplashActivity.adsList.get(i).getFrequency() > MyApplication.getMainBannerFrequency()) {
+                            String adsID = SplashActivity.adsList.get(i).getIdAds();
                             bannerAd = new AdView(this);
                             bannerAd.setAdUnitId(adsID);
                             binding.cameraFrame.addView(bannerAd);
@@ -1003,7 +1003,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
                         }
                     }
                 }
-                if (SplashActivity.adUnits.size() == 0) {
+                if (SplashActivity.adsList.size() == 0) {
                     binding.topBar.setVisibility(View.GONE);
                 }
 
@@ -1278,17 +1278,17 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
      */
     public final void showImageInterstitial() {
         if (MyApplication.isCrossPromotionEnabled()) {
-            for (int i = 0; i < SplashActivity.crossPromotions.size(); i++) {
-                if (SplashActivity.crossPromotions.get(i).getAdsName().equals("main_imageshow_interstitial")) {
-                    if (SplashActivity.crossPromotions.get(i).getEnableAds()) {
+            for (int i = 0; i < SplashActivity.crossPromotionAdsList.size(); i++) {
+                if (SplashActivity.crossPromotionAdsList.get(i).getAdsName().equals("main_imageshow_interstitial")) {
+                    if (SplashActivity.crossPromotionAdsList.get(i).getEnableAds()) {
                         showInterstitialActivity();
                     }
                 }
             }
         } else {
-            for (int i = 0; i < SplashActivity.adUnits.size(); i++) {
-                if (SplashActivity.adUnits.get(i).getAdsName().equals("main_imageshow_interstitial")) {
-                    if (SplashActivity.adUnits.get(i).getEnableAds()) {
+            for (int i = 0; i < SplashActivity.adsList.size(); i++) {
+                if (SplashActivity.adsList.get(i).getAdsName().equals("main_imageshow_interstitial")) {
+                    if (SplashActivity.adsList.get(i).getEnableAds()) {
                         showInterstitialAd();
                     }
                 }

@@ -214,12 +214,12 @@ public final class MapActivity extends AppCompatActivity implements OnMapReadyCa
         // "view_map_banner" entry is disabled or used up.
         if (MyApplication.isNetworkConnected(this)) {
             if (MyApplication.isCrossPromotionEnabled()) {
-                for (int i = 0; i < SplashActivity.crossPromotions.size(); i++) {
-                    if (SplashActivity.crossPromotions.get(i).getAdsName().equals("view_map_banner")) {
+                for (int i = 0; i < SplashActivity.crossPromotionAdsList.size(); i++) {
+                    if (SplashActivity.crossPromotionAdsList.get(i).getAdsName().equals("view_map_banner")) {
                         // The banner shows only while the entry's frequency is greater than the
                         // stored count, and each show adds 1. With frequency 3, counts 0, 1 and 2
                         // show it and count 3 hides it.
-                        if (SplashActivity.crossPromotions.get(i).getEnableAds() && SplashActivity.crossPromotions.get(i).getFrequency() > MyApplication.getMapBannerFrequency()) {
+                        if (SplashActivity.crossPromotionAdsList.get(i).getEnableAds() && SplashActivity.crossPromotionAdsList.get(i).getFrequency() > MyApplication.getMapBannerFrequency()) {
                             binding.bannerAd.adContainer.setVisibility(View.VISIBLE);
                             binding.bannerFrame.setVisibility(View.GONE);
                             Glide.with(this).load(SplashActivity.bannerCrossPromotion.getAdMedia()).into(binding.bannerAd.imageView);
@@ -230,14 +230,14 @@ public final class MapActivity extends AppCompatActivity implements OnMapReadyCa
                         }
                     }
                 }
-                if (SplashActivity.crossPromotions.size() == 0) {
+                if (SplashActivity.crossPromotionAdsList.size() == 0) {
                     binding.topBar.setVisibility(View.GONE);
                 }
             } else {
-                for (int i = 0; i < SplashActivity.adUnits.size(); i++) {
-                    if (SplashActivity.adUnits.get(i).getAdsName().equals("view_map_banner")) {
-                        if (SplashActivity.adUnits.get(i).getEnableAds() && SplashActivity.adUnits.get(i).getFrequency() > MyApplication.getMapBannerFrequency()) {
-                            String BANNER_ID = SplashActivity.adUnits.get(i).getIdAds();
+                for (int i = 0; i < SplashActivity.adsList.size(); i++) {
+                    if (SplashActivity.adsList.get(i).getAdsName().equals("view_map_banner")) {
+                        if (SplashActivity.adsList.get(i).getEnableAds() && SplashActivity.adsList.get(i).getFrequency() > MyApplication.getMapBannerFrequency()) {
+                            String BANNER_ID = SplashActivity.adsList.get(i).getIdAds();
                             adView = new AdView(this);
                             adView.setAdUnitId(BANNER_ID);
                             binding.bannerFrame.addView(adView);
@@ -263,7 +263,7 @@ public final class MapActivity extends AppCompatActivity implements OnMapReadyCa
                         }
                     }
                 }
-                if (SplashActivity.adUnits.size() == 0) {
+                if (SplashActivity.adsList.size() == 0) {
                     binding.topBar.setVisibility(View.GONE);
                 }
             }

@@ -50,11 +50,11 @@ public class MoreToolsActivity extends AppCompatActivity {
         // "moretool_native" entry is disabled or used up.
         if (MyApplication.isNetworkConnected(MoreToolsActivity.this)){
             if (MyApplication.isCrossPromotionEnabled()) {
-                for (int i=0;i<SplashActivity.crossPromotions.size();i++){
-                    if (SplashActivity.crossPromotions.get(i).getAdsName().equals("moretool_native")) {
+                for (int i=0;i<SplashActivity.crossPromotionAdsList.size();i++){
+                    if (SplashActivity.crossPromotionAdsList.get(i).getAdsName().equals("moretool_native")) {
                         // Shown only while the entry's frequency is greater than the stored count.
                         // Each show adds 1, so frequency 2 allows two shows.
-                        if (SplashActivity.crossPromotions.get(i).getEnableAds() && SplashActivity.crossPromotions.get(i).getFrequency() > MyApplication.getMoreToolsNativeFrequency()) {
+                        if (SplashActivity.crossPromotionAdsList.get(i).getEnableAds() && SplashActivity.crossPromotionAdsList.get(i).getFrequency() > MyApplication.getMoreToolsNativeFrequency()) {
                             // The custom ad fills qurekaNative from SplashActivity.customNativeAd
                             // and hides the native_frame and adSpaceTxt views.
                             findViewById(R.id.qurekaNative).setVisibility(View.VISIBLE);
@@ -71,16 +71,16 @@ public class MoreToolsActivity extends AppCompatActivity {
                         }
                     }
                 }
-                if (SplashActivity.crossPromotions.size()==0) {
+                if (SplashActivity.crossPromotionAdsList.size()==0) {
                     findViewById(R.id.ad_lay).setVisibility(View.GONE);
                 }
             } else {
-                for (int i=0;i<SplashActivity.adUnits.size();i++){
-                    if (SplashActivity.adUnits.get(i).getAdsName().equals("moretool_native")) {
-                        if (SplashActivity.adUnits.get(i).getEnableAds() && SplashActivity.adUnits.get(i).getFrequency() > MyApplication.getMoreToolsNativeFrequency()) {
+                for (int i=0;i<SplashActivity.adsList.size();i++){
+                    if (SplashActivity.adsList.get(i).getAdsName().equals("moretool_native")) {
+                        if (SplashActivity.adsList.get(i).getEnableAds() && SplashActivity.adsList.get(i).getFrequency() > MyApplication.getMoreToolsNativeFrequency()) {
                             findViewById(R.id.qurekaNative).setVisibility(View.GONE);
                             FrameLayout adFrame = findViewById(R.id.native_frame);
-                            String ADMOB = SplashActivity.adUnits.get(i).getIdAds();
+                            String ADMOB = SplashActivity.adsList.get(i).getIdAds();
                             // The loader is built from the entry's ad unit id, and NativeAdBinder
                             // places the loaded ad into adFrame.
                             AdLoader.Builder builder = new AdLoader.Builder(MoreToolsActivity.this, ADMOB);
@@ -97,7 +97,7 @@ public class MoreToolsActivity extends AppCompatActivity {
                         }
                     }
                 }
-                if (SplashActivity.adUnits.size()==0) {
+                if (SplashActivity.adsList.size()==0) {
                     findViewById(R.id.ad_lay).setVisibility(View.GONE);
                 }
             }

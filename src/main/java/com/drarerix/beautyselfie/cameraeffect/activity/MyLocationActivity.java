@@ -79,13 +79,13 @@ public final class MyLocationActivity extends AppCompatActivity {
         if (MyApplication.isNetworkConnected(MyLocationActivity.this)) {
             if (MyApplication.isCrossPromotionEnabled()) {
 
-                for (int i = 0; i < SplashActivity.crossPromotions.size(); i++) {
-                    if (SplashActivity.crossPromotions.get(i).getAdsName().equals("my_location_native")) {
+                for (int i = 0; i < SplashActivity.crossPromotionAdsList.size(); i++) {
+                    if (SplashActivity.crossPromotionAdsList.get(i).getAdsName().equals("my_location_native")) {
                         // Frequency works as a cap. The entry shows only while it exceeds the
                         // stored counter, and the counter is raised after each show. With
                         // frequency 3 the promo appears three times (counter 0, 1, 2) and the slot
                         // is hidden from then on.
-                        if (SplashActivity.crossPromotions.get(i).getEnableAds() && SplashActivity.crossPromotions.get(i).getFrequency() > MyApplication.getMyLocationNativeFrequency()) {
+                        if (SplashActivity.crossPromotionAdsList.get(i).getEnableAds() && SplashActivity.crossPromotionAdsList.get(i).getFrequency() > MyApplication.getMyLocationNativeFrequency()) {
                             findViewById(R.id.qurekaNative).setVisibility(View.VISIBLE);
                             findViewById(R.id.native_frame).setVisibility(View.GONE);
                             findViewById(R.id.adSpaceTxt).setVisibility(View.GONE);
@@ -104,18 +104,18 @@ public final class MyLocationActivity extends AppCompatActivity {
                 }
                 // An empty list never enters the loop, so the slot is hidden here. A non-empty
                 // list with no matching name leaves the slot as it was.
-                if (SplashActivity.crossPromotions.size() == 0) {
+                if (SplashActivity.crossPromotionAdsList.size() == 0) {
                     findViewById(R.id.ad_lay).setVisibility(View.GONE);
                 }
 
             } else {
 
-                for (int i = 0; i < SplashActivity.adUnits.size(); i++) {
-                    if (SplashActivity.adUnits.get(i).getAdsName().equals("my_location_native")) {
-                        if (SplashActivity.adUnits.get(i).getEnableAds() && SplashActivity.adUnits.get(i).getFrequency() > MyApplication.getMyLocationNativeFrequency()) {
+                for (int i = 0; i < SplashActivity.adsList.size(); i++) {
+                    if (SplashActivity.adsList.get(i).getAdsName().equals("my_location_native")) {
+                        if (SplashActivity.adsList.get(i).getEnableAds() && SplashActivity.adsList.get(i).getFrequency() > MyApplication.getMyLocationNativeFrequency()) {
                             findViewById(R.id.qurekaNative).setVisibility(View.GONE);
                             FrameLayout frameLayout = findViewById(R.id.native_frame);
-                            String myAdUnitId = SplashActivity.adUnits.get(i).getIdAds();
+                            String myAdUnitId = SplashActivity.adsList.get(i).getIdAds();
 
                             AdLoader.Builder builder = new AdLoader.Builder(MyLocationActivity.this, myAdUnitId);
                             builder.forNativeAd(new NativeAdLoadedListener(MyLocationActivity.this, frameLayout));
@@ -146,7 +146,7 @@ public final class MyLocationActivity extends AppCompatActivity {
                         }
                     }
                 }
-                if (SplashActivity.adUnits.size() == 0) {
+                if (SplashActivity.adsList.size() == 0) {
                     findViewById(R.id.ad_lay).setVisibility(View.GONE);
                 }
             }

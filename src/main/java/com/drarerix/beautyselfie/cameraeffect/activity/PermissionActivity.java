@@ -60,11 +60,11 @@ public final class PermissionActivity extends androidx.appcompat.app.AppCompatAc
         if (MyApplication.isNetworkConnected(PermissionActivity.this)) {
             if (MyApplication.isCrossPromotionEnabled()) {
 
-                for (int i = 0; i < SplashActivity.crossPromotions.size(); i++) {
-                    if (SplashActivity.crossPromotions.get(i).getAdsName().equals("permission_native")) {
+                for (int i = 0; i < SplashActivity.crossPromotionAdsList.size(); i++) {
+                    if (SplashActivity.crossPromotionAdsList.get(i).getAdsName().equals("permission_native")) {
                         // Unlike the location screen, there is no frequency cap: an enabled entry
                         // shows on every visit and no counter is raised.
-                        if (SplashActivity.crossPromotions.get(i).getEnableAds()) {
+                        if (SplashActivity.crossPromotionAdsList.get(i).getEnableAds()) {
                             findViewById(R.id.qurekaNative).setVisibility(View.VISIBLE);
                             findViewById(R.id.native_frame).setVisibility(View.GONE);
                             findViewById(R.id.adSpaceTxt).setVisibility(View.GONE);
@@ -79,18 +79,18 @@ public final class PermissionActivity extends androidx.appcompat.app.AppCompatAc
                 }
                 // An empty list hides the slot. A non-empty list without a permission_native entry
                 // leaves it visible.
-                if (SplashActivity.crossPromotions.size() == 0) {
+                if (SplashActivity.crossPromotionAdsList.size() == 0) {
                     findViewById(R.id.ad_lay).setVisibility(View.GONE);
                 }
 
             } else {
 
-                for (int i = 0; i < SplashActivity.adUnits.size(); i++) {
-                    if (SplashActivity.adUnits.get(i).getAdsName().equals("permission_native")) {
-                        if (SplashActivity.adUnits.get(i).getEnableAds()) {
+                for (int i = 0; i < SplashActivity.adsList.size(); i++) {
+                    if (SplashActivity.adsList.get(i).getAdsName().equals("permission_native")) {
+                        if (SplashActivity.adsList.get(i).getEnableAds()) {
                             findViewById(R.id.qurekaNative).setVisibility(View.GONE);
                             FrameLayout adFrame = findViewById(R.id.native_frame);
-                            String myAdUnitId = SplashActivity.adUnits.get(i).getIdAds();
+                            String myAdUnitId = SplashActivity.adsList.get(i).getIdAds();
 
                             AdLoader.Builder builder = new AdLoader.Builder(PermissionActivity.this, myAdUnitId);
                             builder.forNativeAd(new app.tasks.NativeAdDispatcher(PermissionActivity.this, adFrame, 5));
@@ -110,7 +110,7 @@ public final class PermissionActivity extends androidx.appcompat.app.AppCompatAc
                         }
                     }
                 }
-                if (SplashActivity.adUnits.size() == 0) {
+                if (SplashActivity.adsList.size() == 0) {
                     findViewById(R.id.ad_lay).setVisibility(View.GONE);
                 }
             }

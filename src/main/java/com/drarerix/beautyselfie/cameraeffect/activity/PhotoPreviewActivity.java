@@ -81,11 +81,11 @@ public final class PhotoPreviewActivity extends AppCompatActivity {
                 // Every entry named "photo_preview_banner" is acted on, not just the first. A
                 // later matching entry that fails the check hides the root even if an earlier one
                 // showed the banner.
-                for (int i = 0; i < SplashActivity.crossPromotions.size(); i++) {
-                    if (SplashActivity.crossPromotions.get(i).getAdsName().equals("photo_preview_banner")) {
+                for (int i = 0; i < SplashActivity.crossPromotionAdsList.size(); i++) {
+                    if (SplashActivity.crossPromotionAdsList.get(i).getAdsName().equals("photo_preview_banner")) {
                         // The counter grows by one each time the banner is shown. Once it reaches
                         // the entry's frequency, later openings hide the banner.
-                        if (SplashActivity.crossPromotions.get(i).getEnableAds() && SplashActivity.crossPromotions.get(i).getFrequency() > MyApplication.getPhotoPreBannerFrequency()) {
+                        if (SplashActivity.crossPromotionAdsList.get(i).getEnableAds() && SplashActivity.crossPromotionAdsList.get(i).getFrequency() > MyApplication.getPhotoPreBannerFrequency()) {
                             // Only one banner container is visible at a time: the promo image
                             // frame here, the ad frame in the other branch.
                             binding.bannerAdBinding.adContainer.setVisibility(View.VISIBLE);
@@ -100,7 +100,7 @@ public final class PhotoPreviewActivity extends AppCompatActivity {
                 }
                 // An empty list hides the banner area. A non-empty list with no matching name
                 // leaves its visibility as the layout set it.
-                if (SplashActivity.crossPromotions.size() == 0)
+                if (SplashActivity.crossPromotionAdsList.size() == 0)
                     binding.root.setVisibility(View.GONE);
 
 
@@ -108,10 +108,10 @@ public final class PhotoPreviewActivity extends AppCompatActivity {
 
                 // Same per-entry rules as the cross-promotion loop, but this branch loads a
                 // network ad view into bannerAdFrame instead.
-                for (int i = 0; i < SplashActivity.adUnits.size(); i++) {
-                    if (SplashActivity.adUnits.get(i).getAdsName().equals("photo_preview_banner")) {
-                        if (SplashActivity.adUnits.get(i).getEnableAds() && SplashActivity.adUnits.get(i).getFrequency() > MyApplication.getPhotoPreBannerFrequency()) {
-                            final String adId = SplashActivity.adUnits.get(i).getIdAds();
+                for (int i = 0; i < SplashActivity.adsList.size(); i++) {
+                    if (SplashActivity.adsList.get(i).getAdsName().equals("photo_preview_banner")) {
+                        if (SplashActivity.adsList.get(i).getEnableAds() && SplashActivity.adsList.get(i).getFrequency() > MyApplication.getPhotoPreBannerFrequency()) {
+                            final String adId = SplashActivity.adsList.get(i).getIdAds();
                             adView = new AdView(this);
                             adView.setAdUnitId(adId);
                             binding.bannerAdFrame.addView(adView);
@@ -144,7 +144,7 @@ public final class PhotoPreviewActivity extends AppCompatActivity {
                         }
                     }
                 }
-                if (SplashActivity.adUnits.size() == 0) {
+                if (SplashActivity.adsList.size() == 0) {
                     binding.root.setVisibility(View.GONE);
                 }
             }

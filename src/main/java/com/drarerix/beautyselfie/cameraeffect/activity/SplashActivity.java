@@ -39,8 +39,8 @@ public final class SplashActivity extends AppCompatActivity {
      * These lists start empty, and loadOpenAd scans them. With both empty, it posts nothing and
      * loads nothing.
      */
-    public static ArrayList<AdsRemoteConfig.Publishers.AdUnit> adUnits = new ArrayList<>();
-    public static ArrayList<AdsRemoteConfig.Publishers.CrossPromotion> crossPromotions = new ArrayList<>();
+    public static ArrayList<AdsRemoteConfig.Publishers.AdUnit> adsList = new ArrayList<>();
+    public static ArrayList<AdsRemoteConfig.Publishers.CrossPromotion> crossPromotionAdsList = new ArrayList<>();
     public static AdsRemoteConfig.Publishers.CrossPromotion.Native nativeCrossPromotion = new AdsRemoteConfig.Publishers.CrossPromotion.Native();
     public static AdsRemoteConfig.Publishers.CrossPromotion.Banner bannerCrossPromotion = new AdsRemoteConfig.Publishers.CrossPromotion.Banner();
     public static AdsRemoteConfig.Publishers.CrossPromotion.Interstial interstitialCrossPromotion = new AdsRemoteConfig.Publishers.CrossPromotion.Interstial();
@@ -184,9 +184,9 @@ public final class SplashActivity extends AppCompatActivity {
     public final void loadOpenAd() {
         // Cross-promotion mode never loads a network ad. It only posts a task after 3000 ms.
         if (MyApplication.isCrossPromotionEnabled()) {
-            for (int i = 0; i < crossPromotions.size(); i++) {
-                if (crossPromotions.get(i).getAdsName().equals("openapp")) {
-                    if (crossPromotions.get(i).getEnableAds()) {
+            for (int i = 0; i < crossPromotionAdsList.size(); i++) {
+                if (crossPromotionAdsList.get(i).getAdsName().equals("openapp")) {
+                    if (crossPromotionAdsList.get(i).getEnableAds()) {
                         // new Handler() posts to the calling thread's looper, which must exist.
                         new Handler().postDelayed(new UiThreadTask(this, 0), 3000);
                     } else {
@@ -195,9 +195,9 @@ public final class SplashActivity extends AppCompatActivity {
                 }
             }
         } else {
-            for (int i = 0; i < adUnits.size(); i++) {
-                if (adUnits.get(i).getAdsName().equals("openapp")) {
-                    if (adUnits.get(i).getEnableAds()) {
+            for (int i = 0; i < adsList.size(); i++) {
+                if (adsList.get(i).getAdsName().equals("openapp")) {
+                    if (adsList.get(i).getEnableAds()) {
                         try {
                             SplashActivityAdListener loadCallback = new SplashActivityAdListener();
                             // The ad unit id comes from the "Admob_open_Id" preference, falling

@@ -37,10 +37,10 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
 
     /** True when the remote config enables the "openapp" ad unit and cross promotion is off. */
     private static boolean isOpenAppEnabled() {
-        if (MyApplication.isCrossPromotionEnabled() || SplashActivity.adUnits == null) {
+        if (MyApplication.isCrossPromotionEnabled() || SplashActivity.adsList == null) {
             return false;
         }
-        for (AdsRemoteConfig.Publishers.AdUnit adUnit : SplashActivity.adUnits) {
+        for (AdsRemoteConfig.Publishers.AdUnit adUnit : SplashActivity.adsList) {
             if ("openapp".equals(adUnit.getAdsName()) && Boolean.TRUE.equals(adUnit.getEnableAds())) {
                 return true;
             }

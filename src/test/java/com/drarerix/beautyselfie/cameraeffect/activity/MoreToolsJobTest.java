@@ -142,9 +142,9 @@ public class MoreToolsJobTest {
         entry.setEnableAds(true);
         entry.setFrequency(2);
         // This test's own house ad in the splash's statics (another test's fetch may have replaced them).
-        ArrayList<AdsRemoteConfig.Publishers.CrossPromotion> promotions = SplashActivity.crossPromotions;
+        ArrayList<AdsRemoteConfig.Publishers.CrossPromotion> promotions = SplashActivity.crossPromotionAdsList;
         AdsRemoteConfig.Publishers.CrossPromotion.Native creative = SplashActivity.nativeCrossPromotion;
-        SplashActivity.crossPromotions = new ArrayList<>(Collections.singletonList(entry));
+        SplashActivity.crossPromotionAdsList = new ArrayList<>(Collections.singletonList(entry));
         SplashActivity.nativeCrossPromotion = new AdsRemoteConfig.Publishers.CrossPromotion.Native();
         try {
             SplashActivity.nativeCrossPromotion.setAdCallToActionUrl("https://house.example/app");
@@ -155,7 +155,7 @@ public class MoreToolsJobTest {
             // The slot is used up once its frequency is reached: the next visit shows no house ad.
             assertFalse(moreTools().findViewById(R.id.qurekaNative).isShown());
         } finally {
-            SplashActivity.crossPromotions = promotions;
+            SplashActivity.crossPromotionAdsList = promotions;
             SplashActivity.nativeCrossPromotion = creative;
         }
     }
