@@ -1,9 +1,14 @@
 package listeners;
 
 import android.content.Intent;
+import android.content.res.TypedArray;
 import android.os.Bundle;
+import android.view.Menu;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 
+import com.google.android.material.search.SearchView;
 import com.drarerix.beautyselfie.cameraeffect.MyApplication;
 import com.drarerix.beautyselfie.cameraeffect.activity.AddLocationActivity;
 import com.drarerix.beautyselfie.cameraeffect.activity.LayoutSettingsActivity;

@@ -1,6 +1,7 @@
 package app.camera;
 
 import android.content.IntentSender;
+import android.os.Bundle;
 
 import androidx.lifecycle.Observer;
 
@@ -11,12 +12,14 @@ import com.google.android.play.core.appupdate.AppUpdateInfo;
 
 import java.util.ArrayList;
 import java.util.Objects;
+import java.util.concurrent.ExecutorService;
 
 import weather.WeatherInfo;
 
 // Shared callback whose behaviour depends on the kind of target it wraps.
 // The library callbacks the decompiler merged into this class (CameraX streaming completer,
-// Firebase Perf session state, task result bridge) are not reached by the app and are left out.
+// Firebase Perf session state, task result bridge) are not reached by the app; they stand in
+// ActivityCallbacksLibrary.java, out of the build.
 public final class ActivityCallbacks implements OnSuccessListener<AppUpdateInfo>, Observer<Object> {
     /**
      * Each method casts target to a different type, so only the method matching the wrapped

@@ -2,11 +2,15 @@ package app.camera;
 
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.os.Bundle;
 import android.os.Handler;
+import android.util.Log;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.gson.Gson;
+import com.google.firebase.messaging.FirebaseMessaging;
 import com.drarerix.beautyselfie.cameraeffect.MyApplication;
 import com.drarerix.beautyselfie.cameraeffect.activity.ClusterActivity;
 import com.drarerix.beautyselfie.cameraeffect.activity.MapActivity;
@@ -21,6 +25,7 @@ import com.google.maps.android.clustering.Cluster;
 import com.google.maps.android.clustering.ClusterManager;
 import model.CaptureLocation;
 
+import java.io.IOException;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -1,9 +1,16 @@
 package app.camera;
 
 import android.content.DialogInterface;
+import android.database.Cursor;
 
 import com.drarerix.beautyselfie.cameraeffect.activity.LayoutSettingsActivity;
 import com.flask.colorpicker.builder.ColorPickerClickListener;
+
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
 
 // Positive button of the date colour picker; its target is the LayoutSettingsActivity.
 public final class ResultCallback implements ColorPickerClickListener {

@@ -1,6 +1,7 @@
 package app.tasks;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -13,6 +14,8 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import com.drarerix.beautyselfie.cameraeffect.R;
 import com.drarerix.beautyselfie.cameraeffect.activity.LayoutSettingsActivity;
 import com.drarerix.beautyselfie.cameraeffect.activity.PermissionActivity;
+
+import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Native-ad callback of the permission and layout settings screens: context is the activity,
