@@ -4,7 +4,8 @@ import java.io.Serializable;
 
 /**
  * One saved photo: a row of the Photo table. Each field is the column of the same name, except
- * selected (column isSelected) and backgroundStyle (column type, the stamp layout number).
+ * selected (column isSelected) and backgroundStyle (column type, the stamp layout number). The
+ * coordinates read "0" (no place) until a fix sets them.
  */
 public class CaptureItem implements Serializable {
     public String address;
@@ -15,8 +16,8 @@ public class CaptureItem implements Serializable {
     public Integer id;
     public String imagePath;
     public Boolean selected;
-    public String latitude;
-    public String longitude;
+    public String latitude = "0";
+    public String longitude = "0";
     public String tempreture;
     public String time;
     public Integer backgroundStyle;

@@ -48,6 +48,8 @@ public final class ForwardingCallback implements ActivityResultCallback<Activity
 			// numeric.
 			a0.latitude = Double.parseDouble(location1.latitude);
 			a0.longitude = Double.parseDouble(location1.longitude);
+			a0.latDms = MainActivity.toDms(a0.latitude, "N", "S");
+			a0.longDms = MainActivity.toDms(a0.longitude, "E", "W");
 			a0.dateTime = location1.date + " " + location1.time;
 
 			a0.stampData.date = location1.date;

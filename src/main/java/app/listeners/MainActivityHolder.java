@@ -2,12 +2,9 @@ package app.listeners;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
 import android.graphics.ImageFormat;
 import android.graphics.Matrix;
-import android.graphics.Rect;
 import android.os.Environment;
-import android.view.View;
 import android.widget.Toast;
 
 import androidx.camera.core.ImageCapture;
@@ -22,10 +19,10 @@ import java.io.IOException;
 import java.nio.ByteBuffer;
 
 /**
- * Capture callback of the camera screen (MainAnimationListener hands it to takePicture): draws the
- * stamp on screen along the bottom of the captured frame, saves the result as a JPEG in the app's
- * pictures folder and passes its path in stampData to loadStampImage, which shows the thumbnail
- * and inserts the photo row.
+ * Capture callback of the camera screen (MainAnimationListener hands it to takePicture): saves the
+ * captured frame as a JPEG in the app's pictures folder and passes its path in stampData to
+ * loadStampImage, which shows the thumbnail and inserts the photo row (the photo screen draws the
+ * stamp from that row).
  */
 public final class MainActivityHolder extends ImageCapture.OnImageCapturedCallback {
 
@@ -60,16 +57,6 @@ public final class MainActivityHolder extends ImageCapture.OnImageCapturedCallba
             matrix.postRotate(rotation);
             frame = Bitmap.createBitmap(frame, 0, 0, frame.getWidth(), frame.getHeight(), matrix, true);
         }
-        Bitmap photo = frame.copy(Bitmap.Config.ARGB_8888, true);
-        Canvas canvas = new Canvas(photo);
-        // The stamp keeps its on-screen proportions, scaled to the photo's width.
-        View stampView = mainActivity.stampContainer;
-        if (stampView != null && stampView.getWidth() > 0 && stampView.getHeight() > 0) {
-            Bitmap stamp = Bitmap.createBitmap(stampView.getWidth(), stampView.getHeight(), Bitmap.Config.ARGB_8888);
-            stampView.draw(new Canvas(stamp));
-            int stampHeight = Math.round(stamp.getHeight() * (float) photo.getWidth() / stamp.getWidth());
-            canvas.drawBitmap(stamp, null, new Rect(0, photo.getHeight() - stampHeight, photo.getWidth(), photo.getHeight()), null);
-        }
         File folder = mainActivity.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         if (folder == null) {
             folder = new File(mainActivity.getFilesDir(), Environment.DIRECTORY_PICTURES);
@@ -77,7 +64,7 @@ public final class MainActivityHolder extends ImageCapture.OnImageCapturedCallba
         folder.mkdirs();
         File file = new File(folder, "GPSCamera_" + System.currentTimeMillis() + ".jpg");
         try (FileOutputStream out = new FileOutputStream(file)) {
-            photo.compress(Bitmap.CompressFormat.JPEG, 95, out);
+            frame.compress(Bitmap.CompressFormat.JPEG, 95, out);
         } catch (IOException e) {
             onError(new ImageCaptureException(ImageCapture.ERROR_FILE_IO, "Photo not saved", e));
             return;

@@ -295,6 +295,17 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
     }
 
     /**
+     * The whole-seconds form that applyAddress gives a coordinate, with its hemisphere letter.
+     * Example: 48.8584 becomes 48°51'30" N.
+     */
+    public static String toDms(double coordinate, String positive, String negative) {
+        int totalSeconds = (int) Math.round(coordinate * 3600.0);
+        int remainder = Math.abs(totalSeconds % 3600);
+        return Math.abs(totalSeconds / 3600) + "°" + remainder / 60 + "'" + remainder % 60 + "\" "
+                + (totalSeconds >= 0 ? positive : negative);
+    }
+
+    /**
      * Builds the stamp text from the first geocoder result: address, DMS coordinates, then a
      * second lookup that gives the display address and the city used for the weather request. Does
      * nothing for an empty list.

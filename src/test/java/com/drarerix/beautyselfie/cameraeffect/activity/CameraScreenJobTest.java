@@ -218,10 +218,10 @@ public class CameraScreenJobTest {
         assertEquals(CameraSelector.LENS_FACING_FRONT, (int) main.toolbarHelper.getCamera().getCameraInfo().getLensFacing());
     }
 
-    // J7: each capture saves the frame with the stamp drawn on it as a JPEG in the pictures folder, and a photo row
+    // J7: each capture saves the camera's frame as a JPEG in the pictures folder, and a photo row
     // with the stamp's place, coordinates, date and time; the thumbnail shows the last one.
     @Test
-    public void eachCaptureSavesAStampedJpegAndAPhotoRow() throws Exception {
+    public void eachCaptureSavesTheFrameAsJpegAndAPhotoRow() throws Exception {
         MainActivity main = start();
         fix(51.501, -0.125);
         capture(main);
@@ -238,20 +238,25 @@ public class CameraScreenJobTest {
         assertEquals(main.getExternalFilesDir(Environment.DIRECTORY_PICTURES), file.getParentFile());
         Bitmap photo = BitmapFactory.decodeFile(row.imagePath);
         assertEquals(HostCamera.WIDTH, photo.getWidth());
-        // The plain frame on top, the stamp's dark background at the bottom.
+        // The plain frame as the camera gives it; the photo screen draws the stamp from the row.
         assertTrue(Math.abs(Color.blue(photo.getPixel(5, 5)) - Color.blue(HostCamera.FRAME_COLOR)) < 8);
-        assertTrue(Color.blue(photo.getPixel(5, photo.getHeight() - 3)) < Color.blue(HostCamera.FRAME_COLOR) - 40);
+        assertTrue(Math.abs(Color.blue(photo.getPixel(5, photo.getHeight() - 3)) - Color.blue(HostCamera.FRAME_COLOR)) < 8);
         assertEquals(row.imagePath, main.pendingItem.imagePath);
         waitFor(() -> main.binding.myCaptureImage.getDrawable() instanceof BitmapDrawable);
     }
 
-    // J8: without a capture the thumbnail asks for one; after one it opens it in the preview screen.
+    // J8: without a capture the thumbnail asks for one; after one it opens it in the preview screen, with no stamp
+    // for a capture taken before the first fix.
     @Test
     public void thumbnailOpensTheLastCapture() throws Exception {
         MainActivity main = start();
         main.findViewById(R.id.ivMyCapture).performClick();
         assertEquals("Please capture image", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(main).getNextStartedActivity());
+        capture(main);
+        main.findViewById(R.id.ivMyCapture).performClick();
+        PhotoPreviewActivity beforeFix = Robolectric.buildActivity(PhotoPreviewActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        assertEquals(0, beforeFix.stampContainer.getChildCount());
         fix(51.501, -0.125);
         capture(main);
         main.findViewById(R.id.ivMyCapture).performClick();

@@ -129,6 +129,7 @@ public class MoreToolsJobTest {
         }
         Map<String, String> form = FeedbackServer.received.get(before);
         assertEquals("Hello", form.get("title"));
+        assertEquals("2.0.28", form.get("version_name"));
         assertEquals("Works well", form.get("description"));
         assertEquals(FeedbackServer.MESSAGE, ShadowToast.getTextOfLatestToast());
         assertEquals("", text.getText().toString());

@@ -42,6 +42,7 @@ import java.util.function.BooleanSupplier;
 
 import database.Database;
 import model.Location2;
+import prefs.PrefManager;
 import start.HostMap;
 import start.Hosts;
 import tasks.AllPhotosTask;
@@ -154,6 +155,7 @@ public class SavedPlacesJobTest {
 
     @Test
     public void theCameraSendsItsPlaceAndPutsTheReturnedPlaceOnTheStamp() throws InterruptedException {
+        PrefManager.getInstance().putInt("STAMP_LAYOUT_ID", 3);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         fix(51.5007, -0.1246);
         waitFor(() -> text(main.stampContainer, R.id.txt_gps_stamp_location).equals(LONDON));
@@ -169,6 +171,8 @@ public class SavedPlacesJobTest {
         sent = shadowOf(main).getNextStartedActivityForResult().intent;
         Location2 eiffel = new Location2("Eiffel", PARIS, "48.8584", "2.2945", "1 Jan-26", "09:00 AM", false);
         shadowOf(main).receiveResult(sent, Activity.RESULT_OK, new Intent().putExtra("location", eiffel));
+        assertEquals("48°51'30\" N", text(main.stampContainer, R.id.txt_gps_stamp_lat_dms));
+        assertEquals("2°17'40\" E", text(main.stampContainer, R.id.txt_gps_stamp_long_dms));
         fix(51.5007, -0.1246);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(PARIS, text(main.stampContainer, R.id.txt_gps_stamp_location));
