@@ -70,11 +70,13 @@ public class StartSession {
     private final Deque<Entry> stack = new ArrayDeque<>();
     private Application app;
     private android.widget.Toast lastToast;
+    private int formsShown;
 
     @Test
     public void session() throws Exception {
         app = RuntimeEnvironment.getApplication();
         Hosts.install(app);
+        com.google.android.gms.ads.MobileAds.setShowListener(ad -> System.out.println("ad shown: " + ad));
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         System.out.println("hosts: " + Hosts.describe());
         start(launch, null, -1);
@@ -133,7 +135,19 @@ public class StartSession {
                 break;
             case "grant":
             case "deny":
-                answerPermissions(cmd[0].equals("grant"));
+                if (ShadowAppUpdateManagerFactory.store().isAsking()) { // the store's update dialog
+                    ShadowAppUpdateManagerFactory.store().answer(cmd[0].equals("grant"));
+                } else {
+                    answerPermissions(cmd[0].equals("grant"));
+                }
+                break;
+            case "update": // the store offers version N, of the update type the remote config asks for
+                boolean immediate = com.drarerix.beautyselfie.cameraeffect.MyApplication.getUpdateType() == 1;
+                ShadowAppUpdateManagerFactory.store().setUpdateAvailable(Integer.parseInt(cmd[1]), immediate
+                        ? com.google.android.play.core.install.model.AppUpdateType.IMMEDIATE
+                        : com.google.android.play.core.install.model.AppUpdateType.FLEXIBLE);
+                System.out.println("the store offers version " + cmd[1] + (immediate ? " (immediate" : " (flexible")
+                        + " update)");
                 break;
             case "location":
                 setLocation(Double.parseDouble(cmd[1]), Double.parseDouble(cmd[2].split("\\s+")[0]));
@@ -166,7 +180,7 @@ public class StartSession {
             case "quit":
                 return false;
             default:
-                System.out.println("commands: tap ID | longtap ID | tapitem ID N | longtapitem ID N | type ID TEXT | back | grant | deny | location LAT LNG | drag LAT LNG | tapmarker N"
+                System.out.println("commands: tap ID | longtap ID | tapitem ID N | longtapitem ID N | type ID TEXT | back | grant | deny | update N | location LAT LNG | drag LAT LNG | tapmarker N"
                         + " | taptext TEXT | start CLASS | wait MS | shot FILE.png | show | quit");
                 return true;
         }
@@ -196,14 +210,19 @@ public class StartSession {
 
     @SuppressWarnings("unchecked")
     private void start(Intent intent, Intent requestIntent, int requestCode) throws Exception {
-        if (!stack.isEmpty()) {
-            stack.peek().controller.pause().stop();
+        // As on a phone: the previous activity pauses, the new one starts, then the previous one stops.
+        Entry previous = stack.peek();
+        if (previous != null) {
+            previous.controller.pause();
         }
         Class<? extends Activity> cls =
                 (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
         stack.push(new Entry(controller, requestIntent, requestCode));
         controller.setup();
+        if (previous != null) {
+            previous.controller.stop();
+        }
     }
 
     /** Runs the main looper, then follows activities started and finished until nothing changes. */
@@ -237,19 +256,25 @@ public class StartSession {
                 Entry done = stack.pop();
                 int resultCode = shadow.getResultCode();
                 Intent data = shadow.getResultIntent();
+                // As on a phone: the finished activity pauses, the one below comes back, then the finished one stops.
                 if (!current.isDestroyed()) {
-                    done.controller.pause().stop().destroy();
+                    done.controller.pause();
+                }
+                if (!stack.isEmpty()) {
+                    Activity previous = stack.peek().controller.get();
+                    if (done.requestIntent != null) {
+                        shadowOf(previous).receiveResult(done.requestIntent, resultCode, data);
+                    }
+                    if (!previous.isFinishing()) {
+                        stack.peek().controller.restart().resume();
+                    }
+                }
+                if (!current.isDestroyed()) {
+                    done.controller.stop().destroy();
                 }
                 if (stack.isEmpty()) {
                     System.out.println("app closed");
                     return;
-                }
-                Activity previous = stack.peek().controller.get();
-                if (done.requestIntent != null) {
-                    shadowOf(previous).receiveResult(done.requestIntent, resultCode, data);
-                }
-                if (!previous.isFinishing()) {
-                    stack.peek().controller.restart().resume();
                 }
                 continue;
             }
@@ -416,6 +441,9 @@ public class StartSession {
         if (toast != null && toast != lastToast) {
             lastToast = toast;
             System.out.println("toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        }
+        while (formsShown < FeedbackServer.received.size()) {
+            System.out.println("feedback server received: " + FeedbackServer.received.get(formsShown++));
         }
         System.out.println("screen: " + current.getClass().getSimpleName());
         java.util.List<View> roots = roots();

@@ -7,6 +7,7 @@ package com.google.android.gms.ads;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.function.Consumer;
 import java.util.function.Supplier;
 
 /**
@@ -16,6 +17,7 @@ import java.util.function.Supplier;
  */
 public class MobileAds {
     private static volatile boolean noFill;
+    private static volatile Consumer<String> showListener;
 
     private MobileAds() {
     }
@@ -28,6 +30,11 @@ public class MobileAds {
     /** Stand-in only: whether loads answer no fill. */
     public static boolean isNoFill() {
         return noFill;
+    }
+
+    /** Stand-in only (not in the real SDK): hears each full-screen ad shown, named by its kind and ad unit. */
+    public static void setShowListener(Consumer<String> listener) {
+        showListener = listener;
     }
 
     /** Stand-in only: the error a no-fill load reports, as the real SDK words it. */
@@ -54,10 +61,15 @@ public class MobileAds {
 
     /**
      * Stand-in only: answers a full-screen ad's show() with shown, impression and dismissed through
-     * the callback set by then; a second show of the same ad fails as the real SDK's does.
+     * the callback set by then; a second show of the same ad fails as the real SDK's does. The show
+     * listener hears the ad (its kind and ad unit) when it is shown.
      */
-    public static void answerShow(Supplier<FullScreenContentCallback> callback, boolean again) {
+    public static void answerShow(String ad, Supplier<FullScreenContentCallback> callback, boolean again) {
         post(() -> {
+            Consumer<String> listener = showListener;
+            if (!again && listener != null) {
+                listener.accept(ad);
+            }
             FullScreenContentCallback answer = callback.get();
             if (answer == null) {
                 return;

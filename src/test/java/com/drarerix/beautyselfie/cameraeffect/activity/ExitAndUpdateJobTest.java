@@ -6,10 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -17,9 +15,6 @@ import android.widget.RatingBar;
 
 import com.drarerix.beautyselfie.cameraeffect.MyApplication;
 import com.drarerix.beautyselfie.cameraeffect.R;
-import com.google.android.play.core.appupdate.AppUpdateManager;
-import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
-import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
 import com.google.android.play.core.install.model.AppUpdateType;
 
 import org.junit.Before;
@@ -28,37 +23,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
 import start.HostCamera;
+import start.ShadowAppUpdateManagerFactory;
 
 /**
- * The camera screen's exit sheet (J13) and in-app update (J14). There is no Play Store here: the test hands the
- * screen Play's FakeAppUpdateManager, which answers no update until the test offers one.
+ * The camera screen's exit sheet (J13) and in-app update (J14). There is no Play Store here: the screen gets the
+ * host's store (Play's FakeAppUpdateManager), which answers no update until the test offers one.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ExitAndUpdateJobTest.ShadowUpdateManagerFactory.class,
-        instrumentedPackages = "com.google.android.play.core.appupdate")
 public class ExitAndUpdateJobTest {
-    /** Gives the app the test's update manager. */
-    @Implements(value = AppUpdateManagerFactory.class, isInAndroidSdk = false)
-    public static class ShadowUpdateManagerFactory {
-        static FakeAppUpdateManager store;
-
-        @Implementation
-        protected static AppUpdateManager create(Context context) {
-            return store;
-        }
-    }
-
     private final Application app = RuntimeEnvironment.getApplication();
+    private ShadowAppUpdateManagerFactory.Store store;
 
     @Before
     public void noUpdate() {
-        ShadowUpdateManagerFactory.store = new FakeAppUpdateManager(app);
+        store = ShadowAppUpdateManagerFactory.install(app);
     }
 
     private static void idle() {
@@ -111,13 +92,10 @@ public class ExitAndUpdateJobTest {
 
     @Test
     public void offeredUpdateDownloadsThenInstallsFromTheSnackbar() {
-        FakeAppUpdateManager store = ShadowUpdateManagerFactory.store;
         store.setUpdateAvailable(2, AppUpdateType.FLEXIBLE);
         MainActivity camera = camera();
         assertTrue(store.isConfirmationDialogVisible());
-        store.userAcceptsUpdate();
-        store.downloadStarts();
-        store.downloadCompletes();
+        store.answer(true);
         idle();
         camera.findViewById(com.google.android.material.R.id.snackbar_action).performClick();
         idle();
@@ -127,12 +105,10 @@ public class ExitAndUpdateJobTest {
     @Test
     public void cancelledRequiredUpdateAsksAgainWithADialog() {
         MyApplication.preferencesEditor.putInt("updateType", 1).commit();
-        FakeAppUpdateManager store = ShadowUpdateManagerFactory.store;
         store.setUpdateAvailable(2, AppUpdateType.IMMEDIATE);
-        MainActivity camera = camera();
+        camera();
         assertTrue(store.isImmediateFlowVisible());
-        store.userRejectsUpdate();
-        camera.onActivityResult(123, Activity.RESULT_CANCELED, null);
+        store.answer(false);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertFalse(shadowOf(dialog).isCancelable());
         dialog.findViewById(R.id.btnRequiredUpdate).performClick();

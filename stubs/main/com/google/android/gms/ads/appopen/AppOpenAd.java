@@ -64,7 +64,7 @@ public abstract class AppOpenAd {
 
         @Override
         public void show(Activity activity) {
-            MobileAds.answerShow(this::getFullScreenContentCallback, shown);
+            MobileAds.answerShow("app-open " + adUnitId, this::getFullScreenContentCallback, shown);
             shown = true;
         }
     }

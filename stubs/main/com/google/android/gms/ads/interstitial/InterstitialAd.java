@@ -59,7 +59,7 @@ public abstract class InterstitialAd {
 
         @Override
         public void show(Activity activity) {
-            MobileAds.answerShow(this::getFullScreenContentCallback, shown);
+            MobileAds.answerShow("interstitial " + adUnitId, this::getFullScreenContentCallback, shown);
             shown = true;
         }
     }
