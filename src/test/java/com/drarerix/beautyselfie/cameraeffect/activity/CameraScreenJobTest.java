@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.location.Location;
 import android.location.LocationManager;
@@ -51,6 +52,7 @@ import start.Hosts;
 import start.WeatherServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -260,5 +262,11 @@ public class CameraScreenJobTest {
         assertEquals(main.pendingItem.imagePath, ((CaptureItem) opened.getSerializableExtra("model")).imagePath);
         PhotoPreviewActivity preview = Robolectric.buildActivity(PhotoPreviewActivity.class, opened).setup().get();
         assertEquals(LONDON + ",", ((TextView) preview.findViewById(R.id.txt_gps_stamp_location)).getText().toString());
+        // Delete is hidden here; share keeps a place of its own, apart from back.
+        idle();
+        Rect back = new Rect(), share = new Rect();
+        assertTrue(preview.findViewById(R.id.btBack).getGlobalVisibleRect(back));
+        assertTrue(preview.findViewById(R.id.btShare).getGlobalVisibleRect(share));
+        assertFalse(Rect.intersects(back, share));
     }
 }
