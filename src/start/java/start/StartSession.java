@@ -456,7 +456,8 @@ public class StartSession {
     }
 
     private void print(View view, Activity activity) {
-        if (view.getVisibility() != View.VISIBLE) {
+        // A view laid out with no room shows nothing (such as the caption of a hidden button).
+        if (view.getVisibility() != View.VISIBLE || view.isLaidOut() && (view.getWidth() == 0 || view.getHeight() == 0)) {
             return;
         }
         if (view instanceof TextView) {
