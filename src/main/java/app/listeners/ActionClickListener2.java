@@ -12,6 +12,7 @@ import android.widget.Toast;
 
 import com.google.android.material.datepicker.CalendarConstraints;
 import com.google.android.material.datepicker.MaterialDatePicker;
+import com.google.android.material.datepicker.SingleDateSelector;
 import com.drarerix.beautyselfie.cameraeffect.MyApplication;
 import com.drarerix.beautyselfie.cameraeffect.R;
 import com.drarerix.beautyselfie.cameraeffect.activity.AddLocationActivity;

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.os.RemoteException;
 import android.util.Log;
 import android.widget.FrameLayout;
 import android.widget.ImageView;

@@ -2,6 +2,7 @@ package com.drarerix.beautyselfie.cameraeffect.activity;
 
 import android.graphics.Color;
 import android.os.Bundle;
+import android.os.RemoteException;
 import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;

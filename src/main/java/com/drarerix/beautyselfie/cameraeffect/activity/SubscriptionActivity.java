@@ -8,6 +8,7 @@ import listeners.SubscribeClickListener;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
