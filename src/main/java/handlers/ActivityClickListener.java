@@ -57,7 +57,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 // Opens the cross-promotion native's link, as the other screens' ad buttons do.
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-                intent.setData(Uri.parse(SplashActivity.nativeCrossPromotion.getAdCallToActionUrl()));
+                intent.setData(Uri.parse(SplashActivity.customNativeAd.getAdCallToActionUrl()));
                 permissionActivity.startActivity(intent);
                 break;
             }

@@ -114,7 +114,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // REORDER_TO_FRONT brings an existing instance of the handling activity forward
                 // instead of stacking a new one.
                 intent3.setFlags( Intent.FLAG_ACTIVITY_REORDER_TO_FRONT );
-                intent3.setData(Uri.parse( SplashActivity.nativeCrossPromotion.getAdCallToActionUrl()));
+                intent3.setData(Uri.parse( SplashActivity.customNativeAd.getAdCallToActionUrl()));
                 // startActivity throws ActivityNotFoundException when no installed app can open
                 // the URL.
                 languageActivity.startActivity( intent3 );
@@ -174,7 +174,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 MyLocationActivity locationActivity = (MyLocationActivity) target;
                 Intent intent6 = new Intent( Intent.ACTION_VIEW );
                 intent6.setFlags( Intent.FLAG_ACTIVITY_REORDER_TO_FRONT );
-                intent6.setData(Uri.parse( SplashActivity.nativeCrossPromotion.getAdCallToActionUrl()));
+                intent6.setData(Uri.parse( SplashActivity.customNativeAd.getAdCallToActionUrl()));
                 locationActivity.startActivity( intent6 );
                 break;
             default: // open ad link

@@ -20,7 +20,7 @@ public abstract class CameraBinding extends ViewDataBinding {
     public static final int layoutVersion = 0;
     public final MaterialButton addLocationButton;
     public final BannerAdBinding bannerAd;
-    public final RelativeLayout topBar;
+    public final RelativeLayout adSection;
     public final ImageView captureInnerImage;
     public final FrameLayout cameraFrame;
     public final MaterialButton flipButton;
@@ -47,7 +47,7 @@ public abstract class CameraBinding extends ViewDataBinding {
         // A local field count of 1 reserves one observed slot. The bindings without an include
         // pass 0.
         super(bindingComponent, root, 1);
-        this.topBar = topBar;
+        this.adSection = topBar;
         this.cameraFrame = cameraFrame;
         this.addLocationButton = addLocationButton;
         this.flipButton = flipButton;

@@ -71,7 +71,7 @@ public final class CameraBindingImpl extends CameraBinding {
                 (PreviewView) bindings[3]);
         // Replaced by invalidateAll at the end of this constructor.
         this.dirtyFlags = -1;
-        topBar.setTag(null);
+        adSection.setTag(null);
         // Registers this binding as the container of the included banner binding
         ViewDataBinding binding = bannerAd;
         if (binding != null) {

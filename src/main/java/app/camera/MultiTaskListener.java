@@ -219,11 +219,11 @@ public final class MultiTaskListener implements OnCompleteListener<Boolean>, Clu
                 Type crossAdsPromotionListType = (new CrossPromotionListType()).getType();
                 SplashActivity.crossPromotionAdsList = (ArrayList) mapper1.fromJson(remoteConfigCrossAds1, crossAdsPromotionListType);
                 String cpNative2 = MyApplication.preferences.getString("remoteConfigCpNative", "");
-                SplashActivity.nativeCrossPromotion = new Gson().fromJson(cpNative2, AdsRemoteConfig.Publishers.CrossPromotion.Native.class);
+                SplashActivity.customNativeAd = new Gson().fromJson(cpNative2, AdsRemoteConfig.Publishers.CrossPromotion.Native.class);
                 String cpBanner1 = MyApplication.preferences.getString("cpBanner", "");
                 SplashActivity.bannerCrossPromotion = new Gson().fromJson(cpBanner1, AdsRemoteConfig.Publishers.CrossPromotion.Banner.class);
                 String cpInterstitial1 = MyApplication.preferences.getString("cpInterstitial", "");
-                SplashActivity.interstitialCrossPromotion = new Gson().fromJson(cpInterstitial1, AdsRemoteConfig.Publishers.CrossPromotion.Interstial.class);
+                SplashActivity.interstitialAdInfo = new Gson().fromJson(cpInterstitial1, AdsRemoteConfig.Publishers.CrossPromotion.Interstial.class);
                 activity.loadOpenAd();
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -215,7 +215,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 nativeIntent.setFlags(131072);
                 // Opens the native ad's call-to-action URL, started through the observer's
                 // activity.
-                nativeIntent.setData(Uri.parse(SplashActivity.nativeCrossPromotion.getAdCallToActionUrl()));
+                nativeIntent.setData(Uri.parse(SplashActivity.customNativeAd.getAdCallToActionUrl()));
                 observer.activity.startActivity(nativeIntent);
                 break;
             }

@@ -55,9 +55,9 @@ public final class CreationAdsObserver implements Observer<Object> {
                                 this.activity.findViewById(R.id.adSpaceTxt).setVisibility(8);
                                 // The card is filled from creationAdData, not from the matching
                                 // list entry.
-                                Glide.with(this.activity).load(SplashActivity.nativeCrossPromotion.getAdAppIcon()).into((ImageView) this.activity.findViewById(R.id.ad_app_icon));
-                                ((TextView) this.activity.findViewById(R.id.ad_headline)).setText(SplashActivity.nativeCrossPromotion.getAdHeadline());
-                                ((TextView) this.activity.findViewById(R.id.ad_body)).setText(SplashActivity.nativeCrossPromotion.getAdBody());
+                                Glide.with(this.activity).load(SplashActivity.customNativeAd.getAdAppIcon()).into((ImageView) this.activity.findViewById(R.id.ad_app_icon));
+                                ((TextView) this.activity.findViewById(R.id.ad_headline)).setText(SplashActivity.customNativeAd.getAdHeadline());
+                                ((TextView) this.activity.findViewById(R.id.ad_body)).setText(SplashActivity.customNativeAd.getAdBody());
                                 this.activity.findViewById(R.id.ad_call_to_action).setOnClickListener(new ActionClickListener2(this, 4));
                                 MyApplication.setMyCreationNativeFrequency(MyApplication.getMyCreationNativeFrequency() + 1);
                             } else {

@@ -63,7 +63,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 // path, or when adLoading is clear, the activity's last capture is shown.
                 if (modelslnew.imagePath != null) {
                     if (!activity.adLoading) {
-                        target = activity.pendingItem;
+                        target = activity.lastCapture;
                         if (target == null) {
                             // With no capture there is nothing to preview. adLoading is cleared
                             // here as well, the same as on the path that opens the preview.
@@ -74,7 +74,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     } else
                         target = modelslnew;
                 } else {
-                    target = activity.pendingItem;
+                    target = activity.lastCapture;
                     if (target == null) {
                         Toast.makeText(activity, "Please capture image", 0).show();
                         activity.adLoading = false;

@@ -41,7 +41,7 @@ public final class LayoutSettingsOnClickListener implements View.OnClickListener
         url.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         // Reads the static SplashActivity.callToActionAd at click time, not when the listener is
         // built.
-        url.setData(Uri.parse(SplashActivity.nativeCrossPromotion.getAdCallToActionUrl()));
+        url.setData(Uri.parse(SplashActivity.customNativeAd.getAdCallToActionUrl()));
         context.startActivity(url);
         return;
       }

@@ -26,7 +26,7 @@ public final class MainCaptureObserver implements Observer<List<CaptureItem>> {
         List<CaptureItem> list = obj;
         if (list != null && !list.isEmpty()) {
             // The last element is taken as the newest capture and stored for the preview click.
-            this.activity.pendingItem = list.get(list.size() - 1);
+            this.activity.lastCapture = list.get(list.size() - 1);
             Glide.with(this.activity).load(list.get(list.size() - 1).imagePath).centerCrop()
                     .into(this.activity.binding.myCaptureImage);
         } else {

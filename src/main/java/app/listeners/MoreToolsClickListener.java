@@ -37,7 +37,7 @@ public final class MoreToolsClickListener implements View.OnClickListener {
         // stacking a new one.
         Intent url = new Intent(Intent.ACTION_VIEW);
         url.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-        url.setData(Uri.parse(SplashActivity.nativeCrossPromotion.getAdCallToActionUrl()));
+        url.setData(Uri.parse(SplashActivity.customNativeAd.getAdCallToActionUrl()));
 
         activityMoreTools.startActivity(url);
         return;

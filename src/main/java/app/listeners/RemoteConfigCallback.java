@@ -208,11 +208,11 @@ public final class RemoteConfigCallback implements ConfigUpdateListener {
                     .getString("remoteConfigAdUnits", "[]"), new AdUnitListToken().getType());
             SplashActivity.crossPromotionAdsList = (ArrayList) new Gson().fromJson(MyApplication.preferences
                     .getString("remoteConfigCrossAds", "[]"), new CrossPromotionListToken().getType());
-            SplashActivity.nativeCrossPromotion = new Gson().fromJson(MyApplication.preferences
+            SplashActivity.customNativeAd = new Gson().fromJson(MyApplication.preferences
                     .getString("remoteConfigCpNative", ""), AdsRemoteConfig.Publishers.CrossPromotion.Native.class);
             SplashActivity.bannerCrossPromotion = new Gson().fromJson(MyApplication.preferences
                     .getString("cpBanner", ""), AdsRemoteConfig.Publishers.CrossPromotion.Banner.class);
-            SplashActivity.interstitialCrossPromotion = new Gson().fromJson(MyApplication.preferences
+            SplashActivity.interstitialAdInfo = new Gson().fromJson(MyApplication.preferences
                     .getString("cpInterstitial", ""), AdsRemoteConfig.Publishers.CrossPromotion.Interstial.class);
 
             // Reached only when nothing above threw a JSONException.

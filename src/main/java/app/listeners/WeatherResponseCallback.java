@@ -33,7 +33,7 @@ public final class WeatherResponseCallback implements Callback<JsonObject> {
                     // The body is parsed from its toString() output, so that string must be the
                     // JSON text itself.
                     JSONObject object = new JSONObject(body.toString());
-                    activity.currentWeather = new WeatherInfo();
+                    activity.weatherInfo = new WeatherInfo();
                     // getString throws when "dt" is absent, so a reply without it ends in the
                     // catch below.
                     object.getString("dt");
@@ -130,14 +130,14 @@ public final class WeatherResponseCallback implements Callback<JsonObject> {
                     }
                     Bitmap icon = BitmapFactory.decodeResource(activity.getResources(), iconRes);
 
-                    activity.currentWeather.condition = condition.trim();
-                    activity.currentWeather.temperature = temperatureText.trim();
-                    activity.currentWeather.roundedTemperature = roundedTemperatureText.trim();
-                    activity.currentWeather.icon = icon;
+                    activity.weatherInfo.condition = condition.trim();
+                    activity.weatherInfo.temperature = temperatureText.trim();
+                    activity.weatherInfo.roundedTemperature = roundedTemperatureText.trim();
+                    activity.weatherInfo.icon = icon;
                     // weatherList is static and only added to here. The stamp fields below read
                     // index 0, so the first stored entry keeps deciding what is shown, not this
                     // reply.
-                    MainActivity.weatherList.add(activity.currentWeather);
+                    MainActivity.weatherList.add(activity.weatherInfo);
                     activity.celsiusValue = MainActivity.weatherList.get(0).temperature.trim();
                     activity.fahrenheitValue = MainActivity.weatherList.get(0).roundedTemperature.trim();
                     activity.weatherBitmap = MainActivity.weatherList.get(0).icon;

@@ -100,10 +100,10 @@ public class RemoteConfigTest {
         SplashActivity splash = fetch(CROSS);
         assertTrue(MyApplication.isCrossPromotionEnabled());
         assertEquals("openapp", SplashActivity.crossPromotionAdsList.get(0).getAdsName());
-        assertEquals("n-head", SplashActivity.nativeCrossPromotion.getAdHeadline());
-        assertEquals("n-body", SplashActivity.nativeCrossPromotion.getAdBody());
+        assertEquals("n-head", SplashActivity.customNativeAd.getAdHeadline());
+        assertEquals("n-body", SplashActivity.customNativeAd.getAdBody());
         assertEquals("b-media", SplashActivity.bannerCrossPromotion.getAdMedia());
-        assertEquals("i-url", SplashActivity.interstitialCrossPromotion.getAdCallToActionUrl());
+        assertEquals("i-url", SplashActivity.interstitialAdInfo.getAdCallToActionUrl());
         // The house app-open ad comes 3 s later with its creative; its close button goes on to the next screen.
         assertFalse(SplashActivity.adDialog.isShowing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));

@@ -74,13 +74,13 @@ public class LanguageSelectionActivity extends androidx.appcompat.app.AppCompatA
                             findViewById(R.id.adSpaceTxt).setVisibility(View.GONE);
 
                             // The media, headline and body come from
-                            // SplashActivity.nativeCrossPromotion, not from the matching list entry.
+                            // SplashActivity.customNativeAd, not from the matching list entry.
                             Glide.with(this)
-                                    .load(SplashActivity.nativeCrossPromotion.getAdMedia())
+                                    .load(SplashActivity.customNativeAd.getAdMedia())
                                     .into((ImageView) findViewById(R.id.ad_media));
 
-                            ((TextView) findViewById(R.id.ad_headline)).setText(SplashActivity.nativeCrossPromotion.getAdHeadline());
-                            ((TextView) findViewById(R.id.ad_body)).setText(SplashActivity.nativeCrossPromotion.getAdBody());
+                            ((TextView) findViewById(R.id.ad_headline)).setText(SplashActivity.customNativeAd.getAdHeadline());
+                            ((TextView) findViewById(R.id.ad_body)).setText(SplashActivity.customNativeAd.getAdBody());
 
                             findViewById(R.id.install_btn).setOnClickListener(new listeners.ActionClickListener(LanguageSelectionActivity.this, 2));
                             MyApplication.setLanguageNativeFrequency(MyApplication.getLanguageNativeFrequency() + 1);
@@ -101,7 +101,7 @@ public class LanguageSelectionActivity extends androidx.appcompat.app.AppCompatA
                             // Loading native ad
                             FrameLayout frameLayout = findViewById(R.id.native_frame);
                             {
-                                // The ad unit id comes from the matching adUnits entry.
+                                // The ad unit id comes from the matching adsList entry.
                                 AdLoader.Builder builder = new AdLoader.Builder(LanguageSelectionActivity.this, SplashActivity.adsList.get(i).getIdAds());
                                 builder.forNativeAd(new NativeAdListener(LanguageSelectionActivity.this, frameLayout));
                                 builder.withAdListener(new LanguageAdListener(LanguageSelectionActivity.this));

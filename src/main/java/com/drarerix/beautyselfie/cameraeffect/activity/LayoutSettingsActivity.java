@@ -161,9 +161,9 @@ public class LayoutSettingsActivity extends AppCompatActivity implements ThemeAd
                             findViewById(R.id.adSpaceTxt).setVisibility(View.GONE);
                             // The icon, headline and body come from the single crossPromotionAd,
                             // not from list entry i.
-                            Glide.with(this).load(SplashActivity.nativeCrossPromotion.getAdAppIcon()).into((ImageView) findViewById(R.id.ad_app_icon));
-                            ((TextView) findViewById(R.id.ad_headline)).setText(SplashActivity.nativeCrossPromotion.getAdHeadline());
-                            ((TextView) findViewById(R.id.ad_body)).setText(SplashActivity.nativeCrossPromotion.getAdBody());
+                            Glide.with(this).load(SplashActivity.customNativeAd.getAdAppIcon()).into((ImageView) findViewById(R.id.ad_app_icon));
+                            ((TextView) findViewById(R.id.ad_headline)).setText(SplashActivity.customNativeAd.getAdHeadline());
+                            ((TextView) findViewById(R.id.ad_body)).setText(SplashActivity.customNativeAd.getAdBody());
 
                             findViewById(R.id.ad_call_to_action).setOnClickListener(new LayoutSettingsOnClickListener(this, 0));
                             MyApplication.setLayoutSettingNativeFrequency(MyApplication.getLayoutSettingNativeFrequency() + 1);

@@ -200,7 +200,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
     public InstallStateListener updateListener;
     public AppUpdateManager updateManager;
     public boolean updateEnabled = true;
-    public CaptureItem pendingItem;
+    public CaptureItem lastCapture;
     public boolean adLoading = false;
     public ActivityResultLauncher<Intent> permissionLauncher =
             registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ForwardingCallback(this));
@@ -215,7 +215,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
     public MainTimerTask timerTask;
     public boolean locationStarted;
     public AdView bannerAd;
-    public WeatherInfo currentWeather;
+    public WeatherInfo weatherInfo;
 
     /**
      * Reads a location once and, when updates are enabled, writes it into stampData and starts the
@@ -854,14 +854,14 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
             if (MyApplication.preferences.getBoolean("adsInt", true)) {
 
                 Intent intent = new Intent(MainActivity.this, ActivityInterstitial.class);
-                intent.putExtra("adMedia", SplashActivity.interstitialCrossPromotion.getAdMedia());
-                intent.putExtra("callToAction", SplashActivity.interstitialCrossPromotion.getAdCallToActionUrl());
+                intent.putExtra("adMedia", SplashActivity.interstitialAdInfo.getAdMedia());
+                intent.putExtra("callToAction", SplashActivity.interstitialAdInfo.getAdCallToActionUrl());
                 startActivity(intent);
                 MyApplication.setAdsInt(false);
             } else if (MyApplication.interstitialCounter >= MyApplication.getAdsIntCount()) {
                 Intent intent = new Intent(MainActivity.this, ActivityInterstitial.class);
-                intent.putExtra("adMedia", SplashActivity.interstitialCrossPromotion.getAdMedia());
-                intent.putExtra("callToAction", SplashActivity.interstitialCrossPromotion.getAdCallToActionUrl());
+                intent.putExtra("adMedia", SplashActivity.interstitialAdInfo.getAdMedia());
+                intent.putExtra("callToAction", SplashActivity.interstitialAdInfo.getAdCallToActionUrl());
                 startActivity(intent);
             } else {
                 return;
@@ -967,13 +967,13 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
                             binding.bannerAd.imageView.setOnClickListener(new BannerClickListener(this, 4));
                             MyApplication.setMainBannerFrequency(MyApplication.getMainBannerFrequency() + 1);
                         } else {
-                            binding.topBar.setVisibility(View.GONE);
+                            binding.adSection.setVisibility(View.GONE);
                         }
                     }
                 }
                 // No configured entries at all also hides the banner section.
                 if (SplashActivity.crossPromotionAdsList.size() == 0) {
-                    binding.topBar.setVisibility(View.GONE);
+                    binding.adSection.setVisibility(View.GONE);
                 }
             } else {
                 for (int i = 0; i < SplashActivity.adsList.size(); i++) {
@@ -1000,17 +1000,17 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
                             binding.bannerAd.adContainer.setVisibility(View.GONE);
                             MyApplication.setMainBannerFrequency(MyApplication.getMainBannerFrequency() + 1);
                         } else {
-                            binding.topBar.setVisibility(View.GONE);
+                            binding.adSection.setVisibility(View.GONE);
                         }
                     }
                 }
                 if (SplashActivity.adsList.size() == 0) {
-                    binding.topBar.setVisibility(View.GONE);
+                    binding.adSection.setVisibility(View.GONE);
                 }
 
             }
         } else {
-            binding.topBar.setVisibility(View.GONE);
+            binding.adSection.setVisibility(View.GONE);
         }
         loadInterstitialAd();
         // When the app is marked as not live, update checks are skipped and a dialog the user
@@ -1266,8 +1266,8 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
     public static void launchInterstitialIfDue(Context context) {
         if (MyApplication.interstitialCounter >= MyApplication.getAdsIntCount()) {
             Intent intent = new Intent(context, ActivityInterstitial.class);
-            intent.putExtra("adMedia", SplashActivity.interstitialCrossPromotion.getAdMedia());
-            intent.putExtra("callToAction", SplashActivity.interstitialCrossPromotion.getAdCallToActionUrl());
+            intent.putExtra("adMedia", SplashActivity.interstitialAdInfo.getAdMedia());
+            intent.putExtra("callToAction", SplashActivity.interstitialAdInfo.getAdCallToActionUrl());
             context.startActivity(intent);
             MyApplication.interstitialCounter = 0;
         }

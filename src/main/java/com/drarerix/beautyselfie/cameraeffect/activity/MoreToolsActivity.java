@@ -60,9 +60,9 @@ public class MoreToolsActivity extends AppCompatActivity {
                             findViewById(R.id.qurekaNative).setVisibility(View.VISIBLE);
                             findViewById(R.id.native_frame).setVisibility(View.GONE);
                             findViewById(R.id.adSpaceTxt).setVisibility(View.GONE);
-                            Glide.with(MoreToolsActivity.this).load(SplashActivity.nativeCrossPromotion.getAdAppIcon()).into((ImageView) findViewById(R.id.ad_app_icon));
-                            ((TextView) findViewById(R.id.ad_headline)).setText(SplashActivity.nativeCrossPromotion.getAdHeadline());
-                            ((TextView) findViewById(R.id.ad_body)).setText(SplashActivity.nativeCrossPromotion.getAdBody());
+                            Glide.with(MoreToolsActivity.this).load(SplashActivity.customNativeAd.getAdAppIcon()).into((ImageView) findViewById(R.id.ad_app_icon));
+                            ((TextView) findViewById(R.id.ad_headline)).setText(SplashActivity.customNativeAd.getAdHeadline());
+                            ((TextView) findViewById(R.id.ad_body)).setText(SplashActivity.customNativeAd.getAdBody());
                             View callToActionBtn = findViewById(R.id.ad_call_to_action);
                             callToActionBtn.setOnClickListener(new MoreToolsClickListener(MoreToolsActivity.this, DEFAULT_CODE));
                             MyApplication.setMoreToolsNativeFrequency(MyApplication.getMoreToolsNativeFrequency() + 1);

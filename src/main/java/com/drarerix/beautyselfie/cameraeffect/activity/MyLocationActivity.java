@@ -92,9 +92,9 @@ public final class MyLocationActivity extends AppCompatActivity {
                             findViewById(R.id.adSpaceTxt).setVisibility(View.GONE);
                             // Icon, headline and body come from SplashActivity.promoAd, not from
                             // the matched list entry.
-                            Glide.with(MyLocationActivity.this).load(SplashActivity.nativeCrossPromotion.getAdAppIcon()).into((ImageView) findViewById(R.id.ad_app_icon));
-                            ((TextView) findViewById(R.id.ad_headline)).setText(SplashActivity.nativeCrossPromotion.getAdHeadline());
-                            ((TextView) findViewById(R.id.ad_body)).setText(SplashActivity.nativeCrossPromotion.getAdBody());
+                            Glide.with(MyLocationActivity.this).load(SplashActivity.customNativeAd.getAdAppIcon()).into((ImageView) findViewById(R.id.ad_app_icon));
+                            ((TextView) findViewById(R.id.ad_headline)).setText(SplashActivity.customNativeAd.getAdHeadline());
+                            ((TextView) findViewById(R.id.ad_body)).setText(SplashActivity.customNativeAd.getAdBody());
                             findViewById(R.id.ad_call_to_action).setOnClickListener(new ActionClickListener(MyLocationActivity.this, 6));
                             MyApplication.setMyLocationNativeFrequency(MyApplication.getMyLocationNativeFrequency() + 1);
 

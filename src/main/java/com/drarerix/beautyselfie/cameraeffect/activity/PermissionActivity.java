@@ -70,9 +70,9 @@ public final class PermissionActivity extends androidx.appcompat.app.AppCompatAc
                             findViewById(R.id.qurekaNative).setVisibility(View.VISIBLE);
                             findViewById(R.id.native_frame).setVisibility(View.GONE);
                             findViewById(R.id.adSpaceTxt).setVisibility(View.GONE);
-                            Glide.with(PermissionActivity.this).load(SplashActivity.nativeCrossPromotion.getAdAppIcon()).into((ImageView) findViewById(R.id.ad_app_icon));
-                            ((TextView) findViewById(R.id.ad_headline)).setText(SplashActivity.nativeCrossPromotion.getAdHeadline());
-                            ((TextView) findViewById(R.id.ad_body)).setText(SplashActivity.nativeCrossPromotion.getAdBody());
+                            Glide.with(PermissionActivity.this).load(SplashActivity.customNativeAd.getAdAppIcon()).into((ImageView) findViewById(R.id.ad_app_icon));
+                            ((TextView) findViewById(R.id.ad_headline)).setText(SplashActivity.customNativeAd.getAdHeadline());
+                            ((TextView) findViewById(R.id.ad_body)).setText(SplashActivity.customNativeAd.getAdBody());
                             findViewById(R.id.ad_call_to_action).setOnClickListener(new handlers.ActivityClickListener(PermissionActivity.this, 6));
                         } else {
                             findViewById(R.id.ad_lay).setVisibility(View.GONE);

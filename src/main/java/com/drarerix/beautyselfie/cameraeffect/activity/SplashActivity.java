@@ -41,9 +41,9 @@ public final class SplashActivity extends AppCompatActivity {
      */
     public static ArrayList<AdsRemoteConfig.Publishers.AdUnit> adsList = new ArrayList<>();
     public static ArrayList<AdsRemoteConfig.Publishers.CrossPromotion> crossPromotionAdsList = new ArrayList<>();
-    public static AdsRemoteConfig.Publishers.CrossPromotion.Native nativeCrossPromotion = new AdsRemoteConfig.Publishers.CrossPromotion.Native();
+    public static AdsRemoteConfig.Publishers.CrossPromotion.Native customNativeAd = new AdsRemoteConfig.Publishers.CrossPromotion.Native();
     public static AdsRemoteConfig.Publishers.CrossPromotion.Banner bannerCrossPromotion = new AdsRemoteConfig.Publishers.CrossPromotion.Banner();
-    public static AdsRemoteConfig.Publishers.CrossPromotion.Interstial interstitialCrossPromotion = new AdsRemoteConfig.Publishers.CrossPromotion.Interstial();
+    public static AdsRemoteConfig.Publishers.CrossPromotion.Interstial interstitialAdInfo = new AdsRemoteConfig.Publishers.CrossPromotion.Interstial();
     public FirebaseRemoteConfig remoteConfig;
 
     /**

@@ -241,7 +241,7 @@ public class CameraScreenJobTest {
         // The plain frame on top, the stamp's dark background at the bottom.
         assertTrue(Math.abs(Color.blue(photo.getPixel(5, 5)) - Color.blue(HostCamera.FRAME_COLOR)) < 8);
         assertTrue(Color.blue(photo.getPixel(5, photo.getHeight() - 3)) < Color.blue(HostCamera.FRAME_COLOR) - 40);
-        assertEquals(row.imagePath, main.pendingItem.imagePath);
+        assertEquals(row.imagePath, main.lastCapture.imagePath);
         waitFor(() -> main.binding.myCaptureImage.getDrawable() instanceof BitmapDrawable);
     }
 
@@ -257,7 +257,7 @@ public class CameraScreenJobTest {
         main.findViewById(R.id.ivMyCapture).performClick();
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(PhotoPreviewActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals(main.pendingItem.imagePath, ((CaptureItem) opened.getSerializableExtra("model")).imagePath);
+        assertEquals(main.lastCapture.imagePath, ((CaptureItem) opened.getSerializableExtra("model")).imagePath);
         PhotoPreviewActivity preview = Robolectric.buildActivity(PhotoPreviewActivity.class, opened).setup().get();
         assertEquals(LONDON + ",", ((TextView) preview.findViewById(R.id.txt_gps_stamp_location)).getText().toString());
     }

@@ -143,11 +143,11 @@ public class MoreToolsJobTest {
         entry.setFrequency(2);
         // This test's own house ad in the splash's statics (another test's fetch may have replaced them).
         ArrayList<AdsRemoteConfig.Publishers.CrossPromotion> promotions = SplashActivity.crossPromotionAdsList;
-        AdsRemoteConfig.Publishers.CrossPromotion.Native creative = SplashActivity.nativeCrossPromotion;
+        AdsRemoteConfig.Publishers.CrossPromotion.Native creative = SplashActivity.customNativeAd;
         SplashActivity.crossPromotionAdsList = new ArrayList<>(Collections.singletonList(entry));
-        SplashActivity.nativeCrossPromotion = new AdsRemoteConfig.Publishers.CrossPromotion.Native();
+        SplashActivity.customNativeAd = new AdsRemoteConfig.Publishers.CrossPromotion.Native();
         try {
-            SplashActivity.nativeCrossPromotion.setAdCallToActionUrl("https://house.example/app");
+            SplashActivity.customNativeAd.setAdCallToActionUrl("https://house.example/app");
             MyApplication.setCrossPromotion(true);
             Intent intent = tap(moreTools(), R.id.ad_call_to_action);
             assertEquals(Intent.ACTION_VIEW, intent.getAction());
@@ -156,7 +156,7 @@ public class MoreToolsJobTest {
             assertFalse(moreTools().findViewById(R.id.qurekaNative).isShown());
         } finally {
             SplashActivity.crossPromotionAdsList = promotions;
-            SplashActivity.nativeCrossPromotion = creative;
+            SplashActivity.customNativeAd = creative;
         }
     }
 }
