@@ -37,7 +37,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 // Collects the marked places. With none marked no dialog is shown.
                 ArrayList<Location2> list = new ArrayList<>();
                 for (Location2 item : myLocationActivity.adapter.items) {
-                    if (Boolean.TRUE.equals(item.isSelected)) {
+                    if (Boolean.TRUE.equals(item.selected)) {
                         list.add(item);
                     }
                 }

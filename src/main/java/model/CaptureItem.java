@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 /**
  * One saved photo: a row of the Photo table. Each field is the column of the same name, except
- * selected (column isSelected) and backgroundStyle (column type, the stamp layout number).
+ * backgroundStyle (column type, the stamp layout number).
  */
 public class CaptureItem implements Serializable {
     public String address;
@@ -14,7 +14,7 @@ public class CaptureItem implements Serializable {
     public String degreeDirection;
     public Integer id;
     public String imagePath;
-    public Boolean selected;
+    public Boolean isSelected;
     public String latitude;
     public String longitude;
     public String tempreture;

@@ -3,13 +3,14 @@ package model;
 import java.io.Serializable;
 
 /**
- * One saved place: a row of the Location table. Each field is the column of the same name.
+ * One saved place: a row of the Location table. Each field is the column of the same name, except
+ * selected (column isSelected).
  */
 public class Location2 implements Serializable {
     public String address;
     public String date;
     public Integer id;
-    public Boolean isSelected;
+    public Boolean selected;
     public String latitude;
     public String longitude;
     public String time;
@@ -18,13 +19,13 @@ public class Location2 implements Serializable {
     public Location2() {
     }
 
-    public Location2(String title, String address, String latitude, String longitude, String date, String time, Boolean isSelected) {
+    public Location2(String title, String address, String latitude, String longitude, String date, String time, Boolean selected) {
         this.title = title;
         this.address = address;
         this.latitude = latitude;
         this.longitude = longitude;
         this.date = date;
         this.time = time;
-        this.isSelected = isSelected;
+        this.selected = selected;
     }
 }

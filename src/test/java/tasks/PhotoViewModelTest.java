@@ -52,7 +52,7 @@ public class PhotoViewModelTest {
         item.tempreture = "18";
         item.weatherCode = 3.0;
         item.bgMode = Boolean.TRUE;
-        item.selected = Boolean.FALSE;
+        item.isSelected = Boolean.FALSE;
         item.backgroundStyle = 5;
         return item;
     }
@@ -90,7 +90,7 @@ public class PhotoViewModelTest {
         assertEquals("18", photo.tempreture);
         assertEquals(3.0, photo.weatherCode, 0);
         assertEquals(Boolean.TRUE, photo.bgMode);
-        assertEquals(Boolean.FALSE, photo.selected);
+        assertEquals(Boolean.FALSE, photo.isSelected);
         assertEquals(5, (int) photo.backgroundStyle);
 
         MutableLiveData<Long> placeId = new MutableLiveData<>();
@@ -107,7 +107,7 @@ public class PhotoViewModelTest {
         assertEquals("1 Main St", place.address);
         assertEquals("2.35", place.longitude);
         assertEquals("10:30", place.time);
-        assertEquals(Boolean.FALSE, place.isSelected);
+        assertEquals(Boolean.FALSE, place.selected);
 
         MutableLiveData<Integer> deleted = new MutableLiveData<>();
         AsyncTask.execute(() -> deleted.postValue(viewModel.dao.deletePhotoById(String.valueOf(photoId))));

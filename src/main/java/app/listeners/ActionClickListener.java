@@ -133,7 +133,7 @@ public final class ActionClickListener implements View.OnClickListener {
         // Collects the checked items. With none checked no dialog is shown.
         ArrayList<CaptureItem> list = new ArrayList<>();
         for (CaptureItem item : adapter.items) {
-          if (item.selected) {
+          if (item.isSelected) {
             list.add(item);
           }
         }

@@ -25,7 +25,7 @@ public final class CreationItemLongClickListener implements View.OnLongClickList
     @Override
     public final boolean onLongClick(View view) {
         Objects.requireNonNull(holder);
-        item.selected = Boolean.TRUE;
+        item.isSelected = Boolean.TRUE;
         holder.adapter.activity.binding.deleteButton.setVisibility(View.VISIBLE);
         holder.adapter.notifyItemChanged(holder.getAdapterPosition());
         // Returning true consumes the long press, so no click follows.

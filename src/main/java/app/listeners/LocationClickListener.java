@@ -54,12 +54,12 @@ public final class LocationClickListener implements View.OnClickListener {
                 Location2 location2 = (Location2) this.location;
                 // In selection mode, mark the item and keep the done button shown while any item is selected
                 if (locationViewHolder.adapter.activity.binding.btDelete.getVisibility() == 0) {
-                    location2.isSelected = Boolean.TRUE;
+                    location2.selected = Boolean.TRUE;
                     Iterator<Location2> it = locationViewHolder.adapter.items.iterator();
                     Location2 selectedLocation = null;
                     while (it.hasNext()) {
                         Location2 next = it.next();
-                        if (next.isSelected) {
+                        if (next.selected) {
                             selectedLocation = next;
                             break;
                         }

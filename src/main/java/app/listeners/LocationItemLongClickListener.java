@@ -32,7 +32,7 @@ public final class LocationItemLongClickListener implements View.OnLongClickList
         MyLocationActivity.LocationAdapter group = this.group;
         Objects.requireNonNull(holder);
         // Set before the scan, so the scan finds at least this item whenever it is in group.items.
-        item.isSelected = Boolean.TRUE;
+        item.selected = Boolean.TRUE;
         Iterator<Location2> iterator = group.items.iterator();
         // first selected item, or null when none is selected
         Location2 obj;
@@ -43,7 +43,7 @@ public final class LocationItemLongClickListener implements View.OnLongClickList
             }
             Location2 obj2 = (Location2) iterator.next();
             obj = obj2;
-            if (obj2.isSelected) {
+            if (obj2.selected) {
                 break;
             }
         }

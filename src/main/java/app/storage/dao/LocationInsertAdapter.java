@@ -41,7 +41,7 @@ public final class LocationInsertAdapter extends EntityInsertionAdapter {
       statement.bindLong(3, entity.id);
     }
     // true binds 1, false binds 0 and null binds NULL. getLocations reverses this.
-    final Integer _tmp = entity.isSelected == null ? null : (entity.isSelected ? 1 : 0);
+    final Integer _tmp = entity.selected == null ? null : (entity.selected ? 1 : 0);
     if (_tmp == null) {
       statement.bindNull(4);
     } else {

@@ -216,7 +216,7 @@ public final class LocationPhotoDaoImpl implements LocationPhotoDao {
         }
         // Stored integers map back to Boolean. 0 is false, any other value such as 2 is true, and
         // NULL stays null.
-        _item.isSelected = _tmp == null ? null : _tmp != 0;
+        _item.selected = _tmp == null ? null : _tmp != 0;
         if (_cursor.isNull(_columnIndexOfLatitude)) {
           _item.latitude = null;
         } else {
@@ -316,7 +316,7 @@ public final class LocationPhotoDaoImpl implements LocationPhotoDao {
         } else {
           _tmp_1 = _cursor.getInt(_columnIndexOfIsSelected);
         }
-        _item.selected = _tmp_1 == null ? null : _tmp_1 != 0;
+        _item.isSelected = _tmp_1 == null ? null : _tmp_1 != 0;
         if (_cursor.isNull(_columnIndexOfLatitude)) {
           _item.latitude = null;
         } else {

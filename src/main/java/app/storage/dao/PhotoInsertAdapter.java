@@ -63,7 +63,7 @@ public final class PhotoInsertAdapter extends EntityInsertionAdapter {
     } else {
       statement.bindString(7, entity.imagePath);
     }
-    final Integer _tmp_1 = entity.selected == null ? null : (entity.selected ? 1 : 0);
+    final Integer _tmp_1 = entity.isSelected == null ? null : (entity.isSelected ? 1 : 0);
     if (_tmp_1 == null) {
       statement.bindNull(8);
     } else {

@@ -1045,7 +1045,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
         setContentView(binding.getRoot());
         viewModel = new ViewModelProvider(this, new PhotoViewModelFactory(getApplication())).get(PhotoViewModel.class);
         stampData = new CaptureItem();
-        stampData.selected = Boolean.FALSE;
+        stampData.isSelected = Boolean.FALSE;
         binding.settingButton.setOnClickListener(new ActionClickListener2(this, 2));
         binding.menuImage.setOnClickListener(new MultiClickListener(this, 4));
         binding.flashImage.setOnClickListener(new ActionClickListener(this, 3));

@@ -91,7 +91,7 @@ public final class MyCreationActivity extends AppCompatActivity {
                     .into(holder.binding.image);
 
             // selected must be non-null, since booleanValue throws on null.
-            holder.binding.ivChose.setVisibility(capture.selected.booleanValue() ? View.VISIBLE : View.GONE);
+            holder.binding.ivChose.setVisibility(capture.isSelected.booleanValue() ? View.VISIBLE : View.GONE);
 
             // Rebuilt on every bind, so a recycled holder's click always uses the capture it
             // currently shows.

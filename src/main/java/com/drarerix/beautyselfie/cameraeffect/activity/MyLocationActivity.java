@@ -233,7 +233,7 @@ public final class MyLocationActivity extends AppCompatActivity {
             LocationInfoBinding binding = locationViewHolder.binding;
             LocationAdapter adapter = locationViewHolder.adapter;
 
-            binding.ivChose.setVisibility(location.isSelected ? View.VISIBLE : View.GONE);
+            binding.ivChose.setVisibility(location.selected ? View.VISIBLE : View.GONE);
             // Latitude and longitude are stored as strings. A non-numeric value throws
             // NumberFormatException during binding. "12.3456789" shows as 12.345679, and
             // String.format uses the default locale, so the separator may be a comma.

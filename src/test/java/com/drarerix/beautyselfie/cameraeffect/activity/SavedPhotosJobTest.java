@@ -79,7 +79,7 @@ public class SavedPhotosJobTest {
         item.date = "05 Mar-24,Tuesday";
         item.time = "09:41 AM";
         item.backgroundStyle = layout;
-        item.selected = false;
+        item.isSelected = false;
         item.bgMode = false;
         MutableLiveData<Long> id = new MutableLiveData<>();
         new SingleItemLongTask(new PhotoViewModel(app), item, id).execute();
