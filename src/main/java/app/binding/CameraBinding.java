@@ -22,7 +22,7 @@ public abstract class CameraBinding extends ViewDataBinding {
     public final BannerAdBinding bannerAd;
     public final RelativeLayout adSection;
     public final ImageView captureInnerImage;
-    public final FrameLayout cameraFrame;
+    public final FrameLayout adContainer;
     public final MaterialButton flipButton;
     public final ImageView flashImage;
     public final ImageView menuImage;
@@ -48,7 +48,7 @@ public abstract class CameraBinding extends ViewDataBinding {
         // pass 0.
         super(bindingComponent, root, 1);
         this.adSection = topBar;
-        this.cameraFrame = cameraFrame;
+        this.adContainer = cameraFrame;
         this.addLocationButton = addLocationButton;
         this.flipButton = flipButton;
         this.settingButton = settingButton;

@@ -12,7 +12,7 @@ import com.google.android.play.core.appupdate.AppUpdateInfo;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import weather.WeatherInfo;
+import app.weather.WeatherInfo;
 
 // Shared callback whose behaviour depends on the kind of target it wraps.
 // The library callbacks the decompiler merged into this class (CameraX streaming completer,

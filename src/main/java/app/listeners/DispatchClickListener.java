@@ -16,7 +16,7 @@ import java.util.Objects;
 
 import model.CaptureLocation;
 import model.CaptureItem;
-import weather.WeatherInfo;
+import app.weather.WeatherInfo;
 
 /**
  * One click handler shared by three screens. Mode picks how target and payload are cast, so each

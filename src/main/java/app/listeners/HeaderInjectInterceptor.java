@@ -15,7 +15,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 import retrofit2.Retrofit;
-import weather.WeatherInfo;
+import app.weather.WeatherInfo;
 
 /**
  * Rebuilds each outgoing request from its url, method, body, headers and tags. Mode 0 adds two

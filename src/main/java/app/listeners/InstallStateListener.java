@@ -1,6 +1,6 @@
 package app.listeners;
 
-import weather.WeatherInfo;
+import app.weather.WeatherInfo;
 
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.install.InstallState;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import model.CaptureItem;
 import model.Location2;
-import weather.WeatherInfo;
+import app.weather.WeatherInfo;
 
 import com.drarerix.beautyselfie.cameraeffect.activity.AddLocationActivity;
 import com.drarerix.beautyselfie.cameraeffect.activity.MainActivity;

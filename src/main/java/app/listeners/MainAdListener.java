@@ -16,7 +16,7 @@ public final class MainAdListener extends AdListener {
 
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
-        this.activity.binding.cameraFrame.setVisibility(8);
+        this.activity.binding.adContainer.setVisibility(8);
     }
 
     public MainAdListener(MainActivity mainActivity) {

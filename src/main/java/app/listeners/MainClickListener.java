@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
-import weather.WeatherInfo;
+import app.weather.WeatherInfo;
 
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.drarerix.beautyselfie.cameraeffect.MyApplication;

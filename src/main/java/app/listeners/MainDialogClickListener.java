@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import weather.WeatherInfo;
+import app.weather.WeatherInfo;
 
 import com.drarerix.beautyselfie.cameraeffect.activity.MainActivity;
 

@@ -14,7 +14,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import weather.WeatherInfo;
+import app.weather.WeatherInfo;
 
 /**
  * Builds a fresh WeatherInfo from the JSON reply body. Any parse or number failure is caught and

@@ -44,7 +44,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import prefs.PremiumPrefs;
+import com.drarerix.beautyselfie.cameraeffect.edit.utils.SharePreferenceUtil;
 
 public class InAppPurchaseActivity extends AppCompatActivity {
  public TextView year_text, year_price, month_text, month_price;
@@ -72,7 +72,7 @@ public class InAppPurchaseActivity extends AppCompatActivity {
   animationView.setRepeatCount(0);
   animationView.playAnimation();
   mAdsDialog.show();
-  PremiumPrefs.setPremium(InAppPurchaseActivity.this, true);
+  SharePreferenceUtil.setIsPremium(InAppPurchaseActivity.this, true);
   Animator.AnimatorListener animatorListener = new Animator.AnimatorListener() {
    public void onAnimationCancel(Animator animator) {
    }
@@ -212,7 +212,7 @@ public class InAppPurchaseActivity extends AppCompatActivity {
  public void onAcknowledgeResult(BillingResult billingResult) {
   // 0 is the OK response code
   if (billingResult.getResponseCode() == 0) {
-   PremiumPrefs.setPremium(InAppPurchaseActivity.this, true);
+   SharePreferenceUtil.setIsPremium(InAppPurchaseActivity.this, true);
    MainActivity.interstitialAd = null;
    ActivityOptions options = ActivityOptions.makeCustomAnimation(InAppPurchaseActivity.this, R.anim.fadein, R.anim.fadeout);
    Intent i = new Intent(InAppPurchaseActivity.this, MainActivity.class);

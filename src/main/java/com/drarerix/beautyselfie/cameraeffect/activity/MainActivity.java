@@ -139,7 +139,7 @@ import tasks.PhotoViewModelFactory;
 import tasks.SingleItemLongTask;
 
 import weather.WeatherApiService;
-import weather.WeatherInfo;
+import app.weather.WeatherInfo;
 
 /**
  * Camera screen that draws a location stamp (address, coordinates, date/time, weather, map) over
@@ -962,7 +962,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
                     if (SplashActivity.crossPromotionAdsList.get(i).getAdsName().equals("mainscreen_banner")) {
                         if (SplashActivity.crossPromotionAdsList.get(i).getEnableAds() && SplashActivity.crossPromotionAdsList.get(i).getFrequency() > MyApplication.getMainBannerFrequency()) {
                             binding.bannerAd.adContainer.setVisibility(View.VISIBLE);
-                            binding.cameraFrame.setVisibility(View.GONE);
+                            binding.adContainer.setVisibility(View.GONE);
                             Glide.with(MainActivity.this).load(SplashActivity.bannerCrossPromotion.getAdMedia()).into(binding.bannerAd.imageView);
                             binding.bannerAd.imageView.setOnClickListener(new BannerClickListener(this, 4));
                             MyApplication.setMainBannerFrequency(MyApplication.getMainBannerFrequency() + 1);
@@ -982,7 +982,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
                             String adsID = SplashActivity.adsList.get(i).getIdAds();
                             bannerAd = new AdView(this);
                             bannerAd.setAdUnitId(adsID);
-                            binding.cameraFrame.addView(bannerAd);
+                            binding.adContainer.addView(bannerAd);
                             bannerAd.setAdListener(new MainAdListener(this));
                             AdRequest.Builder newAdsReq = new AdRequest.Builder();
                             AdRequest adReq = newAdsReq.build();

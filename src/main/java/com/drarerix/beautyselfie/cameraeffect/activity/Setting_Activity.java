@@ -17,7 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.drarerix.beautyselfie.cameraeffect.MyApplication;
 import com.drarerix.beautyselfie.cameraeffect.R;
 
-import prefs.PremiumPrefs;
+import com.drarerix.beautyselfie.cameraeffect.edit.utils.SharePreferenceUtil;
 
 import yc.RateUsDialog;
 
@@ -50,7 +50,7 @@ public class Setting_Activity extends AppCompatActivity {
                 return;
             }
             // Premium users get no action here even if the row is still on screen.
-            if (!PremiumPrefs.isPremium(this)) {
+            if (!SharePreferenceUtil.getIsPremium(this)) {
                 Bundle bundle = ActivityOptions.makeCustomAnimation(this, R.anim.fadein, R.anim.fadeout).toBundle();
                 startActivity(new Intent(this, InAppPurchaseActivity.class).putExtra("is_exit", "yes"), bundle);
             }
@@ -128,7 +128,7 @@ public class Setting_Activity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         // Premium entry is shown only to users who have not purchased yet
-        if (!PremiumPrefs.isPremium(this)) {
+        if (!SharePreferenceUtil.getIsPremium(this)) {
             // 0 is View.VISIBLE; passing the raw int is why WrongConstant is suppressed.
             findViewById(R.id.rel_premium).setVisibility(0);
         } else {

@@ -29,7 +29,7 @@ import purchases.PurchaseUpdateHandler;
 import handlers.MonthlyClickListener;
 import handlers.PrivacyClickListener;
 
-import prefs.PremiumPrefs;
+import com.drarerix.beautyselfie.cameraeffect.edit.utils.SharePreferenceUtil;
 
 public class SubscriptionActivity extends AppCompatActivity {
     public static final int DEFAULT_STATE = 0;
@@ -98,7 +98,7 @@ public class SubscriptionActivity extends AppCompatActivity {
                 premiumDialog.show();
             }
 
-            PremiumPrefs.setPremium(this, true);
+            SharePreferenceUtil.setIsPremium(this, true);
 
             PremiumAnimationListener animationListener = new PremiumAnimationListener(this);
 

@@ -82,7 +82,7 @@ public class InterstitialRuleTest {
         MainActivity camera = camera("ad_units");
         // The banner slot (bound through CameraBinding) holds the AdView of the "mainscreen_banner" unit, and the
         // included house banner is hidden.
-        assertTrue(camera.binding.cameraFrame.getChildAt(0) instanceof AdView);
+        assertTrue(camera.binding.adContainer.getChildAt(0) instanceof AdView);
         assertEquals(View.GONE, camera.binding.bannerAd.adContainer.getVisibility());
         boolean[] shown = new boolean[5];
         for (int tap = 0; tap < shown.length; tap++) {

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import prefs.PremiumPrefs;
+import com.drarerix.beautyselfie.cameraeffect.edit.utils.SharePreferenceUtil;
 
 /**
  * The premium and legacy settings screens (J38-J40), started as the system can start them. There is no store: the
@@ -61,7 +61,7 @@ public class PremiumJobTest {
         assertEquals(Utils.monthlykey, screen.productId);
         tap(screen, R.id.subscribeBtn);
         assertEquals("Subscription is not available right now", ShadowToast.getTextOfLatestToast());
-        assertFalse(PremiumPrefs.isPremium(app));
+        assertFalse(SharePreferenceUtil.getIsPremium(app));
         assertEquals(Intent.ACTION_VIEW, tap(screen, R.id.privacy).getAction());
         tap(screen, R.id.back);
         assertTrue(screen.isFinishing());
@@ -75,7 +75,7 @@ public class PremiumJobTest {
         assertEquals(Utils.monthlykey, screen.product_id);
         assertNull(tap(screen, R.id.rel_purchase));
         assertNull(screen.mAdsDialog);
-        assertFalse(PremiumPrefs.isPremium(app));
+        assertFalse(SharePreferenceUtil.getIsPremium(app));
         tap(screen, R.id.close_pre);
         assertTrue(screen.isFinishing());
     }
@@ -88,10 +88,10 @@ public class PremiumJobTest {
         screen.onPurchasesUpdated(ok, Collections.singletonList(purchase(4)));
         SubscriptionActivity subscription = Robolectric.buildActivity(SubscriptionActivity.class).setup().get();
         subscription.purchaseListener.onPurchasesUpdated(ok, Collections.singletonList(purchase(4)));
-        assertFalse(PremiumPrefs.isPremium(app));
+        assertFalse(SharePreferenceUtil.getIsPremium(app));
         screen.onPurchasesUpdated(ok, Collections.singletonList(purchase(0)));
         assertTrue(screen.mAdsDialog.isShowing());
-        assertTrue(PremiumPrefs.isPremium(app));
+        assertTrue(SharePreferenceUtil.getIsPremium(app));
         subscription.purchaseListener.onPurchasesUpdated(ok, Collections.singletonList(purchase(0)));
         assertTrue(subscription.premiumDialog.isShowing());
     }
@@ -112,7 +112,7 @@ public class PremiumJobTest {
         assertEquals(InAppPurchaseActivity.class.getName(), premium.getComponent().getClassName());
         assertEquals("yes", premium.getStringExtra("is_exit"));
         // A premium user no longer sees the premium row.
-        PremiumPrefs.setPremium(app, true);
+        SharePreferenceUtil.setIsPremium(app, true);
         Setting_Activity again = Robolectric.buildActivity(Setting_Activity.class).setup().get();
         assertEquals(View.GONE, again.findViewById(R.id.rel_premium).getVisibility());
     }

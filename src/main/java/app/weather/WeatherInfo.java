@@ -1,4 +1,4 @@
-package weather;
+package app.weather;
 
 import android.graphics.Bitmap;
 
