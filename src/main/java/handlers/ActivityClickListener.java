@@ -37,7 +37,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 // Collects the marked places. With none marked no dialog is shown.
                 ArrayList<Location2> list = new ArrayList<>();
                 for (Location2 item : myLocationActivity.adapter.items) {
-                    if (Boolean.TRUE.equals(item.isSelected)) {
+                    if (Boolean.TRUE.equals(item.selected)) {
                         list.add(item);
                     }
                 }
@@ -57,7 +57,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 // Opens the cross-promotion native's link, as the other screens' ad buttons do.
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-                intent.setData(Uri.parse(SplashActivity.nativeCrossPromotion.getAdCallToActionUrl()));
+                intent.setData(Uri.parse(SplashActivity.customNativeAd.getAdCallToActionUrl()));
                 permissionActivity.startActivity(intent);
                 break;
             }

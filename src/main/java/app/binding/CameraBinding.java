@@ -20,9 +20,9 @@ public abstract class CameraBinding extends ViewDataBinding {
     public static final int layoutVersion = 0;
     public final MaterialButton addLocationButton;
     public final BannerAdBinding bannerAd;
-    public final RelativeLayout topBar;
+    public final RelativeLayout adSection;
     public final ImageView captureInnerImage;
-    public final FrameLayout cameraFrame;
+    public final FrameLayout adContainer;
     public final MaterialButton flipButton;
     public final ImageView flashImage;
     public final ImageView menuImage;
@@ -47,8 +47,8 @@ public abstract class CameraBinding extends ViewDataBinding {
         // A local field count of 1 reserves one observed slot. The bindings without an include
         // pass 0.
         super(bindingComponent, root, 1);
-        this.topBar = topBar;
-        this.cameraFrame = cameraFrame;
+        this.adSection = topBar;
+        this.adContainer = cameraFrame;
         this.addLocationButton = addLocationButton;
         this.flipButton = flipButton;
         this.settingButton = settingButton;

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.Objects;
 import java.util.concurrent.ExecutorService;
 
-import weather.WeatherInfo;
+import app.weather.WeatherInfo;
 
 // Shared callback whose behaviour depends on the kind of target it wraps.
 // The library callbacks the decompiler merged into this class (CameraX streaming completer,

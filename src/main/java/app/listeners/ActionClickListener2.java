@@ -12,6 +12,7 @@ import android.widget.Toast;
 
 import com.google.android.material.datepicker.CalendarConstraints;
 import com.google.android.material.datepicker.MaterialDatePicker;
+import com.google.android.material.datepicker.SingleDateSelector;
 import com.drarerix.beautyselfie.cameraeffect.MyApplication;
 import com.drarerix.beautyselfie.cameraeffect.R;
 import com.drarerix.beautyselfie.cameraeffect.activity.AddLocationActivity;
@@ -214,7 +215,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 nativeIntent.setFlags(131072);
                 // Opens the native ad's call-to-action URL, started through the observer's
                 // activity.
-                nativeIntent.setData(Uri.parse(SplashActivity.nativeCrossPromotion.getAdCallToActionUrl()));
+                nativeIntent.setData(Uri.parse(SplashActivity.customNativeAd.getAdCallToActionUrl()));
                 observer.activity.startActivity(nativeIntent);
                 break;
             }

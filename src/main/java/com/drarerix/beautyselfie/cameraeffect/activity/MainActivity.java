@@ -41,6 +41,7 @@ import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.core.content.ContextCompat;
 import androidx.core.graphics.ColorUtils;
 import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.MutableLiveData;
@@ -138,7 +139,7 @@ import tasks.PhotoViewModelFactory;
 import tasks.SingleItemLongTask;
 
 import weather.WeatherApiService;
-import weather.WeatherInfo;
+import app.weather.WeatherInfo;
 
 /**
  * Camera screen that draws a location stamp (address, coordinates, date/time, weather, map) over
@@ -199,7 +200,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
     public InstallStateListener updateListener;
     public AppUpdateManager updateManager;
     public boolean updateEnabled = true;
-    public CaptureItem pendingItem;
+    public CaptureItem lastCapture;
     public boolean adLoading = false;
     public ActivityResultLauncher<Intent> permissionLauncher =
             registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ForwardingCallback(this));
@@ -214,7 +215,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
     public MainTimerTask timerTask;
     public boolean locationStarted;
     public AdView bannerAd;
-    public WeatherInfo currentWeather;
+    public WeatherInfo weatherInfo;
 
     /**
      * Reads a location once and, when updates are enabled, writes it into stampData and starts the
@@ -864,14 +865,14 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
             if (MyApplication.preferences.getBoolean("adsInt", true)) {
 
                 Intent intent = new Intent(MainActivity.this, ActivityInterstitial.class);
-                intent.putExtra("adMedia", SplashActivity.interstitialCrossPromotion.getAdMedia());
-                intent.putExtra("callToAction", SplashActivity.interstitialCrossPromotion.getAdCallToActionUrl());
+                intent.putExtra("adMedia", SplashActivity.interstitialAdInfo.getAdMedia());
+                intent.putExtra("callToAction", SplashActivity.interstitialAdInfo.getAdCallToActionUrl());
                 startActivity(intent);
                 MyApplication.setAdsInt(false);
             } else if (MyApplication.interstitialCounter >= MyApplication.getAdsIntCount()) {
                 Intent intent = new Intent(MainActivity.this, ActivityInterstitial.class);
-                intent.putExtra("adMedia", SplashActivity.interstitialCrossPromotion.getAdMedia());
-                intent.putExtra("callToAction", SplashActivity.interstitialCrossPromotion.getAdCallToActionUrl());
+                intent.putExtra("adMedia", SplashActivity.interstitialAdInfo.getAdMedia());
+                intent.putExtra("callToAction", SplashActivity.interstitialAdInfo.getAdCallToActionUrl());
                 startActivity(intent);
             } else {
                 return;
@@ -972,18 +973,18 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
                     if (SplashActivity.crossPromotionAdsList.get(i).getAdsName().equals("mainscreen_banner")) {
                         if (SplashActivity.crossPromotionAdsList.get(i).getEnableAds() && SplashActivity.crossPromotionAdsList.get(i).getFrequency() > MyApplication.getMainBannerFrequency()) {
                             binding.bannerAd.adContainer.setVisibility(View.VISIBLE);
-                            binding.cameraFrame.setVisibility(View.GONE);
+                            binding.adContainer.setVisibility(View.GONE);
                             Glide.with(MainActivity.this).load(SplashActivity.bannerCrossPromotion.getAdMedia()).into(binding.bannerAd.imageView);
                             binding.bannerAd.imageView.setOnClickListener(new BannerClickListener(this, 4));
                             MyApplication.setMainBannerFrequency(MyApplication.getMainBannerFrequency() + 1);
                         } else {
-                            binding.topBar.setVisibility(View.GONE);
+                            binding.adSection.setVisibility(View.GONE);
                         }
                     }
                 }
                 // No configured entries at all also hides the banner section.
                 if (SplashActivity.crossPromotionAdsList.size() == 0) {
-                    binding.topBar.setVisibility(View.GONE);
+                    binding.adSection.setVisibility(View.GONE);
                 }
             } else {
                 for (int i = 0; i < SplashActivity.adsList.size(); i++) {
@@ -992,7 +993,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
                             String adsID = SplashActivity.adsList.get(i).getIdAds();
                             bannerAd = new AdView(this);
                             bannerAd.setAdUnitId(adsID);
-                            binding.cameraFrame.addView(bannerAd);
+                            binding.adContainer.addView(bannerAd);
                             bannerAd.setAdListener(new MainAdListener(this));
                             AdRequest.Builder newAdsReq = new AdRequest.Builder();
                             AdRequest adReq = newAdsReq.build();
@@ -1010,17 +1011,17 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
                             binding.bannerAd.adContainer.setVisibility(View.GONE);
                             MyApplication.setMainBannerFrequency(MyApplication.getMainBannerFrequency() + 1);
                         } else {
-                            binding.topBar.setVisibility(View.GONE);
+                            binding.adSection.setVisibility(View.GONE);
                         }
                     }
                 }
                 if (SplashActivity.adsList.size() == 0) {
-                    binding.topBar.setVisibility(View.GONE);
+                    binding.adSection.setVisibility(View.GONE);
                 }
 
             }
         } else {
-            binding.topBar.setVisibility(View.GONE);
+            binding.adSection.setVisibility(View.GONE);
         }
         loadInterstitialAd();
         // When the app is marked as not live, update checks are skipped and a dialog the user
@@ -1055,7 +1056,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
         setContentView(binding.getRoot());
         viewModel = new ViewModelProvider(this, new PhotoViewModelFactory(getApplication())).get(PhotoViewModel.class);
         stampData = new CaptureItem();
-        stampData.selected = Boolean.FALSE;
+        stampData.isSelected = Boolean.FALSE;
         binding.settingButton.setOnClickListener(new ActionClickListener2(this, 2));
         binding.menuImage.setOnClickListener(new MultiClickListener(this, 4));
         binding.flashImage.setOnClickListener(new ActionClickListener(this, 3));
@@ -1276,8 +1277,8 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
     public static void launchInterstitialIfDue(Context context) {
         if (MyApplication.interstitialCounter >= MyApplication.getAdsIntCount()) {
             Intent intent = new Intent(context, ActivityInterstitial.class);
-            intent.putExtra("adMedia", SplashActivity.interstitialCrossPromotion.getAdMedia());
-            intent.putExtra("callToAction", SplashActivity.interstitialCrossPromotion.getAdCallToActionUrl());
+            intent.putExtra("adMedia", SplashActivity.interstitialAdInfo.getAdMedia());
+            intent.putExtra("callToAction", SplashActivity.interstitialAdInfo.getAdCallToActionUrl());
             context.startActivity(intent);
             MyApplication.interstitialCounter = 0;
         }

@@ -13,6 +13,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -90,7 +91,7 @@ public final class MyCreationActivity extends AppCompatActivity {
                     .into(holder.binding.image);
 
             // selected must be non-null, since booleanValue throws on null.
-            holder.binding.ivChose.setVisibility(capture.selected.booleanValue() ? View.VISIBLE : View.GONE);
+            holder.binding.ivChose.setVisibility(capture.isSelected.booleanValue() ? View.VISIBLE : View.GONE);
 
             // Rebuilt on every bind, so a recycled holder's click always uses the capture it
             // currently shows.

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -91,9 +92,9 @@ public final class MyLocationActivity extends AppCompatActivity {
                             findViewById(R.id.adSpaceTxt).setVisibility(View.GONE);
                             // Icon, headline and body come from SplashActivity.promoAd, not from
                             // the matched list entry.
-                            Glide.with(MyLocationActivity.this).load(SplashActivity.nativeCrossPromotion.getAdAppIcon()).into((ImageView) findViewById(R.id.ad_app_icon));
-                            ((TextView) findViewById(R.id.ad_headline)).setText(SplashActivity.nativeCrossPromotion.getAdHeadline());
-                            ((TextView) findViewById(R.id.ad_body)).setText(SplashActivity.nativeCrossPromotion.getAdBody());
+                            Glide.with(MyLocationActivity.this).load(SplashActivity.customNativeAd.getAdAppIcon()).into((ImageView) findViewById(R.id.ad_app_icon));
+                            ((TextView) findViewById(R.id.ad_headline)).setText(SplashActivity.customNativeAd.getAdHeadline());
+                            ((TextView) findViewById(R.id.ad_body)).setText(SplashActivity.customNativeAd.getAdBody());
                             findViewById(R.id.ad_call_to_action).setOnClickListener(new ActionClickListener(MyLocationActivity.this, 6));
                             MyApplication.setMyLocationNativeFrequency(MyApplication.getMyLocationNativeFrequency() + 1);
 
@@ -232,7 +233,7 @@ public final class MyLocationActivity extends AppCompatActivity {
             LocationInfoBinding binding = locationViewHolder.binding;
             LocationAdapter adapter = locationViewHolder.adapter;
 
-            binding.ivChose.setVisibility(location.isSelected ? View.VISIBLE : View.GONE);
+            binding.ivChose.setVisibility(location.selected ? View.VISIBLE : View.GONE);
             // Latitude and longitude are stored as strings. A non-numeric value throws
             // NumberFormatException during binding. "12.3456789" shows as 12.345679, and
             // String.format uses the default locale, so the separator may be a comma.

@@ -8,6 +8,7 @@ import listeners.SubscribeClickListener;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -28,7 +29,7 @@ import purchases.PurchaseUpdateHandler;
 import handlers.MonthlyClickListener;
 import handlers.PrivacyClickListener;
 
-import prefs.PremiumPrefs;
+import com.drarerix.beautyselfie.cameraeffect.edit.utils.SharePreferenceUtil;
 
 public class SubscriptionActivity extends AppCompatActivity {
     public static final int DEFAULT_STATE = 0;
@@ -97,7 +98,7 @@ public class SubscriptionActivity extends AppCompatActivity {
                 premiumDialog.show();
             }
 
-            PremiumPrefs.setPremium(this, true);
+            SharePreferenceUtil.setIsPremium(this, true);
 
             PremiumAnimationListener animationListener = new PremiumAnimationListener(this);
 
