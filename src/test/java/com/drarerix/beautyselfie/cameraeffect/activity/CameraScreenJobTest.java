@@ -58,8 +58,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The camera screen (J4-J8): the live stamp of the fix with weather, the camera preview, stamped captures saved as
- * photos, and the thumbnail that opens the last one. Stamp layout 3 (place, clock, weather, coordinates, map).
+ * The camera screen (J4-J8): the live stamp of the fix with weather, the camera preview, captures saved as
+ * photos with their stamp rows, and the thumbnail that opens the last one. Stamp layout 3 (place, clock, weather,
+ * coordinates, map).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
