@@ -41,45 +41,7 @@ public final class NativeAdDispatcher implements NativeAd.OnNativeAdLoadedListen
                 PermissionActivity PermissionActivity = (PermissionActivity) this.context;
                 FrameLayout flAdsContain = (FrameLayout) this.container;
                 PermissionActivity.nativeAd = nativeAd;
-                // Inflates through the system LAYOUT_INFLATER_SERVICE, while the type 4 branch
-                // uses the activity's own inflater.
-                LayoutInflater inflater = (LayoutInflater) PermissionActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-                NativeAdView adView = (NativeAdView) inflater.inflate(R.layout.small_native, null);
-                adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
-                // Set other ad assets.
-                TextView headlineView = (TextView) adView.findViewById(R.id.ad_headline);
-                adView.setHeadlineView(headlineView);
-                TextView bodyView = (TextView) adView.findViewById(R.id.ad_body);
-                adView.setBodyView(bodyView);
-                TextView callToActionView = (TextView) adView.findViewById(R.id.ad_call_to_action);
-                adView.setCallToActionView(callToActionView);
-                ImageView iconView = (ImageView) adView.findViewById(R.id.ad_app_icon);
-                adView.setIconView(iconView);
-
-                headlineView.setText(nativeAd.getHeadline());
-                // A missing call to action uses INVISIBLE and keeps its space, while a missing
-                // icon uses GONE.
-                if (nativeAd.getCallToAction() == null) {
-                    callToActionView.setVisibility(View.INVISIBLE);
-                } else {
-                    callToActionView.setVisibility(View.VISIBLE);
-                    callToActionView.setText(nativeAd.getCallToAction());
-                }
-                bodyView.setText(nativeAd.getBody());
-                NativeAd.Image icon = nativeAd.getIcon();
-                if (icon == null) {
-                    iconView.setVisibility(View.GONE);
-                } else {
-                    iconView.setImageDrawable(icon.getDrawable());
-                    iconView.setVisibility(View.VISIBLE);
-                }
-                adView.setNativeAd(nativeAd);
-                // The container is made visible before the old view is cleared and the new ad view
-                // is added.
-                flAdsContain.setVisibility(View.VISIBLE);
-                // Clears any earlier view, so the container holds only this ad.
-                flAdsContain.removeAllViews();
-                flAdsContain.addView(adView);
+                showInFrame(PermissionActivity, flAdsContain, nativeAd);
             }
             break;
             case 4: {
@@ -122,5 +84,51 @@ public final class NativeAdDispatcher implements NativeAd.OnNativeAdLoadedListen
             }
             break;
         }
+    }
+
+    /**
+     * Fills the small native ad view with the ad and puts it alone in the frame, made visible (the
+     * permission and language screens).
+     */
+    public static void showInFrame(Context context, FrameLayout flAdsContain, NativeAd nativeAd) {
+        // Inflates through the system LAYOUT_INFLATER_SERVICE, while the type 4 branch
+        // uses the activity's own inflater.
+        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        NativeAdView adView = (NativeAdView) inflater.inflate(R.layout.small_native, null);
+        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+        // Set other ad assets.
+        TextView headlineView = (TextView) adView.findViewById(R.id.ad_headline);
+        adView.setHeadlineView(headlineView);
+        TextView bodyView = (TextView) adView.findViewById(R.id.ad_body);
+        adView.setBodyView(bodyView);
+        TextView callToActionView = (TextView) adView.findViewById(R.id.ad_call_to_action);
+        adView.setCallToActionView(callToActionView);
+        ImageView iconView = (ImageView) adView.findViewById(R.id.ad_app_icon);
+        adView.setIconView(iconView);
+
+        headlineView.setText(nativeAd.getHeadline());
+        // A missing call to action uses INVISIBLE and keeps its space, while a missing
+        // icon uses GONE.
+        if (nativeAd.getCallToAction() == null) {
+            callToActionView.setVisibility(View.INVISIBLE);
+        } else {
+            callToActionView.setVisibility(View.VISIBLE);
+            callToActionView.setText(nativeAd.getCallToAction());
+        }
+        bodyView.setText(nativeAd.getBody());
+        NativeAd.Image icon = nativeAd.getIcon();
+        if (icon == null) {
+            iconView.setVisibility(View.GONE);
+        } else {
+            iconView.setImageDrawable(icon.getDrawable());
+            iconView.setVisibility(View.VISIBLE);
+        }
+        adView.setNativeAd(nativeAd);
+        // The container is made visible before the old view is cleared and the new ad view
+        // is added.
+        flAdsContain.setVisibility(View.VISIBLE);
+        // Clears any earlier view, so the container holds only this ad.
+        flAdsContain.removeAllViews();
+        flAdsContain.addView(adView);
     }
 }
