@@ -6,7 +6,7 @@ import com.onesignal.x2_2;
  * Every hook does nothing by default; subclasses override only the events they need.
  */
 public abstract class CameraCallbacks {
-    public void onStarted() {
+    public void onCancelled() {
     }
 
     public void onError(x2_2 error) {

@@ -63,7 +63,7 @@ public final class SurfaceSizeDefinition extends SurfaceSizeBase {
         // equality can hold across implementations.
         if (o instanceof SurfaceSizeBase) {
             SurfaceSizeBase that = (SurfaceSizeBase) o;
-            return (this.analysisSize.equals(that.getAnalysisSize()))
+            return (Objects.equals(this.analysisSize, that.getAnalysisSize()))
                     && (this.previewSize.equals(that.getPreviewSize()))
                     && (this.recordSize.equals(that.getRecordSize()));
         }
@@ -72,13 +72,13 @@ public final class SurfaceSizeDefinition extends SurfaceSizeBase {
 
     /**
      * Mixes analysis, preview and record sizes in the same order equals compares them, each step
-     * multiplying by 1000003 before the XOR.
+     * multiplying by 1000003 before the XOR. A null analysis size counts as 0.
      */
     @Override
     public int hashCode() {
         int h$ = 1;
         h$ *= 1000003;
-        h$ ^= analysisSize.hashCode();
+        h$ ^= Objects.hashCode(analysisSize);
         h$ *= 1000003;
         h$ ^= previewSize.hashCode();
         h$ *= 1000003;

@@ -7,7 +7,7 @@ import com.onesignal.x2_2;
  */
 public final class ThrowingCallbacks extends CameraCallbacks {
     @Override
-    public final void onStarted() {
+    public final void onCancelled() {
         throw new NullPointerException();
     }
 

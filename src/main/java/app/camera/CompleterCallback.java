@@ -43,11 +43,11 @@ public final class CompleterCallback extends CameraCallbacks {
     }
 
     /**
-     * Starting counts as cancellation here. The completer fails with OperationCanceledException
-     * rather than waiting for a result.
+     * A cancelled capture fails the completer with OperationCanceledException rather than
+     * leaving it waiting for a result.
      */
     @Override
-    public final void onStarted() {
+    public final void onCancelled() {
         if (completer != null) {
             completer.setException(new CameraControl.OperationCanceledException("Camera is closed"));
         }

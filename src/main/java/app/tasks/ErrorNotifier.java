@@ -28,8 +28,9 @@ public final class ErrorNotifier implements Runnable {
         String message = this.message;
         Throwable cause = this.cause;
         StateCallback callback = owner.stateCallback;
-        new CameraError(message, cause);
+        CameraError error = new CameraError(message, cause);
         // Throws NullPointerException if the controller has no state callback.
         Objects.requireNonNull(callback);
+        callback.onError(error);
     }
 }
