@@ -781,8 +781,9 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
             // The map callback runs once the map is ready, which can be after this method returns.
             mapFragment.getMapAsync(new CurrentLocationMapCallback(this));
         }
-        // Each call starts a new one-second timer that fires immediately; onStop and onDestroy
-        // cancel only the timer held in this field.
+        // Each call cancels the timer held in this field and starts a new one-second timer that
+        // fires immediately; onStop and onDestroy cancel the current one.
+        if (timer != null) timer.cancel();
         timer = new Timer();
         timerTask = new MainTimerTask(this);
         timer.schedule(timerTask, 0, 1000);
@@ -1109,7 +1110,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
         // Stays null if the layout lacks this id; inflateDefaultStamp would then fail inside its
         // catch and no stamp appears.
         stampContainer = findViewById(R.id.gallery_rel_bottom_stamp);
-        dateTime = new SimpleDateFormat("dd MMM yyyy, HH:mm a").format(Calendar.getInstance().getTime());
+        dateTime = new SimpleDateFormat("dd MMM yyyy, hh:mm a").format(Calendar.getInstance().getTime());
 
         inflateDefaultStamp();
     }

@@ -25,13 +25,16 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Timer;
 
+import app.listeners.MainTimerTask;
 import prefs.PrefManager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -87,8 +90,11 @@ public class StampSettingsJobTest {
 
         assertTrue(settings.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(settings).getResultCode());
+        Timer clock = main.timer;
         shadowOf(main).receiveResult(new Intent(main, LayoutSettingsActivity.class), Activity.RESULT_OK, null);
         idle();
+        // The rebuilt stamp's clock replaces the old one, which is cancelled (it takes no more ticks).
+        assertThrows(IllegalStateException.class, () -> clock.schedule(new MainTimerTask(main), 60000));
         // Layout 5: map, date and coordinates, no place line, no weather.
         assertNotNull(main.stampLayout.findViewById(R.id.mapView));
         assertNull(main.stampLayout.findViewById(R.id.txt_gps_stamp_location));
