@@ -783,7 +783,9 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
         }
         // Each call cancels the timer held in this field and starts a new one-second timer that
         // fires immediately; onStop and onDestroy cancel the current one.
-        if (timer != null) timer.cancel();
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         timerTask = new MainTimerTask(this);
         timer.schedule(timerTask, 0, 1000);
