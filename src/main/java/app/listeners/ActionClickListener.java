@@ -191,6 +191,8 @@ public final class ActionClickListener implements View.OnClickListener {
             fileOutputStream = new FileOutputStream(file.getAbsolutePath());
           } catch (FileNotFoundException e) {
             e.printStackTrace();
+            MessageUtils.instance.showMessage(photoPreviewActivity, "Error in creating file!");
+            break;
           }
           // 100 is the highest JPEG quality setting.
           bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);

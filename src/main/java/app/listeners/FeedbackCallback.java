@@ -27,22 +27,24 @@ public final class FeedbackCallback implements Callback<JsonElement> {
     @Override
     public final void onResponse(Call<JsonElement> apiCall, Response<JsonElement> apiResponse) {
         boolean bool;
-        // Only status 200 counts as a response. A null body or a false status leaves the dialog
-        // and form as they are.
+        // Only status 200 counts as a response. It closes the dialog and shows the server's
+        // message; only a true status clears the form, and a null body shows the store hint.
         if (apiResponse.code() == 200) {
             JsonElement body = apiResponse.body();
+            if (this.dialog.isShowing()) {
+                this.dialog.dismiss();
+            }
             if (body != null) {
                 bool = body.getAsJsonObject().get("status").getAsBoolean();
                 String message = apiResponse.body().getAsJsonObject().get("message").getAsString();
+                // "" + message turns a null message into the text "null".
+                Toast.makeText(this.activity, "" + message, 0).show();
                 if (bool) {
-                    // "" + message turns a null message into the text "null".
-                    Toast.makeText(this.activity, "" + message, 0).show();
                     this.activity.feedbackInput.setText("");
                     this.activity.titleInput.setText("");
-                    if (this.dialog.isShowing()) {
-                        this.dialog.dismiss();
-                    }
                 }
+            } else {
+                Toast.makeText(this.activity, "Please send feedback in playstore", Toast.LENGTH_SHORT).show();
             }
         } else {
             if (this.dialog.isShowing()) {

@@ -52,9 +52,9 @@ public final class LocationClickListener implements View.OnClickListener {
             default:
                 MyLocationActivity.LocationAdapter.LocationViewHolder locationViewHolder = (MyLocationActivity.LocationAdapter.LocationViewHolder) this.holder;
                 Location2 location2 = (Location2) this.location;
-                // In selection mode, mark the item and keep the done button shown while any item is selected
+                // In selection mode, mark or unmark the item and keep the done button shown while any item is selected
                 if (locationViewHolder.adapter.activity.binding.btDelete.getVisibility() == 0) {
-                    location2.selected = Boolean.TRUE;
+                    location2.selected = !location2.selected;
                     Iterator<Location2> it = locationViewHolder.adapter.items.iterator();
                     Location2 selectedLocation = null;
                     while (it.hasNext()) {

@@ -9,6 +9,8 @@ import com.drarerix.beautyselfie.cameraeffect.activity.MainActivity;
 import androidx.core.content.ContextCompat;
 
 public final class MainAnimationListener implements Animation.AnimationListener {
+    // One player for every capture, so its sound pool is made once, not per capture.
+    private static final MediaActionSound SHUTTER_SOUND = new MediaActionSound();
     public final MainActivity activity;
 
     @Override
@@ -29,7 +31,7 @@ public final class MainAnimationListener implements Animation.AnimationListener 
     @Override
     public void onAnimationStart(Animation animation) {
         // 0 is MediaActionSound.SHUTTER_CLICK; the sound plays as the animation starts.
-        new MediaActionSound().play(0);
+        SHUTTER_SOUND.play(0);
     }
 
     public MainAnimationListener(MainActivity mainActivity) {

@@ -28,9 +28,10 @@ public final class MainPermissionListener implements MultiplePermissionsListener
     }
 
     /**
-     * The rationale token is neither continued nor cancelled here.
+     * Continuing the token lets the request go on to the system dialog without a custom rationale.
      */
     @Override
     public final void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken permissionToken) {
+        permissionToken.continuePermissionRequest();
     }
 }

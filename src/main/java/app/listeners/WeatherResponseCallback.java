@@ -134,14 +134,13 @@ public final class WeatherResponseCallback implements Callback<JsonObject> {
                     activity.weatherInfo.temperature = temperatureText.trim();
                     activity.weatherInfo.roundedTemperature = roundedTemperatureText.trim();
                     activity.weatherInfo.icon = icon;
-                    // weatherList is static and only added to here. The stamp fields below read
-                    // index 0, so the first stored entry keeps deciding what is shown, not this
-                    // reply.
+                    // weatherList is static and cleared before each request. The stamp fields
+                    // below take this reply, so a later reply replaces what is shown.
                     MainActivity.weatherList.add(activity.weatherInfo);
-                    activity.celsiusValue = MainActivity.weatherList.get(0).temperature.trim();
-                    activity.fahrenheitValue = MainActivity.weatherList.get(0).roundedTemperature.trim();
-                    activity.weatherBitmap = MainActivity.weatherList.get(0).icon;
-                    activity.weatherText = MainActivity.weatherList.get(0).condition.trim();
+                    activity.celsiusValue = activity.weatherInfo.temperature.trim();
+                    activity.fahrenheitValue = activity.weatherInfo.roundedTemperature.trim();
+                    activity.weatherBitmap = activity.weatherInfo.icon;
+                    activity.weatherText = activity.weatherInfo.condition.trim();
                     // Runs only after every stamp field above has been set.
                     activity.applyStampStyle();
                 } catch (Exception e) {

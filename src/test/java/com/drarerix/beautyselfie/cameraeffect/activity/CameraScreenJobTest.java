@@ -21,6 +21,8 @@ import androidx.camera.lifecycle.ProcessCameraProvider;
 import com.drarerix.beautyselfie.cameraeffect.R;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.gson.JsonParser;
+import com.karumi.dexter.DexterActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -43,9 +46,11 @@ import java.util.Date;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.listeners.WeatherResponseCallback;
 import database.Database;
 import model.CaptureItem;
 import prefs.PrefManager;
+import retrofit2.Response;
 import start.HostCamera;
 import start.HostMap;
 import start.Hosts;
@@ -186,6 +191,26 @@ public class CameraScreenJobTest {
         assertEquals("Clouds", text(main, R.id.txt_gps_stamp_weather));
         assertEquals("14.5 °C", text(main, R.id.txt_gps_stamp_celsius));
         assertEquals("58.1 °F", text(main, R.id.txt_gps_stamp_fahrenheit));
+        // A later reply replaces the shown weather.
+        new WeatherResponseCallback(main).onResponse(null, Response.success(JsonParser.parseString(
+                "{\"dt\":1,\"main\":{\"temp\":294.15},\"weather\":[{\"main\":\"Clear\",\"description\":\"\",\"icon\":\"01d\"}]}").getAsJsonObject()));
+        assertEquals("Clear", text(main, R.id.txt_gps_stamp_weather));
+        assertEquals("21 °C", text(main, R.id.txt_gps_stamp_celsius));
+    }
+
+    // Camera once denied: Dexter asks for a rationale, the request goes on to the system dialog, granting starts the camera.
+    @Test
+    public void aCameraOnceDeniedIsAskedAgainAndStarts() throws Exception {
+        shadowOf(app).denyPermissions(Manifest.permission.CAMERA);
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        DexterActivity dexter = Robolectric.buildActivity(DexterActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        idle();
+        ShadowActivity.PermissionsRequest request = shadowOf(dexter).getLastRequestedPermission();
+        assertEquals(Manifest.permission.CAMERA, request.requestedPermissions[0]);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        dexter.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{0});
+        waitFor(() -> main.toolbarHelper != null);
     }
 
     // J5 branches: a city the server does not know, a place without a city, no network: no weather, the rest stays.

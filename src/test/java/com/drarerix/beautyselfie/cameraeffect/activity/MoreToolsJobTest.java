@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
@@ -18,6 +19,7 @@ import android.widget.RatingBar;
 import com.drarerix.beautyselfie.cameraeffect.MyApplication;
 import com.drarerix.beautyselfie.cameraeffect.R;
 import com.drarerix.beautyselfie.cameraeffect.ads.AdsRemoteConfig;
+import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -31,6 +33,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import app.listeners.FeedbackCallback;
+import retrofit2.Response;
 import start.FeedbackServer;
 import start.HostCamera;
 
@@ -134,6 +138,15 @@ public class MoreToolsJobTest {
         assertEquals(FeedbackServer.MESSAGE, ShadowToast.getTextOfLatestToast());
         assertEquals("", text.getText().toString());
         assertEquals("", title.getText().toString());
+        // A false status closes the progress dialog, shows the server's message and keeps the form.
+        title.setText("Hello");
+        ProgressDialog progress = new ProgressDialog(feedback);
+        progress.show();
+        new FeedbackCallback(feedback, progress).onResponse(null,
+                Response.success(JsonParser.parseString("{\"status\":false,\"message\":\"Try later\"}")));
+        assertFalse(progress.isShowing());
+        assertEquals("Try later", ShadowToast.getTextOfLatestToast());
+        assertEquals("Hello", title.getText().toString());
     }
 
     @Test

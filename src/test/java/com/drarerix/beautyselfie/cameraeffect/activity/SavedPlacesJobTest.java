@@ -253,6 +253,10 @@ public class SavedPlacesJobTest {
         assertEquals(View.GONE, list.binding.btDelete.getVisibility());
         recycler.getChildAt(0).performLongClick();
         assertEquals(View.VISIBLE, list.binding.btDelete.getVisibility());
+        // A tap unmarks a marked row; with none marked the button hides again.
+        recycler.getChildAt(0).performClick();
+        assertEquals(View.GONE, list.binding.btDelete.getVisibility());
+        recycler.getChildAt(0).performLongClick();
         // While marking, a tap marks its row too.
         recycler.getChildAt(2).performClick();
         list.binding.btDelete.performClick();
