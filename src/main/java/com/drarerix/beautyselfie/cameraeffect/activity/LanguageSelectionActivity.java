@@ -158,8 +158,8 @@ public class LanguageSelectionActivity extends androidx.appcompat.app.AppCompatA
         // Otherwise the next screen depends on the permission checks below.
         if (!getIntent().getBooleanExtra("is_setting", false)) {
             Intent intent;
-            if ((SplashActivity.hasCameraPermission(LanguageSelectionActivity.this) && SplashActivity.hasLocationPermission(LanguageSelectionActivity.this) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) ? SplashActivity.hasMediaLocationPermission(LanguageSelectionActivity.this) :
-                    SplashActivity.hasStoragePermission(LanguageSelectionActivity.this))
+            if (SplashActivity.hasCameraPermission(LanguageSelectionActivity.this) && SplashActivity.hasLocationPermission(LanguageSelectionActivity.this) && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? SplashActivity.hasMediaLocationPermission(LanguageSelectionActivity.this) :
+                    SplashActivity.hasStoragePermission(LanguageSelectionActivity.this)))
                 intent = new Intent(LanguageSelectionActivity.this, MainActivity.class);
             else
                 intent = new Intent(LanguageSelectionActivity.this, PermissionActivity.class);

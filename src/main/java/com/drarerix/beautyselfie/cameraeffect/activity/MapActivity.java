@@ -118,6 +118,11 @@ public final class MapActivity extends AppCompatActivity implements OnMapReadyCa
                     this::onPermissionResult);
     public static final int DEFAULT_CODE = 0;
     public AdView adView;
+    /**
+     * The one network listener of this activity, made by the first startLocationUpdates; later
+     * calls request updates for it again and onDestroy removes it.
+     */
+    public LocationListener locationListener;
 
     @Override
     public final void onMapReady(GoogleMap map) {
@@ -376,7 +381,7 @@ public final class MapActivity extends AppCompatActivity implements OnMapReadyCa
 
         LocationManager locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
         String provider = LocationManager.NETWORK_PROVIDER;
-        LocationListener listener = new LocationListener() {
+        if (locationListener == null) locationListener = new LocationListener() {
             @Override
             public void onStatusChanged(String provider, int status, Bundle extras) {
             }
@@ -402,7 +407,7 @@ public final class MapActivity extends AppCompatActivity implements OnMapReadyCa
                 googleMap.moveCamera(cameraUpdate);
             }
         };
-        locationManager.requestLocationUpdates(provider, 0, 0, listener);
+        locationManager.requestLocationUpdates(provider, 0, 0, locationListener);
     }
 
     private void onPermissionResult(Object isGranted) {
@@ -419,6 +424,14 @@ public final class MapActivity extends AppCompatActivity implements OnMapReadyCa
         if (googleApiClient != null && googleApiClient.isConnected()) {
             googleApiClient.disconnect();
             locationHelper.removeLocationUpdates(markerHelper);
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        if (locationListener != null) {
+            ((LocationManager) getSystemService(LOCATION_SERVICE)).removeUpdates(locationListener);
         }
     }
 

@@ -68,6 +68,11 @@ public final class MyLocationActivity extends AppCompatActivity {
     public GalleryListBinding binding;
     public PhotoViewModel viewModel;
     public NativeAd nativeAd;
+    /**
+     * The row maps created so far: each is created and resumed once, on its view's first bind,
+     * and paused and destroyed in onDestroy.
+     */
+    public final ArrayList<MapView> rowMaps = new ArrayList<>();
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -78,10 +83,12 @@ public final class MyLocationActivity extends AppCompatActivity {
         // The ad layout stays visible only when online and an enabled entry named
         // my_location_native passes its frequency check; the other paths hide ad_lay.
         if (MyApplication.isNetworkConnected(MyLocationActivity.this)) {
+            boolean slotFound = false;
             if (MyApplication.isCrossPromotionEnabled()) {
 
                 for (int i = 0; i < SplashActivity.crossPromotionAdsList.size(); i++) {
                     if (SplashActivity.crossPromotionAdsList.get(i).getAdsName().equals("my_location_native")) {
+                        slotFound = true;
                         // Frequency works as a cap. The entry shows only while it exceeds the
                         // stored counter, and the counter is raised after each show. With
                         // frequency 3 the promo appears three times (counter 0, 1, 2) and the slot
@@ -103,9 +110,8 @@ public final class MyLocationActivity extends AppCompatActivity {
                         }
                     }
                 }
-                // An empty list never enters the loop, so the slot is hidden here. A non-empty
-                // list with no matching name leaves the slot as it was.
-                if (SplashActivity.crossPromotionAdsList.size() == 0) {
+                // A list with no entry of that name, empty or not, hides the slot here.
+                if (!slotFound) {
                     findViewById(R.id.ad_lay).setVisibility(View.GONE);
                 }
 
@@ -113,6 +119,7 @@ public final class MyLocationActivity extends AppCompatActivity {
 
                 for (int i = 0; i < SplashActivity.adsList.size(); i++) {
                     if (SplashActivity.adsList.get(i).getAdsName().equals("my_location_native")) {
+                        slotFound = true;
                         if (SplashActivity.adsList.get(i).getEnableAds() && SplashActivity.adsList.get(i).getFrequency() > MyApplication.getMyLocationNativeFrequency()) {
                             findViewById(R.id.qurekaNative).setVisibility(View.GONE);
                             FrameLayout frameLayout = findViewById(R.id.native_frame);
@@ -147,7 +154,7 @@ public final class MyLocationActivity extends AppCompatActivity {
                         }
                     }
                 }
-                if (SplashActivity.adsList.size() == 0) {
+                if (!slotFound) {
                     findViewById(R.id.ad_lay).setVisibility(View.GONE);
                 }
             }
@@ -250,20 +257,23 @@ public final class MyLocationActivity extends AppCompatActivity {
             binding.tvTime.setText(location.time);
             binding.tvTitle.setText(location.title);
 
-            // Create the map view with disk access allowed, then resume it
+            // Create the map view with disk access allowed, then resume it, on the view's first bind
             MapView mapView = binding.mapView;
-            // The finally block restores the caller's thread policy even if map creation throws,
-            // so the relaxed policy never outlives this block.
-            StrictMode.ThreadPolicy threadPolicy = StrictMode.getThreadPolicy();
-            StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder(threadPolicy).permitAll().build());
-            try {
-                mapView.onCreate(null);
-            } finally {
-                StrictMode.setThreadPolicy(threadPolicy);
+            if (!rowMaps.contains(mapView)) {
+                rowMaps.add(mapView);
+                // The finally block restores the caller's thread policy even if map creation throws,
+                // so the relaxed policy never outlives this block.
+                StrictMode.ThreadPolicy threadPolicy = StrictMode.getThreadPolicy();
+                StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder(threadPolicy).permitAll().build());
+                try {
+                    mapView.onCreate(null);
+                } finally {
+                    StrictMode.setThreadPolicy(threadPolicy);
+                }
+                // Runs after the policy is restored, so only the creation step above has the relaxed
+                // policy.
+                binding.mapView.onResume();
             }
-            // Runs after the policy is restored, so only the creation step above has the relaxed
-            // policy.
-            binding.mapView.onResume();
 
             // Request the map, or queue the callback until the map delegate exists
             MapView asyncMapView = binding.mapView;
@@ -316,6 +326,10 @@ public final class MyLocationActivity extends AppCompatActivity {
         super.onDestroy();
         if (this.nativeAd != null) {
             this.nativeAd.destroy();
+        }
+        for (MapView mapView : rowMaps) {
+            mapView.onPause();
+            mapView.onDestroy();
         }
     }
 }

@@ -31,7 +31,7 @@ import java.util.Objects;
 
 /**
  * Entry screen. The static fields hold ad settings that other screens share, and adDialog is
- * rebuilt on every onCreate.
+ * rebuilt on every onCreate and dropped at onDestroy.
  */
 public final class SplashActivity extends AppCompatActivity {
     public static Dialog adDialog;
@@ -103,14 +103,14 @@ public final class SplashActivity extends AppCompatActivity {
         if (!MyApplication.preferences.getBoolean("isLanguageAppTech", false)) {
             intent = new Intent(this, LanguageSelectionActivity.class);
         } else {
-            // With camera and location granted on API 33+, only media location is checked; otherwise storage
+            // Camera and location must be granted, and media location on API 33+, otherwise storage
             boolean granted;
-            if (hasCameraPermission(this) && hasLocationPermission(this) && Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= 33) {
                 granted = hasMediaLocationPermission(this);
             } else {
                 granted = hasStoragePermission(this);
             }
-            if (granted) {
+            if (granted && hasCameraPermission(this) && hasLocationPermission(this)) {
                 intent = new Intent(this, MainActivity.class);
             } else {
                 intent = new Intent(this, PermissionActivity.class);
@@ -217,6 +217,13 @@ public final class SplashActivity extends AppCompatActivity {
 
     @Override
     public final void onBackPressed() {
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // The static dialog holds this activity; dropping it lets the finished splash be collected.
+        adDialog = null;
     }
 
     // Load callback for the splash app-open ad; exposes the activity to SplashOpenAdCallback

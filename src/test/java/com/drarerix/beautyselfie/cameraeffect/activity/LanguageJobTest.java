@@ -75,4 +75,12 @@ public class LanguageJobTest {
         assertNull(next());
         assertTrue(screen.isFinishing());
     }
+
+    @Test
+    public void backGoesToThePermissionScreenWhileTheCameraIsDeniedThoughStorageIsGranted() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        open(new Intent(app, LanguageSelectionActivity.class)).findViewById(R.id.btBack).performClick();
+        assertEquals(PermissionActivity.class.getName(), next());
+    }
 }

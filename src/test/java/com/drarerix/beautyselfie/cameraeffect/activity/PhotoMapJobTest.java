@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -64,6 +65,7 @@ public class PhotoMapJobTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private String london;
     private String cairo;
+    private ActivityController<MapActivity> controller;
 
     @Before
     public void device() throws Exception {
@@ -126,8 +128,8 @@ public class PhotoMapJobTest {
     private MapActivity openMap() throws InterruptedException {
         MoreToolsActivity tools = Robolectric.buildActivity(MoreToolsActivity.class).setup().get();
         tools.findViewById(R.id.menu_view_on_map).performClick();
-        MapActivity map = Robolectric.buildActivity(MapActivity.class, shadowOf(tools).getNextStartedActivity())
-                .setup().get();
+        controller = Robolectric.buildActivity(MapActivity.class, shadowOf(tools).getNextStartedActivity()).setup();
+        MapActivity map = controller.get();
         waitFor(() -> map.googleMap != null && !map.progressHud.isShowing());
         return map;
     }
@@ -228,6 +230,15 @@ public class PhotoMapJobTest {
         }
         preview.findViewById(R.id.btBack).performClick();
         assertTrue(preview.isFinishing());
+    }
+
+    @Test
+    public void theMapListensForNetworkFixesOnceAndNoLongerWhenClosed() throws InterruptedException {
+        openMap();
+        LocationManager manager = app.getSystemService(LocationManager.class);
+        assertEquals(1, shadowOf(manager).getLocationUpdateListeners(LocationManager.NETWORK_PROVIDER).size());
+        controller.pause().stop().destroy();
+        assertTrue(shadowOf(manager).getLocationUpdateListeners(LocationManager.NETWORK_PROVIDER).isEmpty());
     }
 
     @Test

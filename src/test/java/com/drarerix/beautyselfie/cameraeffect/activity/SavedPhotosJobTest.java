@@ -151,6 +151,18 @@ public class SavedPhotosJobTest {
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 
+    // J20: a photo taken just west of Greenwich (whole degrees 0) is stamped W.
+    @Test
+    public void aPhotoJustWestOfGreenwichIsStampedWest() {
+        CaptureItem item = new CaptureItem();
+        item.latitude = "51.48";
+        item.longitude = "-0.5";
+        item.backgroundStyle = 9;
+        PhotoPreviewActivity preview = Robolectric.buildActivity(PhotoPreviewActivity.class,
+                new Intent(app, PhotoPreviewActivity.class).putExtra("model", item)).setup().get();
+        assertEquals("0°30'0\" W", ((TextView) preview.stampContainer.findViewById(R.id.txt_gps_stamp_long_dms)).getText().toString());
+    }
+
     // J21: share renders the shown photo to a JPEG and offers it to other apps through the FileProvider.
     @Test
     public void shareOffersTheShownPhotoAsJpeg() throws Exception {

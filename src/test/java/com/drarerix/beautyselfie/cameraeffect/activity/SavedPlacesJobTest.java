@@ -27,7 +27,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -44,6 +46,7 @@ import database.Database;
 import model.Location2;
 import prefs.PrefManager;
 import start.HostMap;
+import start.ShadowMapView;
 import start.Hosts;
 import tasks.AllPhotosTask;
 import tasks.PhotoViewModel;
@@ -223,6 +226,20 @@ public class SavedPlacesJobTest {
         ((MapView) row.findViewById(R.id.mapView)).getMapAsync(ready -> map[0] = ready);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(new LatLng(51.5007, -0.1246), HostMap.of(map[0]).markers().get(0).getPosition());
+    }
+
+    @Test
+    public void eachRowMapIsCreatedOnceAndDestroyedWithTheList() throws InterruptedException {
+        save("Home");
+        ActivityController<MyLocationActivity> controller = Robolectric.buildActivity(MyLocationActivity.class).setup();
+        MyLocationActivity list = controller.get();
+        waitFor(() -> list.adapter.getItemCount() > 0);
+        titles(list);
+        list.adapter.notifyDataSetChanged();
+        titles(list);
+        ShadowMapView map = Shadow.extract(list.binding.recycler.getChildAt(0).findViewById(R.id.mapView));
+        controller.pause().stop().destroy();
+        assertEquals(Arrays.asList("create", "resume", "pause", "destroy"), map.lifecycle);
     }
 
     @Test

@@ -66,6 +66,9 @@ public class StartJobTest {
     public void withTheLanguageChosenTheCameraOpensOnlyWhenEveryPermissionIsGranted() {
         MyApplication.preferencesEditor.putBoolean("isLanguageAppTech", true).commit();
         assertEquals(PermissionActivity.class.getName(), opens(0));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        assertEquals(PermissionActivity.class.getName(), opens(0));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         assertEquals(PermissionActivity.class.getName(), opens(0));
