@@ -132,8 +132,10 @@ public final class PermissionActivity extends androidx.appcompat.app.AppCompatAc
         // Checked in onResume so grants made in a dialog or in system settings are picked up on
         // return.
         this.cameraGranted = ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == 0;
+        updatePermissionButtons();
         // Location counts as granted only when both coarse and fine are held.
         this.locationGranted = ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0 && ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0;
+        updatePermissionButtons();
         if (isApi33Plus) {
             this.mediaLocationGranted = ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_MEDIA_LOCATION") == 0;
             updatePermissionButtons();
@@ -143,8 +145,8 @@ public final class PermissionActivity extends androidx.appcompat.app.AppCompatAc
             this.mediaLocationGranted = ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0 && ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
             updatePermissionButtons();
         }
-        // updatePermissionButtons, called once all three are rechecked, has started MainActivity.
         if (this.cameraGranted && this.locationGranted && this.mediaLocationGranted) {
+            startActivity(new Intent(this, MainActivity.class));
             // finish removes this screen so Back does not come back to it.
             finish();
         }
