@@ -36,15 +36,12 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.text.SimpleDateFormat;
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.listeners.WeatherResponseCallback;
 import database.Database;
@@ -56,6 +53,8 @@ import start.HostMap;
 import start.Hosts;
 import start.WeatherServer;
 
+import static com.drarerix.beautyselfie.cameraeffect.activity.JobTests.waitFor;
+import static com.drarerix.beautyselfie.cameraeffect.activity.JobTests.forget;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -76,9 +75,7 @@ public class CameraScreenJobTest {
     @Before
     public void device() throws Exception {
         // A fresh photo table for each test: the app keeps one database per process.
-        Field instance = Database.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        forget(Database.class, "instance");
         Path places = Files.createTempFile("places", ".txt");
         Files.write(places, Arrays.asList("51.5007;-0.1246;" + LONDON + ";London",
                 "48.8584;2.2945;Champ de Mars, 75007 Paris;Paris", "40.0;-3.0;A field"));
@@ -102,15 +99,6 @@ public class CameraScreenJobTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Lets real time pass (servers, camera, background tasks) until done, running the main looper. */
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     /** The camera screen, once its camera is bound. */

@@ -1,5 +1,6 @@
 package com.drarerix.beautyselfie.cameraeffect.activity;
 
+import static com.drarerix.beautyselfie.cameraeffect.activity.JobTests.forget;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -18,7 +19,6 @@ import com.drarerix.beautyselfie.cameraeffect.R;
 import com.karumi.dexter.Dexter;
 import com.karumi.dexter.DexterActivity;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Arrays;
 
@@ -39,9 +39,7 @@ public class PermissionJobTest {
     /** Dexter keeps one request state per process: drop what another test's unanswered request left. */
     @Before
     public void freshDexter() throws ReflectiveOperationException {
-        Field instance = Dexter.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        forget(Dexter.class, "instance");
     }
 
     /** Taps the button, answers the system dialog Dexter's activity opens, and returns what it asked for, sorted. */

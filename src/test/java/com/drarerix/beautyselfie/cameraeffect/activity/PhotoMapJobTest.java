@@ -35,14 +35,11 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import database.Database;
 import model.CaptureItem;
@@ -51,6 +48,9 @@ import start.Hosts;
 import tasks.PhotoViewModel;
 import tasks.SingleItemLongTask;
 
+import static com.drarerix.beautyselfie.cameraeffect.activity.JobTests.waitFor;
+import static com.drarerix.beautyselfie.cameraeffect.activity.JobTests.forget;
+import static com.drarerix.beautyselfie.cameraeffect.activity.JobTests.forgetFileRoots;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -69,19 +69,12 @@ public class PhotoMapJobTest {
 
     @Before
     public void device() throws Exception {
-        // FileProvider keeps the roots it read in a static cache; each test has a new data folder.
-        Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((java.util.Map<?, ?>) roots.get(null)).clear();
+        forgetFileRoots();
         // A fresh database for each test: the app keeps one per process.
-        Field instance = Database.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        forget(Database.class, "instance");
         // The map asks Dexter for media location; Dexter keeps one request per process, and another test's
         // unanswered one (a camera screen without the camera permission) would leave this one unasked.
-        Field dexter = Dexter.class.getDeclaredField("instance");
-        dexter.setAccessible(true);
-        dexter.set(null, null);
+        forget(Dexter.class, "instance");
         Path places = Files.createTempFile("places", ".txt");
         Files.write(places, Arrays.asList("51.5007;-0.1246;" + LONDON + ";London;England;United Kingdom;SW1A 0AA",
                 "48.8584;2.2945;Champ de Mars, 75007 Paris;Paris;;France;75007"));
@@ -97,14 +90,6 @@ public class PhotoMapJobTest {
     @After
     public void reset() {
         System.clearProperty("places.file");
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     /** A saved photo: a small JPEG file and its row, saved as the camera screen saves one. */

@@ -28,7 +28,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.time.Duration;
-import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import database.Database;
@@ -36,6 +35,7 @@ import model.CaptureItem;
 import tasks.PhotoViewModel;
 import tasks.SingleItemLongTask;
 
+import static com.drarerix.beautyselfie.cameraeffect.activity.JobTests.forgetFileRoots;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -50,10 +50,7 @@ public class SavedPhotosJobTest {
     public void twoSavedPhotos() throws Exception {
         app = RuntimeEnvironment.getApplication();
         emptyDatabase();
-        // FileProvider keeps the roots it read in a static cache; each test has a new data folder.
-        Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((java.util.Map<?, ?>) roots.get(null)).clear();
+        forgetFileRoots();
         save("Eiffel Tower, Paris", 7);
         save("Louvre, Paris", 9);
     }

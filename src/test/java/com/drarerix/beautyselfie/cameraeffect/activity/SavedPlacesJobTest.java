@@ -33,14 +33,12 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import database.Database;
 import model.Location2;
@@ -51,6 +49,8 @@ import start.Hosts;
 import tasks.AllPhotosTask;
 import tasks.PhotoViewModel;
 
+import static com.drarerix.beautyselfie.cameraeffect.activity.JobTests.waitFor;
+import static com.drarerix.beautyselfie.cameraeffect.activity.JobTests.forget;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -72,9 +72,7 @@ public class SavedPlacesJobTest {
     @Before
     public void device() throws Exception {
         // A fresh database for each test: the app keeps one per process.
-        Field instance = Database.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        forget(Database.class, "instance");
         Path places = Files.createTempFile("places", ".txt");
         Files.write(places, Arrays.asList("51.5007;-0.1246;" + LONDON + ";London", "48.8584;2.2945;" + PARIS + ";Paris"));
         System.setProperty("places.file", places.toString());
@@ -86,14 +84,6 @@ public class SavedPlacesJobTest {
     @After
     public void reset() {
         System.clearProperty("places.file");
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     private static String text(View root, int id) {
