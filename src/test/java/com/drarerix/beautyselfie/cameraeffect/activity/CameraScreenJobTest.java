@@ -11,7 +11,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Environment;
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.camera.core.CameraSelector;
@@ -53,6 +52,7 @@ import start.HostMap;
 import start.Hosts;
 import start.WeatherServer;
 
+import static com.drarerix.beautyselfie.cameraeffect.activity.JobTests.idle;
 import static com.drarerix.beautyselfie.cameraeffect.activity.JobTests.waitFor;
 import static com.drarerix.beautyselfie.cameraeffect.activity.JobTests.forget;
 import static org.junit.Assert.assertEquals;
@@ -95,10 +95,6 @@ public class CameraScreenJobTest {
         WeatherServer.stop();
         System.clearProperty("places.file");
         System.clearProperty("weather.file");
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The camera screen, once its camera is bound. */

@@ -1,5 +1,6 @@
 package com.drarerix.beautyselfie.cameraeffect.activity;
 
+import static com.drarerix.beautyselfie.cameraeffect.activity.JobTests.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +10,6 @@ import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.RatingBar;
 
@@ -40,10 +40,6 @@ public class ExitAndUpdateJobTest {
     @Before
     public void noUpdate() {
         store = ShadowAppUpdateManagerFactory.install(app);
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private MainActivity camera() {

@@ -3,16 +3,35 @@ package com.drarerix.beautyselfie.cameraeffect.activity;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-/** What the job tests share: dropping state the app and its libraries keep per process, and waiting on real time. */
+/**
+ * What the job tests share: running the main looper, a tap that returns what it started, dropping state the app and
+ * its libraries keep per process, and waiting on real time.
+ */
 final class JobTests {
     private JobTests() {
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks the view and returns the screen or intent it started, if any. */
+    static Intent tap(Activity screen, int id) {
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        screen.findViewById(id).performClick();
+        idle();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     /** Drops the singleton a class keeps in a static field (the app's database, Dexter), so the next use makes a new one. */

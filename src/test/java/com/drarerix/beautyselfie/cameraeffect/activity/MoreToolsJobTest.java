@@ -1,5 +1,7 @@
 package com.drarerix.beautyselfie.cameraeffect.activity;
 
+import static com.drarerix.beautyselfie.cameraeffect.activity.JobTests.idle;
+import static com.drarerix.beautyselfie.cameraeffect.activity.JobTests.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -7,12 +9,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.RatingBar;
 
@@ -42,18 +42,6 @@ import start.HostCamera;
 @RunWith(RobolectricTestRunner.class)
 public class MoreToolsJobTest {
     private final Application app = RuntimeEnvironment.getApplication();
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Clicks the view and returns the screen or intent it started, if any. */
-    private Intent tap(Activity screen, int id) {
-        shadowOf(app).clearNextStartedActivities();
-        screen.findViewById(id).performClick();
-        idle();
-        return shadowOf(app).getNextStartedActivity();
-    }
 
     private static MoreToolsActivity moreTools() {
         return Robolectric.buildActivity(MoreToolsActivity.class).setup().get();

@@ -1,15 +1,15 @@
 package com.drarerix.beautyselfie.cameraeffect.activity;
 
+import static com.drarerix.beautyselfie.cameraeffect.activity.JobTests.idle;
+import static com.drarerix.beautyselfie.cameraeffect.activity.JobTests.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.RatingBar;
 
@@ -37,17 +37,6 @@ import com.drarerix.beautyselfie.cameraeffect.edit.utils.SharePreferenceUtil;
 @RunWith(RobolectricTestRunner.class)
 public class PremiumJobTest {
     private final Application app = RuntimeEnvironment.getApplication();
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private Intent tap(Activity screen, int id) {
-        shadowOf(app).clearNextStartedActivities();
-        screen.findViewById(id).performClick();
-        idle();
-        return shadowOf(app).getNextStartedActivity();
-    }
 
     private static Purchase purchase(int rawState) throws Exception {
         return new Purchase("{\"productId\":\"" + Utils.yearlykey + "\",\"purchaseToken\":\"token\",\"purchaseState\":"

@@ -5,7 +5,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Looper;
 import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -30,6 +29,7 @@ import java.util.Timer;
 import app.listeners.MainTimerTask;
 import prefs.PrefManager;
 
+import static com.drarerix.beautyselfie.cameraeffect.activity.JobTests.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -41,10 +41,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Stamp settings (J10, J12, J15-J18): chosen on LayoutSettingsActivity, applied by the camera screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StampSettingsJobTest {
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** Opens the settings the camera screen asked for with the given button, as the system would. */
     private static LayoutSettingsActivity openSettings(MainActivity main, int button) {
