@@ -14,7 +14,7 @@ import com.drarerix.beautyselfie.cameraeffect.activity.SplashActivity;
 
 import java.util.ArrayList;
 
-import model.Location2;
+import model.SavedLocation;
 
 /**
  * Runs one action per click, chosen by mode; target must have the type that mode's case casts to.
@@ -35,8 +35,8 @@ public final class ActivityClickListener implements View.OnClickListener {
             case 5: {
                 MyLocationActivity myLocationActivity = (MyLocationActivity) target;
                 // Collects the marked places. With none marked no dialog is shown.
-                ArrayList<Location2> list = new ArrayList<>();
-                for (Location2 item : myLocationActivity.adapter.items) {
+                ArrayList<SavedLocation> list = new ArrayList<>();
+                for (SavedLocation item : myLocationActivity.adapter.items) {
                     if (Boolean.TRUE.equals(item.selected)) {
                         list.add(item);
                     }

@@ -27,7 +27,7 @@ import app.listeners.LocationSaveObserver;
 
 import app.tasks.MultiAdapter;
 
-import model.Location2;
+import model.SavedLocation;
 
 import runtime.ForwardingCallback;
 
@@ -100,7 +100,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 if (validationStatus) {
                     // Coordinates are kept as the strings typed, not parsed to numbers.
-                    final Location2 location2 = new Location2(title, address, latitude, longitude, description, note, false);
+                    final SavedLocation location2 = new SavedLocation(title, address, latitude, longitude, description, note, false);
                     PhotoViewModel viewModel = activity.viewModel;
                     Objects.requireNonNull(viewModel);
                     MutableLiveData createTaskStatus = new MutableLiveData<>();

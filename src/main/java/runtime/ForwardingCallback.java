@@ -17,7 +17,7 @@ import com.drarerix.beautyselfie.cameraeffect.R;
 import com.drarerix.beautyselfie.cameraeffect.activity.MainActivity;
 import com.drarerix.beautyselfie.cameraeffect.activity.MapActivity;
 
-import model.Location2;
+import model.SavedLocation;
 
 import java.io.File;
 
@@ -39,7 +39,7 @@ public final class ForwardingCallback implements ActivityResultCallback<Activity
 		// Any result other than RESULT_OK leaves the current stamp untouched.
 		if (data0.getResultCode() == Activity.RESULT_OK) 
 		{
-			Location2 location1 = (Location2) data0.getData().getSerializableExtra("location");
+			SavedLocation location1 = (SavedLocation) data0.getData().getSerializableExtra("location");
 
 			// Automatic updates are turned off so the picked location is not overwritten.
 			a0.updateEnabled = false;

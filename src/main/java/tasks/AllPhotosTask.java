@@ -6,16 +6,16 @@ import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
-import model.Location2;
+import model.SavedLocation;
 
 /**
  * Reads every place row in the background and posts the list.
  */
 public class AllPhotosTask extends AsyncTask<Void, Void, Void> {
     public final PhotoViewModel viewModel;
-    public final MutableLiveData<List<Location2>> result;
+    public final MutableLiveData<List<SavedLocation>> result;
 
-    public AllPhotosTask(PhotoViewModel viewModel, MutableLiveData<List<Location2>> result) {
+    public AllPhotosTask(PhotoViewModel viewModel, MutableLiveData<List<SavedLocation>> result) {
         this.viewModel = viewModel;
         this.result = result;
     }

@@ -7,17 +7,17 @@ import androidx.lifecycle.MutableLiveData;
 import java.util.ArrayList;
 import java.util.List;
 
-import model.Location2;
+import model.SavedLocation;
 
 /**
  * Deletes the place rows of the given items in the background and posts how many were deleted.
  */
 public class IdListIntTask extends AsyncTask<Void, Void, Void> {
     public final PhotoViewModel viewModel;
-    public final List<Location2> items;
+    public final List<SavedLocation> items;
     public final MutableLiveData<Integer> result;
 
-    public IdListIntTask(PhotoViewModel viewModel, List<Location2> items, MutableLiveData<Integer> result) {
+    public IdListIntTask(PhotoViewModel viewModel, List<SavedLocation> items, MutableLiveData<Integer> result) {
         this.viewModel = viewModel;
         this.items = items;
         this.result = result;
@@ -26,7 +26,7 @@ public class IdListIntTask extends AsyncTask<Void, Void, Void> {
     @Override
     protected Void doInBackground(Void... voids) {
         List<Integer> ids = new ArrayList<>();
-        for (Location2 item : items) {
+        for (SavedLocation item : items) {
             ids.add(item.id);
         }
         result.postValue(viewModel.dao.deleteLocations(ids));

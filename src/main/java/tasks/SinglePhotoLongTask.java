@@ -4,17 +4,17 @@ import android.os.AsyncTask;
 
 import androidx.lifecycle.MutableLiveData;
 
-import model.Location2;
+import model.SavedLocation;
 
 /**
  * Inserts one place row in the background and posts the new row id (Long).
  */
 public class SinglePhotoLongTask extends AsyncTask<Void, Void, Void> {
     public final PhotoViewModel viewModel;
-    public final Location2 location;
+    public final SavedLocation location;
     public final MutableLiveData<Long> result;
 
-    public SinglePhotoLongTask(PhotoViewModel viewModel, Location2 location, MutableLiveData<Long> result) {
+    public SinglePhotoLongTask(PhotoViewModel viewModel, SavedLocation location, MutableLiveData<Long> result) {
         this.viewModel = viewModel;
         this.location = location;
         this.result = result;

@@ -17,7 +17,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import model.CaptureItem;
-import model.Location2;
+import model.SavedLocation;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -94,13 +94,13 @@ public class PhotoViewModelTest {
         assertEquals(5, (int) photo.backgroundStyle);
 
         MutableLiveData<Long> placeId = new MutableLiveData<>();
-        new SinglePhotoLongTask(viewModel, new Location2("Home", "1 Main St", "48.85", "2.35", "01/02/2024", "10:30",
+        new SinglePhotoLongTask(viewModel, new SavedLocation("Home", "1 Main St", "48.85", "2.35", "01/02/2024", "10:30",
                 Boolean.FALSE), placeId).execute();
         int id = await(placeId).intValue();
-        MutableLiveData<List<Location2>> places = new MutableLiveData<>();
+        MutableLiveData<List<SavedLocation>> places = new MutableLiveData<>();
         new AllPhotosTask(viewModel, places).execute();
-        Location2 place = null;
-        for (Location2 row : await(places)) {
+        SavedLocation place = null;
+        for (SavedLocation row : await(places)) {
             place = row.id == id ? row : place;
         }
         assertEquals("Home", place.title);
@@ -116,9 +116,9 @@ public class PhotoViewModelTest {
         MutableLiveData<Integer> placesDeleted = new MutableLiveData<>();
         new IdListIntTask(viewModel, Arrays.asList(place), placesDeleted).execute();
         assertEquals(1, (int) await(placesDeleted));
-        MutableLiveData<List<Location2>> left = new MutableLiveData<>();
+        MutableLiveData<List<SavedLocation>> left = new MutableLiveData<>();
         new AllPhotosTask(viewModel, left).execute();
-        for (Location2 row : await(left)) {
+        for (SavedLocation row : await(left)) {
             assertNotEquals(id, (int) row.id);
         }
     }

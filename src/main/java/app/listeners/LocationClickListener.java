@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import model.Location2;
+import model.SavedLocation;
 
 import com.google.android.material.timepicker.MaterialTimePicker;
 import com.drarerix.beautyselfie.cameraeffect.activity.AddLocationActivity;
@@ -17,7 +17,7 @@ import java.util.Iterator;
 
 /**
  * For type 0, holder is an AddLocationActivity and location is a time picker. For any other type,
- * holder is a LocationViewHolder and location is its Location2. A mismatched pair fails the casts
+ * holder is a LocationViewHolder and location is its SavedLocation. A mismatched pair fails the casts
  * only when the view is clicked.
  */
 public final class LocationClickListener implements View.OnClickListener {
@@ -51,14 +51,14 @@ public final class LocationClickListener implements View.OnClickListener {
                 return;
             default:
                 MyLocationActivity.LocationAdapter.LocationViewHolder locationViewHolder = (MyLocationActivity.LocationAdapter.LocationViewHolder) this.holder;
-                Location2 location2 = (Location2) this.location;
+                SavedLocation location2 = (SavedLocation) this.location;
                 // In selection mode, mark or unmark the item and keep the done button shown while any item is selected
                 if (locationViewHolder.adapter.activity.binding.btDelete.getVisibility() == 0) {
                     location2.selected = !location2.selected;
-                    Iterator<Location2> it = locationViewHolder.adapter.items.iterator();
-                    Location2 selectedLocation = null;
+                    Iterator<SavedLocation> it = locationViewHolder.adapter.items.iterator();
+                    SavedLocation selectedLocation = null;
                     while (it.hasNext()) {
-                        Location2 next = it.next();
+                        SavedLocation next = it.next();
                         if (next.selected) {
                             selectedLocation = next;
                             break;
@@ -76,7 +76,7 @@ public final class LocationClickListener implements View.OnClickListener {
                 if (locationViewHolder.adapter.activity.getIntent().getSerializableExtra("location") != null) {
                     Intent intent = new Intent();
                     intent.putExtra("location", location2);
-                    // -1 is RESULT_OK. The caller reads the chosen Location2 under the same
+                    // -1 is RESULT_OK. The caller reads the chosen SavedLocation under the same
                     // "location" key.
                     locationViewHolder.adapter.activity.setResult(-1, intent);
                     locationViewHolder.adapter.activity.finish();

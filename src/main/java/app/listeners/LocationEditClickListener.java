@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import model.CaptureItem;
-import model.Location2;
+import model.SavedLocation;
 import app.weather.WeatherInfo;
 
 import com.drarerix.beautyselfie.cameraeffect.activity.AddLocationActivity;
@@ -30,7 +30,7 @@ public final class LocationEditClickListener implements View.OnClickListener {
         Objects.requireNonNull(mainActivity);
         // The first argument is an empty string and the last is FALSE. Address, coordinates, date
         // and time are copied from the capture.
-        Location2 location2 = new Location2("", captureItem.address, captureItem.latitude, captureItem.longitude, captureItem.date, captureItem.time, Boolean.FALSE);
+        SavedLocation location2 = new SavedLocation("", captureItem.address, captureItem.latitude, captureItem.longitude, captureItem.date, captureItem.time, Boolean.FALSE);
         Intent intent = new Intent(mainActivity, AddLocationActivity.class);
         intent.putExtra("location", location2);
         // The copy goes out under the "location" key, which the location screens also use for

@@ -7,7 +7,7 @@ import com.drarerix.beautyselfie.cameraeffect.activity.MyLocationActivity;
 import java.util.Iterator;
 import java.util.Objects;
 
-import model.Location2;
+import model.SavedLocation;
 
 /**
  * A long press marks the item selected and shows btDelete while any item in the adapter is
@@ -16,10 +16,10 @@ import model.Location2;
 public final class LocationItemLongClickListener implements View.OnLongClickListener {
 
     public final MyLocationActivity.LocationAdapter.LocationViewHolder holder;
-    public final Location2 item;
+    public final SavedLocation item;
     public final MyLocationActivity.LocationAdapter group;
 
-    public LocationItemLongClickListener(MyLocationActivity.LocationAdapter.LocationViewHolder holder, Location2 item, MyLocationActivity.LocationAdapter group) {
+    public LocationItemLongClickListener(MyLocationActivity.LocationAdapter.LocationViewHolder holder, SavedLocation item, MyLocationActivity.LocationAdapter group) {
         this.holder = holder;
         this.item = item;
         this.group = group;
@@ -28,20 +28,20 @@ public final class LocationItemLongClickListener implements View.OnLongClickList
     @Override
     public final boolean onLongClick(View view) {
         MyLocationActivity.LocationAdapter.LocationViewHolder holder = this.holder;
-        Location2 item = this.item;
+        SavedLocation item = this.item;
         MyLocationActivity.LocationAdapter group = this.group;
         Objects.requireNonNull(holder);
         // Set before the scan, so the scan finds at least this item whenever it is in group.items.
         item.selected = Boolean.TRUE;
-        Iterator<Location2> iterator = group.items.iterator();
+        Iterator<SavedLocation> iterator = group.items.iterator();
         // first selected item, or null when none is selected
-        Location2 obj;
+        SavedLocation obj;
         while (true) {
             if (!iterator.hasNext()) {
                 obj = null;
                 break;
             }
-            Location2 obj2 = (Location2) iterator.next();
+            SavedLocation obj2 = (SavedLocation) iterator.next();
             obj = obj2;
             if (obj2.selected) {
                 break;

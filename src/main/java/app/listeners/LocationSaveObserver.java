@@ -2,16 +2,16 @@ package app.listeners;
 
 import android.content.Intent;
 
-import model.Location2;
+import model.SavedLocation;
 import app.utils.AppUtils;
 
 import com.drarerix.beautyselfie.cameraeffect.activity.AddLocationActivity;
 
 public final class LocationSaveObserver implements androidx.lifecycle.Observer<Object> {
     public final AddLocationActivity activity;
-    public final Location2 location;
+    public final SavedLocation location;
 
-    public LocationSaveObserver(AddLocationActivity addLocationActivity, Location2 location2) {
+    public LocationSaveObserver(AddLocationActivity addLocationActivity, SavedLocation location2) {
         this.activity = addLocationActivity;
         this.location = location2;
     }

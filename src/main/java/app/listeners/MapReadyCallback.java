@@ -7,22 +7,22 @@ import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 
-import model.Location2;
+import model.SavedLocation;
 
 /**
  * Centres the map on the item's stored coordinates and adds one marker.
  */
 public final class MapReadyCallback implements OnMapReadyCallback {
-    public final Location2 item;
+    public final SavedLocation item;
 
-    public MapReadyCallback(Location2 item) {
+    public MapReadyCallback(SavedLocation item) {
         this.item = item;
     }
 
     @Override
     public final void onMapReady(GoogleMap googleMap) {
 
-        Location2 item = this.item;
+        SavedLocation item = this.item;
         googleMap.setMapType(1);
         // latitude and longitude are strings, so a null or non-numeric value throws from
         // Double.parseDouble.

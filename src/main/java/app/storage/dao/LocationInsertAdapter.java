@@ -5,10 +5,10 @@ import androidx.room.EntityInsertionAdapter;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import model.Location2;
+import model.SavedLocation;
 
 /**
- * Binds a Location2 to the insert. Parameter positions follow the column list in createQuery, so
+ * Binds a SavedLocation to the insert. Parameter positions follow the column list in createQuery, so
  * id is 3 and title is 8. Reordering the columns means renumbering every bind.
  */
 public final class LocationInsertAdapter extends EntityInsertionAdapter {
@@ -24,7 +24,7 @@ public final class LocationInsertAdapter extends EntityInsertionAdapter {
 
   @Override
   public void bind(SupportSQLiteStatement statement, Object item) {
-    final Location2 entity = (Location2) item;
+    final SavedLocation entity = (SavedLocation) item;
     if (entity.address == null) {
       statement.bindNull(1);
     } else {

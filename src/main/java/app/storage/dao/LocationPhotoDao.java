@@ -3,7 +3,7 @@ package app.storage.dao;
 import java.util.List;
 
 import model.CaptureItem;
-import model.Location2;
+import model.SavedLocation;
 
 /**
  * Inserts return the statement's executeInsert result. Deletes return what executeUpdateDelete
@@ -11,11 +11,11 @@ import model.Location2;
  */
 public interface LocationPhotoDao {
 
-    List<Location2> getLocations();
+    List<SavedLocation> getLocations();
 
     long insertPhoto(CaptureItem Photo);
 
-    long insertLocation(Location2 location);
+    long insertLocation(SavedLocation location);
 
     List<CaptureItem> getPhotos();
 

@@ -15,7 +15,7 @@ import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import model.CaptureItem;
-import model.Location2;
+import model.SavedLocation;
 
 import androidx.room.util.DBUtil;
 
@@ -25,7 +25,7 @@ public final class LocationPhotoDaoImpl implements LocationPhotoDao {
 
   public final PhotoInsertAdapter __insertAdapterOfCaptureItem;
 
-  public final LocationInsertAdapter __insertAdapterOfLocation2;
+  public final LocationInsertAdapter __insertAdapterOfSavedLocation;
 
   public final PhotoDeleteByIdQuery __preparedStmtOfDeletePhotoById;
 
@@ -33,7 +33,7 @@ public final class LocationPhotoDaoImpl implements LocationPhotoDao {
   // statement from them and releases it afterwards.
   public LocationPhotoDaoImpl(Database __db) {
     this.__db = __db;
-    this.__insertAdapterOfLocation2 = new LocationInsertAdapter(__db);
+    this.__insertAdapterOfSavedLocation = new LocationInsertAdapter(__db);
     this.__insertAdapterOfCaptureItem = new PhotoInsertAdapter(__db);
     new LocationUpdateAdapter(__db);
     new PhotoUpdateAdapter(__db);
@@ -67,17 +67,17 @@ public final class LocationPhotoDaoImpl implements LocationPhotoDao {
   }
 
   @Override
-  public long insertLocation(final Location2 location) {
+  public long insertLocation(final SavedLocation location) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      final SupportSQLiteStatement _stmt = __insertAdapterOfLocation2.acquire();
+      final SupportSQLiteStatement _stmt = __insertAdapterOfSavedLocation.acquire();
       final long _result;
       try {
-        __insertAdapterOfLocation2.bind(_stmt, location);
+        __insertAdapterOfSavedLocation.bind(_stmt, location);
         _result = _stmt.executeInsert();
       } finally {
-        __insertAdapterOfLocation2.release(_stmt);
+        __insertAdapterOfSavedLocation.release(_stmt);
       }
       __db.setTransactionSuccessful();
       return _result;
@@ -172,7 +172,7 @@ public final class LocationPhotoDaoImpl implements LocationPhotoDao {
   }
 
   @Override
-  public List<Location2> getLocations() {
+  public List<SavedLocation> getLocations() {
     final String _sql = "SELECT * FROM Location";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
@@ -187,12 +187,12 @@ public final class LocationPhotoDaoImpl implements LocationPhotoDao {
       final int _columnIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
       final int _columnIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
       // Sized from the row count so the list does not grow while it is filled.
-      final List<Location2> _result = new ArrayList<Location2>(_cursor.getCount());
+      final List<SavedLocation> _result = new ArrayList<SavedLocation>(_cursor.getCount());
       // Each column is checked with isNull first, so SQL NULL becomes a null field instead of 0 or
       // an empty value.
       while (_cursor.moveToNext()) {
-        final Location2 _item;
-        _item = new Location2();
+        final SavedLocation _item;
+        _item = new SavedLocation();
         if (_cursor.isNull(_columnIndexOfAddress)) {
           _item.address = null;
         } else {

@@ -20,7 +20,7 @@ import app.listeners.AddLocationCallback;
 import app.listeners.LocationConnectionCallbacks;
 import app.listeners.ActionClickListener2;
 import app.listeners.MapLocationCallback2;
-import model.Location2;
+import model.SavedLocation;
 import handlers.ScreenClickListener;
 import tasks.PhotoViewModel;
 import tasks.PhotoViewModelFactory;
@@ -83,7 +83,7 @@ public final class AddLocationActivity extends AppCompatActivity implements OnMa
 
         Serializable serializableExtra = getIntent().getSerializableExtra("location");
         if (serializableExtra != null) {
-            Location2 locationData = (Location2) serializableExtra;
+            SavedLocation locationData = (SavedLocation) serializableExtra;
             binding.dateText.setText(locationData.date);
             binding.timeText.setText(locationData.time);
             binding.latitudeEdit.setText(locationData.latitude);

@@ -48,7 +48,7 @@ import androidx.activity.result.ActivityResult;
 
 import androidx.activity.result.ActivityResultCallback;
 
-import model.Location2;
+import model.SavedLocation;
 
 import tasks.AllPhotosTask;
 import tasks.PhotoViewModel;
@@ -191,7 +191,7 @@ public final class MyLocationActivity extends AppCompatActivity {
                 if (result.getResultCode() == -1) {
                     Intent data = result.getData();
 
-                    Location2 location = (Location2) data.getSerializableExtra("location");
+                    SavedLocation location = (SavedLocation) data.getSerializableExtra("location");
                     LocationAdapter adapter = activity.adapter;
                     // If the result arrives before onCreate has built the adapter, the returned
                     // location is dropped.
@@ -219,11 +219,11 @@ public final class MyLocationActivity extends AppCompatActivity {
      * the adapter shows.
      */
     public final class LocationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-        public final List<Location2> items;
+        public final List<SavedLocation> items;
         public final MyLocationActivity activity = MyLocationActivity.this;
 
 
-        public LocationAdapter(List<Location2> list) {
+        public LocationAdapter(List<SavedLocation> list) {
             this.items = list;
         }
 
@@ -236,7 +236,7 @@ public final class MyLocationActivity extends AppCompatActivity {
         @Override
         public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
             LocationViewHolder locationViewHolder = (LocationViewHolder) holder;
-            Location2 location = this.items.get(locationViewHolder.getAdapterPosition());
+            SavedLocation location = this.items.get(locationViewHolder.getAdapterPosition());
             LocationInfoBinding binding = locationViewHolder.binding;
             LocationAdapter adapter = locationViewHolder.adapter;
 
@@ -308,7 +308,7 @@ public final class MyLocationActivity extends AppCompatActivity {
         }
 
         public final void updateEmptyState() {
-            List<Location2> list = this.items;
+            List<SavedLocation> list = this.items;
             // A null list and an empty list both show the not-found message and hide the recycler.
             if (list == null || list.isEmpty()) {
                 MyLocationActivity.this.binding.tvNotFound.setText("Saved location not found!");

@@ -41,7 +41,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import database.Database;
-import model.Location2;
+import model.SavedLocation;
 import prefs.PrefManager;
 import start.HostMap;
 import start.ShadowMapView;
@@ -101,14 +101,14 @@ public class SavedPlacesJobTest {
     }
 
     /** Adds a place through the add screen, as the camera screen opens it with place. */
-    private static AddLocationActivity addScreen(Location2 place) {
+    private static AddLocationActivity addScreen(SavedLocation place) {
         return Robolectric.buildActivity(AddLocationActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AddLocationActivity.class).putExtra("location", place))
                 .setup().get();
     }
 
     private static void save(String title) throws InterruptedException {
-        AddLocationActivity add = addScreen(new Location2("", LONDON, "51.5007", "-0.1246", "1 Jan-26", "09:00 AM", false));
+        AddLocationActivity add = addScreen(new SavedLocation("", LONDON, "51.5007", "-0.1246", "1 Jan-26", "09:00 AM", false));
         shadowOf(Looper.getMainLooper()).idle();
         ((TextView) add.findViewById(R.id.etHome)).setText(title);
         add.findViewById(R.id.btDone).performClick();
@@ -116,8 +116,8 @@ public class SavedPlacesJobTest {
     }
 
     /** The place rows in the database, read as the app reads them. */
-    private List<Location2> savedRows() throws InterruptedException {
-        MutableLiveData<List<Location2>> rows = new MutableLiveData<>();
+    private List<SavedLocation> savedRows() throws InterruptedException {
+        MutableLiveData<List<SavedLocation>> rows = new MutableLiveData<>();
         new AllPhotosTask(new PhotoViewModel(app), rows).execute();
         waitFor(() -> rows.getValue() != null);
         return rows.getValue();
@@ -155,14 +155,14 @@ public class SavedPlacesJobTest {
         main.findViewById(R.id.btAddLocation).performClick();
         Intent sent = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(AddLocationActivity.class.getName(), sent.getComponent().getClassName());
-        assertTrue(((Location2) sent.getSerializableExtra("location")).address.startsWith(LONDON));
+        assertTrue(((SavedLocation) sent.getSerializableExtra("location")).address.startsWith(LONDON));
 
         // Back without saving leaves the stamp; a saved place replaces it and later fixes no longer do.
         shadowOf(main).receiveResult(sent, Activity.RESULT_CANCELED, null);
         assertEquals(LONDON, text(main.stampContainer, R.id.txt_gps_stamp_location));
         main.findViewById(R.id.btAddLocation).performClick();
         sent = shadowOf(main).getNextStartedActivityForResult().intent;
-        Location2 eiffel = new Location2("Eiffel", PARIS, "48.8584", "2.2945", "1 Jan-26", "09:00 AM", false);
+        SavedLocation eiffel = new SavedLocation("Eiffel", PARIS, "48.8584", "2.2945", "1 Jan-26", "09:00 AM", false);
         shadowOf(main).receiveResult(sent, Activity.RESULT_OK, new Intent().putExtra("location", eiffel));
         assertEquals("48°51'30\" N", text(main.stampContainer, R.id.txt_gps_stamp_lat_dms));
         assertEquals("2°17'40\" E", text(main.stampContainer, R.id.txt_gps_stamp_long_dms));
@@ -173,7 +173,7 @@ public class SavedPlacesJobTest {
 
     @Test
     public void theAddScreenTakesTheMapCentreAndSavesOnlyWithEveryRequiredField() throws InterruptedException {
-        AddLocationActivity add = addScreen(new Location2("", LONDON, "51.5007", "-0.1246", "1 Jan-26", "09:00 AM", false));
+        AddLocationActivity add = addScreen(new SavedLocation("", LONDON, "51.5007", "-0.1246", "1 Jan-26", "09:00 AM", false));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("51.5007", text(add.getWindow().getDecorView(), R.id.etLatitide));
         HostMap.of(add.googleMap).dragTo(new LatLng(48.8584, 2.2945));
@@ -197,7 +197,7 @@ public class SavedPlacesJobTest {
         waitFor(add::isFinishing);
         assertEquals("Location saved", ShadowToast.getTextOfLatestToast());
         assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
-        Location2 saved = (Location2) shadowOf(add).getResultIntent().getSerializableExtra("location");
+        SavedLocation saved = (SavedLocation) shadowOf(add).getResultIntent().getSerializableExtra("location");
         assertEquals(Arrays.asList("Eiffel", PARIS + ",", "48.8584", "2.2945", "1 Jan-26", "09:00 AM"),
                 Arrays.asList(saved.title, saved.address, saved.latitude, saved.longitude, saved.date, saved.time));
         assertEquals(saved.id, savedRows().get(0).id);
@@ -240,13 +240,13 @@ public class SavedPlacesJobTest {
         browsing.binding.recycler.getChildAt(1).performClick();
         assertFalse(browsing.isFinishing());
 
-        Location2 current = new Location2("", LONDON, "51.5007", "-0.1246", "1 Jan-26", "09:00 AM", false);
+        SavedLocation current = new SavedLocation("", LONDON, "51.5007", "-0.1246", "1 Jan-26", "09:00 AM", false);
         MyLocationActivity picking = placesList(new Intent(app, MyLocationActivity.class).putExtra("location", current));
         titles(picking);
         picking.binding.recycler.getChildAt(1).performClick();
         assertTrue(picking.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(picking).getResultCode());
-        assertEquals("Office", ((Location2) shadowOf(picking).getResultIntent().getSerializableExtra("location")).title);
+        assertEquals("Office", ((SavedLocation) shadowOf(picking).getResultIntent().getSerializableExtra("location")).title);
     }
 
     @Test
@@ -272,7 +272,7 @@ public class SavedPlacesJobTest {
         waitFor(() -> list.adapter.getItemCount() == 1);
         assertEquals(Arrays.asList("Office"), titles(list));
         assertEquals(View.GONE, list.binding.btDelete.getVisibility());
-        List<Location2> rows = savedRows();
+        List<SavedLocation> rows = savedRows();
         assertEquals(Arrays.asList("Office"), Arrays.asList(rows.get(0).title));
         assertEquals(1, rows.size());
     }

@@ -6,7 +6,7 @@ import java.io.Serializable;
  * One saved place: a row of the Location table. Each field is the column of the same name, except
  * selected (column isSelected).
  */
-public class Location2 implements Serializable {
+public class SavedLocation implements Serializable {
     public String address;
     public String date;
     public Integer id;
@@ -16,10 +16,10 @@ public class Location2 implements Serializable {
     public String time;
     public String title;
 
-    public Location2() {
+    public SavedLocation() {
     }
 
-    public Location2(String title, String address, String latitude, String longitude, String date, String time, Boolean selected) {
+    public SavedLocation(String title, String address, String latitude, String longitude, String date, String time, Boolean selected) {
         this.title = title;
         this.address = address;
         this.latitude = latitude;
