@@ -131,14 +131,14 @@ public final class WeatherResponseCallback implements Callback<JsonObject> {
                     Bitmap icon = BitmapFactory.decodeResource(activity.getResources(), iconRes);
 
                     activity.weatherInfo.condition = condition.trim();
-                    activity.weatherInfo.temperature = temperatureText.trim();
-                    activity.weatherInfo.roundedTemperature = roundedTemperatureText.trim();
+                    activity.weatherInfo.temperatureCelsius = temperatureText.trim();
+                    activity.weatherInfo.temperatureFahrenheit = roundedTemperatureText.trim();
                     activity.weatherInfo.icon = icon;
                     // weatherList is static and cleared before each request. The stamp fields
                     // below take this reply, so a later reply replaces what is shown.
                     MainActivity.weatherList.add(activity.weatherInfo);
-                    activity.celsiusValue = activity.weatherInfo.temperature.trim();
-                    activity.fahrenheitValue = activity.weatherInfo.roundedTemperature.trim();
+                    activity.celsiusValue = activity.weatherInfo.temperatureCelsius.trim();
+                    activity.fahrenheitValue = activity.weatherInfo.temperatureFahrenheit.trim();
                     activity.weatherBitmap = activity.weatherInfo.icon;
                     activity.weatherText = activity.weatherInfo.condition.trim();
                     // Runs only after every stamp field above has been set.

@@ -8,7 +8,7 @@ import android.graphics.Bitmap;
  */
 public final class WeatherInfo {
     public String condition;
-    public String temperature;
-    public String roundedTemperature;
+    public String temperatureCelsius;
+    public String temperatureFahrenheit;
     public Bitmap icon;
 }
