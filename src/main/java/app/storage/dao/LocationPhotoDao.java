@@ -13,7 +13,7 @@ public interface LocationPhotoDao {
 
     List<SavedLocation> getLocations();
 
-    long insertPhoto(CaptureItem Photo);
+    long insertPhoto(CaptureItem photo);
 
     long insertLocation(SavedLocation location);
 

@@ -44,7 +44,7 @@ public final class LocationPhotoDaoImpl implements LocationPhotoDao {
   }
 
   @Override
-  public long insertPhoto(final CaptureItem Photo) {
+  public long insertPhoto(final CaptureItem photo) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -53,7 +53,7 @@ public final class LocationPhotoDaoImpl implements LocationPhotoDao {
       // The release sits in its own finally, so the statement goes back to the adapter even when
       // bind or executeInsert throws. It runs before the transaction ends.
       try {
-        __insertAdapterOfCaptureItem.bind(_stmt, Photo);
+        __insertAdapterOfCaptureItem.bind(_stmt, photo);
         _result = _stmt.executeInsert();
       } finally {
         __insertAdapterOfCaptureItem.release(_stmt);
