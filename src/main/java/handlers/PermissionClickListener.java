@@ -2,16 +2,16 @@ package handlers;
 
 import android.view.View;
 
-import app.listeners.PermissionResultListenerC;
-import app.listeners.PermissionResultListenerD;
+import app.listeners.MediaLocationPermissionResultListener;
+import app.listeners.StoragePermissionResultListener;
 
 import com.drarerix.beautyselfie.cameraeffect.activity.PermissionActivity;
 import com.karumi.dexter.Dexter;
 
 /**
  * Storage "Allow" button of the permission screen: asks through Dexter for the third permission
- * group the screen checks, media location from API 33 (PermissionResultListenerC), read and write
- * storage below it (PermissionResultListenerD).
+ * group the screen checks, media location from API 33 (MediaLocationPermissionResultListener), read and write
+ * storage below it (StoragePermissionResultListener).
  */
 public final class PermissionClickListener implements View.OnClickListener {
 
@@ -27,12 +27,12 @@ public final class PermissionClickListener implements View.OnClickListener {
         if (activity.isApi33Plus) {
             Dexter.withContext(activity)
                     .withPermissions(activity.mediaLocationPermissions)
-                    .withListener(new PermissionResultListenerC(activity))
+                    .withListener(new MediaLocationPermissionResultListener(activity))
                     .check();
         } else {
             Dexter.withContext(activity)
                     .withPermissions(activity.storagePermissions)
-                    .withListener(new PermissionResultListenerD(activity))
+                    .withListener(new StoragePermissionResultListener(activity))
                     .check();
         }
     }

@@ -6,7 +6,7 @@ import com.drarerix.beautyselfie.cameraeffect.activity.MapActivity;
 
 import java.util.List;
 
-import app.listeners.MapLocationCallback2;
+import app.listeners.MapCameraIdleListener;
 import model.CaptureItem;
 
 /**
@@ -23,7 +23,7 @@ public final class CaptureListObserver implements Observer<List<CaptureItem>> {
 
     @Override
     public final void onChanged(List<CaptureItem> captures) {
-        MapLocationCallback2 visibleMarkers = new MapLocationCallback2(this, 1);
+        MapCameraIdleListener visibleMarkers = new MapCameraIdleListener(this, 1);
         activity.googleMap.setOnCameraIdleListener(visibleMarkers);
         visibleMarkers.onCameraIdle();
     }

@@ -2,14 +2,14 @@ package listeners;
 
 import android.view.View;
 
-import app.listeners.PermissionResultListenerB;
+import app.listeners.LocationPermissionResultListener;
 
 import com.drarerix.beautyselfie.cameraeffect.activity.PermissionActivity;
 import com.karumi.dexter.Dexter;
 
 /**
  * Location "Allow" button of the permission screen: asks for fine and coarse location through
- * Dexter, as the camera button asks for the camera, and reports to PermissionResultListenerB.
+ * Dexter, as the camera button asks for the camera, and reports to LocationPermissionResultListener.
  */
 public final class PermissionClickListener implements View.OnClickListener {
 
@@ -24,7 +24,7 @@ public final class PermissionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Dexter.withContext(activity)
                 .withPermissions(activity.locationPermissions)
-                .withListener(new PermissionResultListenerB(activity))
+                .withListener(new LocationPermissionResultListener(activity))
                 .check();
     }
 }

@@ -151,10 +151,10 @@ public final class ActionClickListener implements View.OnClickListener {
       }
       case 6: {
         PermissionActivity permissionActivity = (PermissionActivity) owner;
-        // Dexter checks cameraPermissions and reports the outcome to PermissionResultListener.
+        // Dexter checks cameraPermissions and reports the outcome to CameraPermissionResultListener.
         Dexter.withContext(permissionActivity)
             .withPermissions(permissionActivity.cameraPermissions)
-            .withListener(new PermissionResultListener(permissionActivity))
+            .withListener(new CameraPermissionResultListener(permissionActivity))
             .check();
         break;
       }

@@ -58,7 +58,7 @@ public final class CreationAdsObserver implements Observer<Object> {
                                 Glide.with(this.activity).load(SplashActivity.customNativeAd.getAdAppIcon()).into((ImageView) this.activity.findViewById(R.id.ad_app_icon));
                                 ((TextView) this.activity.findViewById(R.id.ad_headline)).setText(SplashActivity.customNativeAd.getAdHeadline());
                                 ((TextView) this.activity.findViewById(R.id.ad_body)).setText(SplashActivity.customNativeAd.getAdBody());
-                                this.activity.findViewById(R.id.ad_call_to_action).setOnClickListener(new ActionClickListener2(this, 4));
+                                this.activity.findViewById(R.id.ad_call_to_action).setOnClickListener(new ScreenActionClickListener(this, 4));
                                 MyApplication.setMyCreationNativeFrequency(MyApplication.getMyCreationNativeFrequency() + 1);
                             } else {
                                 this.activity.findViewById(R.id.ad_lay).setVisibility(8);

@@ -20,7 +20,7 @@ public final class MainAnimationListener implements Animation.AnimationListener 
         // animation plays without capturing.
         if (mainActivity.toolbarHelper != null) {
             new Size(mainActivity.binding.viewFinder.getWidth(), mainActivity.binding.viewFinder.getHeight());
-            mainActivity.toolbarHelper.takePicture(ContextCompat.getMainExecutor(mainActivity), new MainActivityHolder(mainActivity));
+            mainActivity.toolbarHelper.takePicture(ContextCompat.getMainExecutor(mainActivity), new PhotoCaptureCallback(mainActivity));
         }
     }
 

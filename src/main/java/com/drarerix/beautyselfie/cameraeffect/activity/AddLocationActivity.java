@@ -17,9 +17,9 @@ import listeners.MultiClickListener;
 import listeners.ActionClickListener;
 import app.binding.AddLocationBinding;
 import app.listeners.AddLocationCallback;
-import app.listeners.LocationConnectionCallbacks;
-import app.listeners.ActionClickListener2;
-import app.listeners.MapLocationCallback2;
+import app.listeners.AddLocationConnectionCallbacks;
+import app.listeners.ScreenActionClickListener;
+import app.listeners.MapCameraIdleListener;
 import model.Location2;
 import handlers.ScreenClickListener;
 import tasks.PhotoViewModel;
@@ -134,7 +134,7 @@ public final class AddLocationActivity extends AppCompatActivity implements OnMa
                 builder.addApi(LocationServices.API);
                 googleApiClient = builder.build();
                 // Register the connection callbacks on the client
-                googleApiClient.registerConnectionCallbacks(new LocationConnectionCallbacks(this));
+                googleApiClient.registerConnectionCallbacks(new AddLocationConnectionCallbacks(this));
                 // Connect only after the callbacks are registered, so the connected event cannot
                 // be missed.
                 GoogleApiClient apiClient = googleApiClient;
@@ -143,7 +143,7 @@ public final class AddLocationActivity extends AppCompatActivity implements OnMa
         }
 
         // Registered on both paths, after the saved-or-live setup.
-        googleMap.setOnCameraIdleListener(new MapLocationCallback2(this, DEFAULT_FLAG));
+        googleMap.setOnCameraIdleListener(new MapCameraIdleListener(this, DEFAULT_FLAG));
     }
 
     /**
@@ -174,7 +174,7 @@ public final class AddLocationActivity extends AppCompatActivity implements OnMa
                 .get(PhotoViewModel.class);
 
         binding.backButton.setOnClickListener(new ScreenClickListener(this, 1));
-        binding.dateLayout.setOnClickListener(new ActionClickListener2(this, DEFAULT_FLAG));
+        binding.dateLayout.setOnClickListener(new ScreenActionClickListener(this, DEFAULT_FLAG));
         binding.timeLayout.setOnClickListener(new MultiClickListener(this, 2));
         binding.doneButton.setOnClickListener(new ActionClickListener(this, 1));
 

@@ -7,7 +7,7 @@ import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.listeners.ActionClickListener2;
+import app.listeners.ScreenActionClickListener;
 
 import com.drarerix.beautyselfie.cameraeffect.R;
 
@@ -37,7 +37,7 @@ public class FeedbackActivity extends AppCompatActivity {
             e.printStackTrace();
         }
         findViewById(R.id.back).setOnClickListener(new ScreenClickListener(this, 2));
-        findViewById(R.id.lib_feedback_button).setOnClickListener(new ActionClickListener2(this, 1));
+        findViewById(R.id.lib_feedback_button).setOnClickListener(new ScreenActionClickListener(this, 1));
     }
 
     /**

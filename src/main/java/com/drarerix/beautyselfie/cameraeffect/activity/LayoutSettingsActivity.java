@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 import listeners.MultiClickListener;
-import listeners.PhotoPreviewViewModel;
+import listeners.StampSettingsDoneListener;
 
 import adapters.ThemeAdapter;
 
@@ -84,7 +84,7 @@ public class LayoutSettingsActivity extends AppCompatActivity implements ThemeAd
 
         mapTypeLayout.setOnClickListener(new MapTypeTabListener(this, 0));
 
-        findViewById(R.id.btDone).setOnClickListener(new PhotoPreviewViewModel(this, 2));
+        findViewById(R.id.btDone).setOnClickListener(new StampSettingsDoneListener(this, 2));
 
         // This is static, so every instance shares the last value read. It defaults to 1.
         layoutId = PrefManager.getInstance().getInt("STAMP_LAYOUT_ID", 1);

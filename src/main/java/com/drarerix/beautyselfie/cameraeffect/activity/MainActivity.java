@@ -101,12 +101,12 @@ import app.camera.ActivityCallbacks;
 import camera.CameraProviderRunnable;
 import camera.UpdateSuccessListener;
 
-import app.listeners.ActionClickListener2;
+import app.listeners.ScreenActionClickListener;
 import app.listeners.CurrentLocationMapCallback;
 import app.listeners.DispatchClickListener;
 import app.listeners.HeaderInjectInterceptor;
 import app.listeners.InstallStateListener;
-import app.listeners.LocationConnectionCallback;
+import app.listeners.MainConnectionCallbacks;
 import app.listeners.LocationEditClickListener;
 import app.listeners.LocationSettingsDialogListener;
 import app.listeners.MainAdListener;
@@ -1060,7 +1060,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
         viewModel = new ViewModelProvider(this, new PhotoViewModelFactory(getApplication())).get(PhotoViewModel.class);
         stampData = new CaptureItem();
         stampData.isSelected = Boolean.FALSE;
-        binding.settingButton.setOnClickListener(new ActionClickListener2(this, 2));
+        binding.settingButton.setOnClickListener(new ScreenActionClickListener(this, 2));
         binding.menuImage.setOnClickListener(new MultiClickListener(this, 4));
         binding.flashImage.setOnClickListener(new ActionClickListener(this, 3));
         binding.flipButton.setOnClickListener(new MainClickListener(this, 0));
@@ -1089,7 +1089,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
                 builder.addApi(LocationServices.API);
                 GoogleApiClient client = builder.build();
                 this.googleApiClient = client;
-                LocationConnectionCallback listener = new LocationConnectionCallback(this);
+                MainConnectionCallbacks listener = new MainConnectionCallbacks(this);
                 client.registerConnectionCallbacks(listener);
                 client.connect();
             } catch (Exception e23) {

@@ -60,7 +60,7 @@ import com.google.maps.android.clustering.view.DefaultClusterRenderer;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 
-import app.listeners.ActionClickListener2;
+import app.listeners.ScreenActionClickListener;
 import listeners.CaptureListObserver;
 import app.listeners.MapAdListener;
 import app.listeners.MapConnectionCallbacks;
@@ -229,7 +229,7 @@ public final class MapActivity extends AppCompatActivity implements OnMapReadyCa
                             binding.bannerAd.adContainer.setVisibility(View.VISIBLE);
                             binding.bannerFrame.setVisibility(View.GONE);
                             Glide.with(this).load(SplashActivity.bannerCrossPromotion.getAdMedia()).into(binding.bannerAd.imageView);
-                            binding.bannerAd.imageView.setOnClickListener(new ActionClickListener2(this, 3));
+                            binding.bannerAd.imageView.setOnClickListener(new ScreenActionClickListener(this, 3));
                             MyApplication.setMapBannerFrequency(MyApplication.getMapBannerFrequency() + 1);
                         } else {
                             binding.topBar.setVisibility(View.GONE);

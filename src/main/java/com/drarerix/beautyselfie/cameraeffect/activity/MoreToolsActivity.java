@@ -20,7 +20,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 
 import app.listeners.MoreToolsClickListener;
-import app.listeners.MoreToolsClickListener2;
+import app.listeners.MoreToolsBackRateClickListener;
 import app.listeners.MoreToolsItemClickListener;
 import app.listeners.MoreToolsAdListener;
 import app.listeners.ToolClickListener;
@@ -105,7 +105,7 @@ public class MoreToolsActivity extends AppCompatActivity {
             findViewById(R.id.ad_lay).setVisibility(View.GONE);
         }
         // Back Click
-        findViewById(R.id.back).setOnClickListener(new MoreToolsClickListener2(this, DEFAULT_CODE));
+        findViewById(R.id.back).setOnClickListener(new MoreToolsBackRateClickListener(this, DEFAULT_CODE));
 
         //Privacy policy
         SpannableString spannableString = new SpannableString(getString(R.string.terms_privacy));
@@ -136,7 +136,7 @@ public class MoreToolsActivity extends AppCompatActivity {
         findViewById(R.id.menu_share).setOnClickListener(new MoreToolsItemClickListener(this, 1));
 
         //Rate Us
-        findViewById(R.id.menu_rate).setOnClickListener(new MoreToolsClickListener2(this, 1));
+        findViewById(R.id.menu_rate).setOnClickListener(new MoreToolsBackRateClickListener(this, 1));
 
         //Send on Feedback
         findViewById(R.id.menu_send_error).setOnClickListener(new MoreToolsItemClickListener(this, 0));

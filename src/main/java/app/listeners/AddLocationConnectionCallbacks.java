@@ -11,7 +11,7 @@ import com.google.android.gms.location.LocationRequest;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.drarerix.beautyselfie.cameraeffect.activity.AddLocationActivity;
 
-public final class LocationConnectionCallbacks implements GoogleApiClient.ConnectionCallbacks {
+public final class AddLocationConnectionCallbacks implements GoogleApiClient.ConnectionCallbacks {
     public final AddLocationActivity activity;
 
     @Override
@@ -51,7 +51,7 @@ public final class LocationConnectionCallbacks implements GoogleApiClient.Connec
     public void onConnectionSuspended(int cause) {
     }
 
-    public LocationConnectionCallbacks(AddLocationActivity addLocationActivity) {
+    public AddLocationConnectionCallbacks(AddLocationActivity addLocationActivity) {
         this.activity = addLocationActivity;
     }
 }

@@ -17,11 +17,11 @@ import yc.RateUsDialog;
 /**
  * action 0 handles back with an optional interstitial. Any other value opens the rating flow.
  */
-public final class MoreToolsClickListener2 implements View.OnClickListener {
+public final class MoreToolsBackRateClickListener implements View.OnClickListener {
     public final int action;
     public final MoreToolsActivity activity;
 
-    public MoreToolsClickListener2(MoreToolsActivity activity, int action) {
+    public MoreToolsBackRateClickListener(MoreToolsActivity activity, int action) {
         this.action = action;
         this.activity = activity;
     }

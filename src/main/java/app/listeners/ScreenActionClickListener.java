@@ -39,11 +39,11 @@ import sc.FeedbackApi;
  * The type of target depends on action: 0 AddLocationActivity, 1 FeedbackActivity, 2 MainActivity,
  * 3 MapActivity, otherwise CreationAdsObserver. A mismatch fails the cast.
  */
-public final class ActionClickListener2 implements View.OnClickListener {
+public final class ScreenActionClickListener implements View.OnClickListener {
     public final int action;
     public final Object target;
 
-    public ActionClickListener2(Object target, int action) {
+    public ScreenActionClickListener(Object target, int action) {
         this.action = action;
         this.target = target;
     }

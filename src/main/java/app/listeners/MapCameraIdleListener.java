@@ -34,11 +34,11 @@ import kotlin.jvm.internal.Ref;
  * map centre. For any other type, owner is a CaptureListObserver, and this reclusters only the
  * markers in view.
  */
-public final class MapLocationCallback2 implements GoogleMap.OnCameraIdleListener {
+public final class MapCameraIdleListener implements GoogleMap.OnCameraIdleListener {
     public final int type;
     public final Object owner;
 
-    public MapLocationCallback2(Object obj, int i) {
+    public MapCameraIdleListener(Object obj, int i) {
         this.type = i;
         this.owner = obj;
     }

@@ -9,21 +9,21 @@ import com.drarerix.beautyselfie.cameraeffect.activity.PermissionActivity;
 import java.util.List;
 
 /**
- * Camera permission result for the permission screen. The buttons are refreshed after every
- * result, whether granted or not.
+ * Media-location permission result for the permission screen. The buttons are refreshed after
+ * every result, whether granted or not.
  */
-public final class PermissionResultListener implements MultiplePermissionsListener {
+public final class MediaLocationPermissionResultListener implements MultiplePermissionsListener {
 
     public final PermissionActivity activity;
 
-    public PermissionResultListener(PermissionActivity activity) {
+    public MediaLocationPermissionResultListener(PermissionActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onPermissionsChecked(MultiplePermissionsReport multi) {
         if (multi.areAllPermissionsGranted()) {
-            this.activity.cameraGranted = true;
+            this.activity.mediaLocationGranted = true;
         } else if (multi.getDeniedPermissionResponses().iterator().hasNext()) {
             this.activity.openAppSettings();
         }

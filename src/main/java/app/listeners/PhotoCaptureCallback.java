@@ -24,11 +24,11 @@ import java.nio.ByteBuffer;
  * loadStampImage, which shows the thumbnail and inserts the photo row (the photo screen draws the
  * stamp from that row).
  */
-public final class MainActivityHolder extends ImageCapture.OnImageCapturedCallback {
+public final class PhotoCaptureCallback extends ImageCapture.OnImageCapturedCallback {
 
     public final MainActivity activity;
 
-    public MainActivityHolder(MainActivity activity) {
+    public PhotoCaptureCallback(MainActivity activity) {
         this.activity = activity;
     }
 

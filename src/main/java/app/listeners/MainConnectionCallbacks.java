@@ -15,11 +15,11 @@ import java.util.Objects;
  * Once the location client connects, asks for fine location and starts updates using
  * MainActivity's intervals.
  */
-public final class LocationConnectionCallback implements GoogleApiClient.ConnectionCallbacks {
+public final class MainConnectionCallbacks implements GoogleApiClient.ConnectionCallbacks {
 
     public final MainActivity activity;
 
-    public LocationConnectionCallback(MainActivity activity) {
+    public MainConnectionCallbacks(MainActivity activity) {
         this.activity = activity;
     }
 

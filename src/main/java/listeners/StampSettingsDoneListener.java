@@ -12,12 +12,12 @@ import prefs.PrefManager;
  * type, then returns RESULT_OK so the camera screen (request 1002) re-applies the stamp. mode is
  * the kind its caller gives (2).
  */
-public final class PhotoPreviewViewModel implements View.OnClickListener {
+public final class StampSettingsDoneListener implements View.OnClickListener {
 
     public final LayoutSettingsActivity activity;
     public final int mode;
 
-    public PhotoPreviewViewModel(LayoutSettingsActivity activity, int mode) {
+    public StampSettingsDoneListener(LayoutSettingsActivity activity, int mode) {
         this.activity = activity;
         this.mode = mode;
     }

@@ -9,21 +9,21 @@ import com.drarerix.beautyselfie.cameraeffect.activity.PermissionActivity;
 import java.util.List;
 
 /**
- * Media-location permission result for the permission screen. The buttons are refreshed after
- * every result, whether granted or not.
+ * Location permission result for the permission screen. The buttons are refreshed after every
+ * result, whether granted or not.
  */
-public final class PermissionResultListenerC implements MultiplePermissionsListener {
+public final class LocationPermissionResultListener implements MultiplePermissionsListener {
 
     public final PermissionActivity activity;
 
-    public PermissionResultListenerC(PermissionActivity activity) {
+    public LocationPermissionResultListener(PermissionActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onPermissionsChecked(MultiplePermissionsReport multi) {
         if (multi.areAllPermissionsGranted()) {
-            this.activity.mediaLocationGranted = true;
+            this.activity.locationGranted = true;
         } else if (multi.getDeniedPermissionResponses().iterator().hasNext()) {
             this.activity.openAppSettings();
         }

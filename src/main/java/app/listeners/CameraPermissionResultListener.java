@@ -9,21 +9,21 @@ import com.drarerix.beautyselfie.cameraeffect.activity.PermissionActivity;
 import java.util.List;
 
 /**
- * Location permission result for the permission screen. The buttons are refreshed after every
+ * Camera permission result for the permission screen. The buttons are refreshed after every
  * result, whether granted or not.
  */
-public final class PermissionResultListenerB implements MultiplePermissionsListener {
+public final class CameraPermissionResultListener implements MultiplePermissionsListener {
 
     public final PermissionActivity activity;
 
-    public PermissionResultListenerB(PermissionActivity activity) {
+    public CameraPermissionResultListener(PermissionActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onPermissionsChecked(MultiplePermissionsReport multi) {
         if (multi.areAllPermissionsGranted()) {
-            this.activity.locationGranted = true;
+            this.activity.cameraGranted = true;
         } else if (multi.getDeniedPermissionResponses().iterator().hasNext()) {
             this.activity.openAppSettings();
         }

@@ -9,14 +9,15 @@ import com.drarerix.beautyselfie.cameraeffect.activity.PermissionActivity;
 import java.util.List;
 
 /**
- * Media-location permission result, the same as PermissionResultListenerC. The buttons are
+ * Storage permission result (below API 33), handled the same as
+ * MediaLocationPermissionResultListener: a grant sets mediaLocationGranted. The buttons are
  * refreshed after every result.
  */
-public final class PermissionResultListenerD implements MultiplePermissionsListener {
+public final class StoragePermissionResultListener implements MultiplePermissionsListener {
 
     public final PermissionActivity activity;
 
-    public PermissionResultListenerD(PermissionActivity activity) {
+    public StoragePermissionResultListener(PermissionActivity activity) {
         this.activity = activity;
     }
 
