@@ -1,5 +1,7 @@
 package app.listeners;
 
+import android.content.Context;
+import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Looper;
@@ -19,7 +21,7 @@ public final class AddLocationConnectionCallbacks implements GoogleApiClient.Con
         AddLocationActivity addLocationActivity = this.activity;
         // "location" is the LocationManager service name, and "gps" and "network" are its provider
         // names.
-        LocationManager locationManager = (LocationManager) addLocationActivity.getSystemService("location");
+        LocationManager locationManager = (LocationManager) addLocationActivity.getSystemService(Context.LOCATION_SERVICE);
         // With neither provider on, a dialog asks the user to enable location instead of
         // requesting permission.
         if (locationManager.isProviderEnabled("gps") || locationManager.isProviderEnabled("network")) {
@@ -36,13 +38,13 @@ public final class AddLocationConnectionCallbacks implements GoogleApiClient.Con
         // settings dialog is shown.
         AddLocationActivity addLocationActivity2 = this.activity;
         LocationRequest request = LocationRequest.create();
-        request.setPriority(100);
+        request.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
         request.setInterval(2000L);
         request.setFastestInterval(2000L);
         addLocationActivity2.locationRequest = request;
         // Updates are subscribed on the current thread's Looper, so this must run on a thread that
         // has one.
-        if (ContextCompat.checkSelfPermission(addLocationActivity2, "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(this.activity, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+        if (ContextCompat.checkSelfPermission(addLocationActivity2, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this.activity, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
             this.activity.locationClient.requestLocationUpdates(this.activity.locationRequest, this.activity.locationCallback, Looper.myLooper());
         }
     }

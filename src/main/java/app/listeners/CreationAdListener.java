@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.view.View;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 import android.widget.FrameLayout;
@@ -21,7 +22,7 @@ public final class CreationAdListener extends AdListener {
      */
     @Override // m5.c_2
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
-        this.activity.findViewById(R.id.ad_lay).setVisibility(8);
+        this.activity.findViewById(R.id.ad_lay).setVisibility(View.GONE);
     }
 
     /**
@@ -30,7 +31,7 @@ public final class CreationAdListener extends AdListener {
      */
     @Override // m5.c_2
     public final void onAdLoaded() {
-        this.layout.setVisibility(0);
-        this.activity.findViewById(R.id.adSpaceTxt).setVisibility(8);
+        this.layout.setVisibility(View.VISIBLE);
+        this.activity.findViewById(R.id.adSpaceTxt).setVisibility(View.GONE);
     }
 }

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.view.View;
 import android.os.RemoteException;
 import android.util.Log;
 import android.widget.FrameLayout;
@@ -50,9 +51,9 @@ public final class CreationAdsObserver implements Observer<Object> {
                             // it shows while the stored counter is 0, 1 or 2, and the counter
                             // rises by one after each showing.
                             if (SplashActivity.crossPromotionAdsList.get(i).getEnableAds() && SplashActivity.crossPromotionAdsList.get(i).getFrequency().intValue() > MyApplication.getMyCreationNativeFrequency()) {
-                                this.activity.findViewById(R.id.qurekaNative).setVisibility(0);
-                                this.activity.findViewById(R.id.native_frame).setVisibility(8);
-                                this.activity.findViewById(R.id.adSpaceTxt).setVisibility(8);
+                                this.activity.findViewById(R.id.qurekaNative).setVisibility(View.VISIBLE);
+                                this.activity.findViewById(R.id.native_frame).setVisibility(View.GONE);
+                                this.activity.findViewById(R.id.adSpaceTxt).setVisibility(View.GONE);
                                 // The card is filled from creationAdData, not from the matching
                                 // list entry.
                                 Glide.with(this.activity).load(SplashActivity.customNativeAd.getAdAppIcon()).into((ImageView) this.activity.findViewById(R.id.ad_app_icon));
@@ -61,21 +62,21 @@ public final class CreationAdsObserver implements Observer<Object> {
                                 this.activity.findViewById(R.id.ad_call_to_action).setOnClickListener(new ScreenActionClickListener(this, 4));
                                 MyApplication.setMyCreationNativeFrequency(MyApplication.getMyCreationNativeFrequency() + 1);
                             } else {
-                                this.activity.findViewById(R.id.ad_lay).setVisibility(8);
+                                this.activity.findViewById(R.id.ad_lay).setVisibility(View.GONE);
                             }
                         }
                     }
                     // An empty list matches no entry, so the ad area has to be hidden here
                     // explicitly.
                     if (SplashActivity.crossPromotionAdsList.size() == 0) {
-                        this.activity.findViewById(R.id.ad_lay).setVisibility(8);
+                        this.activity.findViewById(R.id.ad_lay).setVisibility(View.GONE);
                     }
                 } else {
                     for (int i2 = 0; i2 < SplashActivity.adsList.size(); i2++) {
                         if (SplashActivity.adsList.get(i2).getAdsName().equals("creation_native")) {
                             // Same cap rule as the cross-promotion branch, applied to adsList.
                             if (SplashActivity.adsList.get(i2).getEnableAds() && SplashActivity.adsList.get(i2).getFrequency().intValue() > MyApplication.getMyCreationNativeFrequency()) {
-                                this.activity.findViewById(R.id.qurekaNative).setVisibility(8);
+                                this.activity.findViewById(R.id.qurekaNative).setVisibility(View.GONE);
                                 MyCreationActivity myCreationActivity = this.activity;
                                 FrameLayout frameLayout = (FrameLayout) myCreationActivity.findViewById(R.id.native_frame);
                                 String idAds = SplashActivity.adsList.get(i2).getIdAds();
@@ -112,20 +113,20 @@ public final class CreationAdsObserver implements Observer<Object> {
                                 }
                                 MyApplication.setMyCreationNativeFrequency(MyApplication.getMyCreationNativeFrequency() + 1);
                             } else {
-                                this.activity.findViewById(R.id.ad_lay).setVisibility(8);
+                                this.activity.findViewById(R.id.ad_lay).setVisibility(View.GONE);
                             }
                         }
                     }
                     if (SplashActivity.adsList.size() == 0) {
-                        this.activity.findViewById(R.id.ad_lay).setVisibility(8);
+                        this.activity.findViewById(R.id.ad_lay).setVisibility(View.GONE);
                     }
                 }
             } else {
-                this.activity.findViewById(R.id.ad_lay).setVisibility(8);
+                this.activity.findViewById(R.id.ad_lay).setVisibility(View.GONE);
             }
             // The grid is set up whether or not an ad was shown.
-            this.activity.binding.notFoundText.setVisibility(8);
-            this.activity.binding.recyclerView.setVisibility(0);
+            this.activity.binding.notFoundText.setVisibility(View.GONE);
+            this.activity.binding.recyclerView.setVisibility(View.VISIBLE);
             MyCreationActivity myCreationActivity2 = this.activity;
             Objects.requireNonNull(myCreationActivity2);
             AppUtils.INSTANCE.init(myCreationActivity2);
@@ -145,8 +146,8 @@ public final class CreationAdsObserver implements Observer<Object> {
         }
         // For a null or empty list, the empty view is shown and both the grid and the ad area are
         // hidden.
-        this.activity.binding.notFoundText.setVisibility(0);
-        this.activity.binding.recyclerView.setVisibility(8);
-        this.activity.findViewById(R.id.ad_lay).setVisibility(8);
+        this.activity.binding.notFoundText.setVisibility(View.VISIBLE);
+        this.activity.binding.recyclerView.setVisibility(View.GONE);
+        this.activity.findViewById(R.id.ad_lay).setVisibility(View.GONE);
     }
 }

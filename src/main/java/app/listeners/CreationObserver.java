@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.view.View;
 import androidx.lifecycle.Observer;
 
 import com.drarerix.beautyselfie.cameraeffect.activity.MyCreationActivity;
@@ -17,6 +18,6 @@ public final class CreationObserver implements Observer<Object> {
         // Whatever the delete task returns, including null, triggers a fresh load whose result
         // goes to CreationAdsObserver.
         myCreationActivity.viewModel.loadItems().observe(myCreationActivity, new CreationAdsObserver(myCreationActivity));
-        this.activity.binding.deleteButton.setVisibility(8);
+        this.activity.binding.deleteButton.setVisibility(View.GONE);
     }
 }

@@ -27,18 +27,18 @@ public final class CurrentLocationMapCallback implements OnMapReadyCallback {
         map.addMarker(markerOptions);
         // Translate the saved stamp map type into the map's type constant
         int mapType = PrefManager.getInstance().getInt("STAMP_MAP_TYPE", 1);
-        // Saved values 1, 2, 3 and 4 pass 1, 4, 2 and 3 to e. Any other saved value leaves the
-        // map's type as it was.
+        // Saved values 1, 2, 3 and 4 give normal, hybrid, satellite and terrain. Any other saved
+        // value leaves the map's type as it was.
         if (mapType == 1) {
-            map.setMapType(1);
+            map.setMapType(GoogleMap.MAP_TYPE_NORMAL);
         } else if (mapType == 2) {
-            map.setMapType(4);
+            map.setMapType(GoogleMap.MAP_TYPE_HYBRID);
         } else if (mapType != 3) {
             if (mapType == 4) {
-                map.setMapType(3);
+                map.setMapType(GoogleMap.MAP_TYPE_TERRAIN);
             }
         } else {
-            map.setMapType(2);
+            map.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
         }
         map.moveCamera(CameraUpdateFactory.newLatLng(latLng));
     }

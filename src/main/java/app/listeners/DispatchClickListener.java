@@ -67,7 +67,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                         if (target == null) {
                             // With no capture there is nothing to preview. adLoading is cleared
                             // here as well, the same as on the path that opens the preview.
-                            Toast.makeText(activity, "Please capture image", 0).show();
+                            Toast.makeText(activity, "Please capture image", Toast.LENGTH_SHORT).show();
                             activity.adLoading = false;
                             return;
                         }
@@ -76,7 +76,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 } else {
                     target = activity.lastCapture;
                     if (target == null) {
-                        Toast.makeText(activity, "Please capture image", 0).show();
+                        Toast.makeText(activity, "Please capture image", Toast.LENGTH_SHORT).show();
                         activity.adLoading = false;
                         return;
                     }

@@ -38,7 +38,7 @@ public final class FeedbackCallback implements Callback<JsonElement> {
                 bool = body.getAsJsonObject().get("status").getAsBoolean();
                 String message = apiResponse.body().getAsJsonObject().get("message").getAsString();
                 // "" + message turns a null message into the text "null".
-                Toast.makeText(this.activity, "" + message, 0).show();
+                Toast.makeText(this.activity, "" + message, Toast.LENGTH_SHORT).show();
                 if (bool) {
                     this.activity.feedbackInput.setText("");
                     this.activity.titleInput.setText("");

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import com.google.android.play.core.install.model.InstallStatus;
 import app.weather.WeatherInfo;
 
 import com.google.android.play.core.appupdate.AppUpdateManager;
@@ -23,11 +24,11 @@ public final class InstallStateListener implements InstallStateUpdatedListener {
         InstallState installState = obj;
         ArrayList<WeatherInfo> arrayList = MainActivity.weatherList;
         Objects.requireNonNull(mainActivity);
-        // InstallStatus 11 (DOWNLOADED) calls showInstallSnackbar. InstallStatus 4 (INSTALLED)
-        // passes updateListener to updateManager.c. All other statuses are ignored.
-        if (installState.installStatus() == 11) {
+        // DOWNLOADED calls showInstallSnackbar. INSTALLED unregisters updateListener from
+        // updateManager. All other statuses are ignored.
+        if (installState.installStatus() == InstallStatus.DOWNLOADED) {
             mainActivity.showInstallSnackbar();
-        } else if (installState.installStatus() == 4) {
+        } else if (installState.installStatus() == InstallStatus.INSTALLED) {
             AppUpdateManager updateManager = mainActivity.updateManager;
             if (updateManager != null) {
                 updateManager.unregisterListener(mainActivity.updateListener);

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -39,14 +40,14 @@ public final class LocationClickListener implements View.OnClickListener {
                 MaterialTimePicker timePicker = (MaterialTimePicker) this.location;
                 int flag = AddLocationActivity.DEFAULT_FLAG;
                 addLocationActivity.getClass();
-                // The hour is reduced modulo 24 before it is set as the hour of day (field 11), and
-                // the minute is set as field 12. With the 12-hour "hh:mm aaa" pattern, hour 13 and
+                // The hour is reduced modulo 24 before it is set as the hour of day, and the
+                // minute is set as the minute. With the 12-hour "hh:mm aaa" pattern, hour 13 and
                 // minute 5 print as 01:05 PM in an English locale.
                 int i = timePicker.getHour() % 24;
                 int i2 = timePicker.getMinute();
                 Calendar calendar = Calendar.getInstance();
-                calendar.set(11, i);
-                calendar.set(12, i2);
+                calendar.set(Calendar.HOUR_OF_DAY, i);
+                calendar.set(Calendar.MINUTE, i2);
                 addLocationActivity.binding.timeText.setText(new SimpleDateFormat("hh:mm aaa").format(calendar.getTime()));
                 return;
             default:
@@ -64,7 +65,7 @@ public final class LocationClickListener implements View.OnClickListener {
                             break;
                         }
                     }
-                    locationViewHolder.adapter.activity.binding.btDelete.setVisibility(selectedLocation != null ? 0 : 8);
+                    locationViewHolder.adapter.activity.binding.btDelete.setVisibility(selectedLocation != null ? View.VISIBLE : View.GONE);
                     RecyclerView.Adapter adapter = locationViewHolder.adapter;
                     // Only this row's adapter position is passed on, not the whole list.
                     int position = locationViewHolder.getAdapterPosition();
@@ -76,9 +77,9 @@ public final class LocationClickListener implements View.OnClickListener {
                 if (locationViewHolder.adapter.activity.getIntent().getSerializableExtra("location") != null) {
                     Intent intent = new Intent();
                     intent.putExtra("location", location2);
-                    // -1 is RESULT_OK. The caller reads the chosen Location2 under the same
+                    // The caller reads the chosen Location2 under the same
                     // "location" key.
-                    locationViewHolder.adapter.activity.setResult(-1, intent);
+                    locationViewHolder.adapter.activity.setResult(Activity.RESULT_OK, intent);
                     locationViewHolder.adapter.activity.finish();
                     return;
                 }

@@ -47,8 +47,8 @@ public final class LocationItemLongClickListener implements View.OnLongClickList
                 break;
             }
         }
-        // 0 is View.VISIBLE and 8 is View.GONE, so btDelete shows when some item is selected.
-        holder.adapter.activity.binding.btDelete.setVisibility(obj != null ? 0 : 8);
+        // btDelete shows when some item is selected.
+        holder.adapter.activity.binding.btDelete.setVisibility(obj != null ? View.VISIBLE : View.GONE);
         int e2 = holder.getAdapterPosition();
         group.notifyItemChanged(e2);
         // Returning true consumes the long press.

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import model.Location2;
@@ -26,7 +27,7 @@ public final class LocationSaveObserver implements androidx.lifecycle.Observer<O
             this.location.id = (int) ((Long) obj).longValue();
             Intent intent = new Intent();
             intent.putExtra("location", this.location);
-            this.activity.setResult(-1, intent);
+            this.activity.setResult(Activity.RESULT_OK, intent);
             this.activity.finish();
         }
     }

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.provider.Settings;
 import android.content.DialogInterface;
 import android.content.Intent;
 
@@ -23,7 +24,7 @@ public final class LocationSettingsDialogListener implements DialogInterface.OnC
         MainActivity mainActivity = this.activity;
         Objects.requireNonNull(mainActivity);
 
-        Intent settingsIntent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
+        Intent settingsIntent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
         mainActivity.startActivity(settingsIntent);
     }
 }

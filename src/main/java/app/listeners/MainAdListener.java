@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.view.View;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 import com.drarerix.beautyselfie.cameraeffect.R;
@@ -10,13 +11,13 @@ public final class MainAdListener extends AdListener {
 
     @Override
     public void onAdLoaded() {
-        // 8 is View.GONE, so the placeholder takes no layout space once hidden.
-        this.activity.findViewById(R.id.adSpaceTxt).setVisibility(8);
+        // GONE, so the placeholder takes no layout space once hidden.
+        this.activity.findViewById(R.id.adSpaceTxt).setVisibility(View.GONE);
     }
 
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
-        this.activity.binding.adContainer.setVisibility(8);
+        this.activity.binding.adContainer.setVisibility(View.GONE);
     }
 
     public MainAdListener(MainActivity mainActivity) {

@@ -30,8 +30,8 @@ public final class MainAnimationListener implements Animation.AnimationListener 
 
     @Override
     public void onAnimationStart(Animation animation) {
-        // 0 is MediaActionSound.SHUTTER_CLICK; the sound plays as the animation starts.
-        SHUTTER_SOUND.play(0);
+        // The sound plays as the animation starts.
+        SHUTTER_SOUND.play(MediaActionSound.SHUTTER_CLICK);
     }
 
     public MainAnimationListener(MainActivity mainActivity) {

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Looper;
 
@@ -33,14 +34,13 @@ public final class MainConnectionCallbacks implements GoogleApiClient.Connection
         MainActivity mainActivity = this.activity;
         Objects.requireNonNull(mainActivity);
         LocationRequest locationRequest = LocationRequest.create();
-        // 100 is LocationRequest.PRIORITY_HIGH_ACCURACY.
-        locationRequest.setPriority(100);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
         locationRequest.setInterval(mainActivity.refreshIntervalMs);
         locationRequest.setFastestInterval(mainActivity.retryDelayMs);
         mainActivity.locationRequest = locationRequest;
-        // 0 is PackageManager.PERMISSION_GRANTED, so either fine or coarse permission is enough.
+        // Either fine or coarse permission is enough.
         // Updates arrive on the calling thread's looper.
-        if (ContextCompat.checkSelfPermission(mainActivity, "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(mainActivity, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+        if (ContextCompat.checkSelfPermission(mainActivity, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(mainActivity, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
             mainActivity.fusedLocationClient.requestLocationUpdates(mainActivity.locationRequest, mainActivity.locationCallback, Looper.myLooper());
         }
     }

@@ -45,7 +45,7 @@ public final class MainDialogClickListener implements View.OnClickListener {
                 Objects.requireNonNull(context);
                 // The package name is appended as is. For example, "com.example.app" opens the
                 // details page with id=com.example.app.
-                context.startActivity(new Intent("android.intent.action.VIEW").setData(Uri.parse("https://play.google.com/store/apps/details?id=" + str)));
+                context.startActivity(new Intent(Intent.ACTION_VIEW).setData(Uri.parse("https://play.google.com/store/apps/details?id=" + str)));
                 return;
         }
     }

@@ -48,7 +48,7 @@ public final class MapConnectionCallbacks implements GoogleApiClient.ConnectionC
     // permission is already granted now, on the current thread's looper.
     MapActivity mapActivity = this.mapActivity;
     LocationRequest request = LocationRequest.create();
-    request.setPriority(100);
+    request.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
     request.setInterval(2000);
     request.setFastestInterval(2000);
     mapActivity.locationRequest = request;

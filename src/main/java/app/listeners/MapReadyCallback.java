@@ -23,7 +23,7 @@ public final class MapReadyCallback implements OnMapReadyCallback {
     public final void onMapReady(GoogleMap googleMap) {
 
         Location2 item = this.item;
-        googleMap.setMapType(1);
+        googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
         // latitude and longitude are strings, so a null or non-numeric value throws from
         // Double.parseDouble.
         LatLng latLng = new LatLng(Double.parseDouble(item.latitude), Double.parseDouble(item.longitude));

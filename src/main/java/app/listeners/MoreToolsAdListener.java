@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.view.View;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 import com.drarerix.beautyselfie.cameraeffect.R;
@@ -17,7 +18,7 @@ public final class MoreToolsAdListener extends AdListener {
      */
     @Override // m5.c_2
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
-        this.activity.findViewById(R.id.ad_lay).setVisibility(8);
+        this.activity.findViewById(R.id.ad_lay).setVisibility(View.GONE);
     }
 
     /**
@@ -25,6 +26,6 @@ public final class MoreToolsAdListener extends AdListener {
      */
     @Override // m5.c_2
     public final void onAdLoaded() {
-        this.activity.findViewById(R.id.adSpaceTxt).setVisibility(8);
+        this.activity.findViewById(R.id.adSpaceTxt).setVisibility(View.GONE);
     }
 }

@@ -33,21 +33,21 @@ public final class MoreToolsItemClickListener implements View.OnClickListener {
             Objects.requireNonNull(moreToolsActivity);
 
             Intent feedbackIntent = new Intent((Context) moreToolsActivity, FeedbackActivity.class);
-            feedbackIntent.setFlags(131072);
+            feedbackIntent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
             moreToolsActivity.startActivity(feedbackIntent);
 
         } else {
 
             Objects.requireNonNull(moreToolsActivity);
 
-            Intent shareIntent = new Intent("android.intent.action.SEND");
+            Intent shareIntent = new Intent(Intent.ACTION_SEND);
 
             shareIntent.setType("text/plain");
 
             String appName = moreToolsActivity.getResources().getString(R.string.app_name);
             // The link uses this app's own package name, so it matches whichever build is
             // installed.
-            shareIntent.putExtra("android.intent.extra.TEXT", "Try this awesome application " + appName
+            shareIntent.putExtra(Intent.EXTRA_TEXT, "Try this awesome application " + appName
                     + " .click the link to download now \n\nhttp://play.google.com/store/apps/details?id=" + moreToolsActivity.getPackageName());
 
             // The chooser shows the app picker each time instead of using a remembered default.

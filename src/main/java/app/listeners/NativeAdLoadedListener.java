@@ -1,5 +1,7 @@
 package app.listeners;
 
+import android.content.Context;
+import android.view.View;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -23,7 +25,7 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
         myLocationActivity.nativeAd = nativeAd;
         // Inflated with a null parent, so no layout params come from the container; it is attached
         // at the end.
-        NativeAdView nativeAdView = (NativeAdView) ((LayoutInflater) myLocationActivity.getSystemService("layout_inflater")).inflate(R.layout.small_native, null);
+        NativeAdView nativeAdView = (NativeAdView) ((LayoutInflater) myLocationActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.small_native, null);
         nativeAdView.setMediaView((MediaView) nativeAdView.findViewById(R.id.ad_media));
         TextView textView = (TextView) nativeAdView.findViewById(R.id.ad_headline);
         nativeAdView.setHeadlineView(textView);
@@ -34,25 +36,25 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
         ImageView imageView = (ImageView) nativeAdView.findViewById(R.id.ad_app_icon);
         nativeAdView.setIconView(imageView);
         textView.setText(nativeAd.getHeadline());
-        // A missing call to action only makes the button INVISIBLE (4), so it keeps its space. A
-        // missing icon is GONE (8) and frees its space.
+        // A missing call to action only makes the button INVISIBLE, so it keeps its space. A
+        // missing icon is GONE and frees its space.
         if (nativeAd.getCallToAction() == null) {
-            textView3.setVisibility(4);
+            textView3.setVisibility(View.INVISIBLE);
         } else {
-            textView3.setVisibility(0);
+            textView3.setVisibility(View.VISIBLE);
             textView3.setText(nativeAd.getCallToAction());
         }
         textView2.setText(nativeAd.getBody());
         NativeAd.Image icon = nativeAd.getIcon();
         if (icon == null) {
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
         } else {
             imageView.setImageDrawable(icon.getDrawable());
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
         }
         // Called after every asset view is registered and filled.
         nativeAdView.setNativeAd(nativeAd);
-        frameLayout.setVisibility(0);
+        frameLayout.setVisibility(View.VISIBLE);
         // Clears earlier content so the container holds only this ad view.
         frameLayout.removeAllViews();
         frameLayout.addView(nativeAdView);

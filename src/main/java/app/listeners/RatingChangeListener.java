@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.view.View;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
@@ -43,29 +44,29 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
             if (rating == 4) {
                 RateHelper.markRated(mainActivity);
                 try {
-                    mainActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + mainActivity.getPackageName())));
+                    mainActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + mainActivity.getPackageName())));
                 } catch (ActivityNotFoundException unused) {
-                    mainActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + mainActivity.getPackageName())));
+                    mainActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + mainActivity.getPackageName())));
                 }
                 mainActivity.exitDialog.dismiss();
-                mainActivity.exitDialogView.findViewById(R.id.ll_star).setVisibility(8);
-                mainActivity.exitDialogView.findViewById(R.id.app_icon).setVisibility(0);
+                mainActivity.exitDialogView.findViewById(R.id.ll_star).setVisibility(View.GONE);
+                mainActivity.exitDialogView.findViewById(R.id.app_icon).setVisibility(View.VISIBLE);
                 return;
             }
             // Any other value, such as 0, shows a toast and leaves the dialog open.
             if (rating != 5) {
-                Toast.makeText(mainActivity.getApplicationContext(), "No Point", 0).show();
+                Toast.makeText(mainActivity.getApplicationContext(), "No Point", Toast.LENGTH_SHORT).show();
                 return;
             }
             RateHelper.markRated(mainActivity);
             try {
-                mainActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + mainActivity.getPackageName())));
+                mainActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + mainActivity.getPackageName())));
             } catch (ActivityNotFoundException unused2) {
-                mainActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + mainActivity.getPackageName())));
+                mainActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + mainActivity.getPackageName())));
             }
             mainActivity.exitDialog.dismiss();
-            mainActivity.exitDialogView.findViewById(R.id.ll_star).setVisibility(8);
-            mainActivity.exitDialogView.findViewById(R.id.app_icon).setVisibility(0);
+            mainActivity.exitDialogView.findViewById(R.id.ll_star).setVisibility(View.GONE);
+            mainActivity.exitDialogView.findViewById(R.id.app_icon).setVisibility(View.VISIBLE);
             return;
         }
         mainActivity.startActivity(new Intent(mainActivity, FeedbackActivity.class));

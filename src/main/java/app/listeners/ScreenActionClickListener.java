@@ -199,8 +199,8 @@ public final class ScreenActionClickListener implements View.OnClickListener {
                 MapActivity mapActivity = (MapActivity) this.target;
 
                 Objects.requireNonNull(mapActivity);
-                Intent bannerIntent = new Intent("android.intent.action.VIEW");
-                bannerIntent.setFlags(131072);
+                Intent bannerIntent = new Intent(Intent.ACTION_VIEW);
+                bannerIntent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                 // Opens the banner's call-to-action URL as restored from preferences during the
                 // splash screen.
                 bannerIntent.setData(Uri.parse(SplashActivity.bannerCrossPromotion.getAdCallToActionUrl()));
@@ -211,8 +211,8 @@ public final class ScreenActionClickListener implements View.OnClickListener {
                 CreationAdsObserver observer = (CreationAdsObserver) this.target;
                 Objects.requireNonNull(observer);
 
-                Intent nativeIntent = new Intent("android.intent.action.VIEW");
-                nativeIntent.setFlags(131072);
+                Intent nativeIntent = new Intent(Intent.ACTION_VIEW);
+                nativeIntent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                 // Opens the native ad's call-to-action URL, started through the observer's
                 // activity.
                 nativeIntent.setData(Uri.parse(SplashActivity.customNativeAd.getAdCallToActionUrl()));
