@@ -121,16 +121,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             case 3: // startCamera
                 MainActivity mainActivity = (MainActivity) target;
-                int interstitialCounter = MyApplication.interstitialCounter + 1;
-                MyApplication.interstitialCounter = interstitialCounter;
+                MyApplication.interstitialCounter++;
                 // Toggles on each click, so adsEnabled alternates between calls.
                 mainActivity.adsEnabled = ! mainActivity.adsEnabled;
                 mainActivity.startCamera();
                 break;
             case 4: //showMapMenu
                 MapActivity mapActivity = (MapActivity) target;
-                final View v = view;
-                PopupMenu popup1 = new PopupMenu(mapActivity, v);
+                PopupMenu popup1 = new PopupMenu(mapActivity, view);
                 // Items come from R.menu.menu_type, inflated into popup1.a before the popup is
                 // configured.
                 new SupportMenuInflater(mapActivity).inflate(R.menu.menu_type, popup1.getMenu());

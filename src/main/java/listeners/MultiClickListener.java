@@ -61,8 +61,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 model.setHour(hourOfDay);
                 model.setTitleText("Select Time");
                 com.google.android.material.timepicker.MaterialTimePicker timePickerView = model.build();
-                LocationClickListener SelectTimelistener = new LocationClickListener(activity, timePickerView, 0);
-                timePickerView.addOnPositiveButtonClickListener(SelectTimelistener);
+                timePickerView.addOnPositiveButtonClickListener(new LocationClickListener(activity, timePickerView, 0));
                 timePickerView.show(activity.getSupportFragmentManager(), "tag");
                 break;
             case 3: //textColor
@@ -70,8 +69,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 ColorPickerDialogBuilder colorPickerDialog = ColorPickerDialogBuilder.with(settingsActivity);
                 colorPickerDialog.setTitle("Choose Date Time Color");
                 colorPickerDialog.initialColor(settingsActivity.dateColor);
-                ColorPickerView.WHEEL_TYPE wheelTypeBuilder = ColorPickerView.WHEEL_TYPE.FLOWER;
-                colorPickerDialog.wheelType(wheelTypeBuilder);
+                colorPickerDialog.wheelType(ColorPickerView.WHEEL_TYPE.FLOWER);
                 colorPickerDialog.density(12);
                 colorPickerDialog.setOnColorSelectedListener(TextColorCallback.instance);
                 colorPickerDialog.setPositiveButton("ok", new ResultCallback(settingsActivity));
@@ -80,8 +78,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 break;
             case 4: // moreTools
                 MainActivity mainActivity = (MainActivity) target;
-                int interstitialCounter = MyApplication.interstitialCounter + 1;
-                MyApplication.interstitialCounter = interstitialCounter;
+                MyApplication.interstitialCounter++;
                 mainActivity.startActivity(new Intent(mainActivity, MoreToolsActivity.class ));
                 break;
             case 5: // mapBack

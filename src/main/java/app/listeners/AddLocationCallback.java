@@ -1,6 +1,5 @@
 package app.listeners;
 
-import android.location.Location;
 
 import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationResult;
@@ -15,7 +14,7 @@ public final class AddLocationCallback extends LocationCallback {
         // updateLocation does not run again.
         if (this.activity.lastLocation == null) {
             AddLocationActivity addLocationActivity = this.activity;
-            addLocationActivity.lastLocation = locationResult.getLocations().isEmpty() ? locationResult.getLastLocation() : (Location) locationResult.getLocations().get(0);
+            addLocationActivity.lastLocation = locationResult.getLocations().isEmpty() ? locationResult.getLastLocation() : locationResult.getLocations().get(0);
             this.activity.updateLocation();
         }
     }

@@ -36,15 +36,14 @@ public final class AddLocationConnectionCallbacks implements GoogleApiClient.Con
         }
         // The request setup and update subscription below run in both branches, even after the
         // settings dialog is shown.
-        AddLocationActivity addLocationActivity2 = this.activity;
         LocationRequest request = LocationRequest.create();
         request.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
         request.setInterval(2000L);
         request.setFastestInterval(2000L);
-        addLocationActivity2.locationRequest = request;
+        addLocationActivity.locationRequest = request;
         // Updates are subscribed on the current thread's Looper, so this must run on a thread that
         // has one.
-        if (ContextCompat.checkSelfPermission(addLocationActivity2, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this.activity, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(addLocationActivity, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this.activity, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
             this.activity.locationClient.requestLocationUpdates(this.activity.locationRequest, this.activity.locationCallback, Looper.myLooper());
         }
     }

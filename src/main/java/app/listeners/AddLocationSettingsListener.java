@@ -1,6 +1,5 @@
 package app.listeners;
 
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.provider.Settings;
@@ -22,9 +21,8 @@ public final class AddLocationSettingsListener implements DialogInterface.OnClic
 
   @Override
   public final void onClick(DialogInterface dialog, int which) {
-    Context context = addLocationActivity;
     // Throws NullPointerException right away if the listener was built with a null activity.
-    Objects.requireNonNull(context);
-    context.startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
+    Objects.requireNonNull(addLocationActivity);
+    addLocationActivity.startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
   }
 }

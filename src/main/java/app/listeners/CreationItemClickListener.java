@@ -21,12 +21,9 @@ public final class CreationItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        MyCreationActivity.CreationAdapter.CreationViewHolder holder = this.adapterHolder;
-        CaptureItem captureItem = this.item;
-        holder.adapter.activity.pickImageLauncher.launch(new Intent(this.adapterHolder.adapter.activity, PhotoPreviewActivity.class).putExtra("model", captureItem).putExtra("isCreation", true));
-        MyCreationActivity.CreationAdapter.CreationViewHolder creationViewHolder = this.adapterHolder;
+        adapterHolder.adapter.activity.pickImageLauncher.launch(new Intent(adapterHolder.adapter.activity, PhotoPreviewActivity.class).putExtra("model", item).putExtra("isCreation", true));
         // finish() runs before the ad call, which still receives this finishing activity.
-        creationViewHolder.adapter.activity.finish();
+        adapterHolder.adapter.activity.finish();
         // Only one list is checked, chosen by isCrossPromotionEnabled. Each enabled
         // "creation_item_interstitial" entry triggers a call, so duplicate entries call more than
         // once.

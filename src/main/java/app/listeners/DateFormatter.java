@@ -16,8 +16,7 @@ public final class DateFormatter implements Function1<Long, Unit> {
     }
 
     @Override // Function1
-    public final Unit invoke(Long obj) {
-        Long l = (Long) obj;
+    public final Unit invoke(Long l) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd MMM-yy,EEEE");
         // The date is formatted in UTC, so the text shows the UTC day of the millisecond value,
         // which can differ from the device's local day.

@@ -1,6 +1,5 @@
 package app.listeners;
 
-import com.drarerix.beautyselfie.cameraeffect.activity.AddLocationActivity;
 import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener;
 
 import kotlin.Unit;
@@ -18,9 +17,7 @@ public final class DateSelectionListener implements MaterialPickerOnPositiveButt
      * runs.
      */
     @Override // MaterialPickerOnPositiveButtonClickListener
-    public final void onPositiveButtonClick(Long obj) {
-        Function1<Long, Unit> callback = this.callback;
-        int flag = AddLocationActivity.DEFAULT_FLAG;
-        callback.invoke((Long) obj);
+    public final void onPositiveButtonClick(Long selection) {
+        callback.invoke(selection);
     }
 }

@@ -16,7 +16,6 @@ import java.util.Objects;
 
 import model.CaptureLocation;
 import model.CaptureItem;
-import app.weather.WeatherInfo;
 
 /**
  * One click handler shared by three screens. Mode picks how target and payload are cast, so each
@@ -52,7 +51,6 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 1: {
                 MainActivity activity = (MainActivity) target;
                 CaptureItem modelslnew = (CaptureItem) payload;
-                ArrayList<WeatherInfo> weatherModels = MainActivity.weatherList;
                 Objects.requireNonNull(activity);
                 // This counter goes up on every click, including clicks that return early because
                 // no capture exists.
@@ -93,7 +91,6 @@ public final class DispatchClickListener implements View.OnClickListener {
             default: {
                 PhotoPreviewActivity activity = (PhotoPreviewActivity) target;
                 CaptureItem model = (CaptureItem) payload;
-                int i2 = PhotoPreviewActivity.ZERO_VALUE;
                 Objects.requireNonNull(activity);
                 MaterialAlertDialogBuilder pDialog = new MaterialAlertDialogBuilder(activity);
                 pDialog.setTitle("Delete");

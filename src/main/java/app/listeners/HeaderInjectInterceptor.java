@@ -1,11 +1,6 @@
 package app.listeners;
 
-import com.drarerix.beautyselfie.cameraeffect.activity.FeedbackActivity;
-import com.drarerix.beautyselfie.cameraeffect.activity.MainActivity;
-
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.Objects;
 
 import okhttp3.Headers;
@@ -14,8 +9,6 @@ import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
-import retrofit2.Retrofit;
-import app.weather.WeatherInfo;
 
 /**
  * Rebuilds each outgoing request from its url, method, body, headers and tags. Mode 0 adds two
@@ -39,11 +32,8 @@ public final class HeaderInjectInterceptor implements Interceptor {
     public final Response intercept(Interceptor.Chain chain) throws IOException {
         switch (mode) {
             case 0: {
-                Retrofit service = FeedbackActivity.feedbackService;
-                Interceptor.Chain realChain = chain;
-                Request request = realChain.request();
+                Request request = chain.request();
                 Objects.requireNonNull(request, "request");
-                new LinkedHashMap();
                 HttpUrl url = request.url();
                 String method = request.method();
                 RequestBody body = request.body();
@@ -57,33 +47,30 @@ public final class HeaderInjectInterceptor implements Interceptor {
                 // A request without a URL is rejected with IllegalStateException before the new
                 // request is built.
                 if (url == null) {
-                    throw new IllegalStateException("url == null".toString());
+                    throw new IllegalStateException("url == null");
                 }
                 Headers headers = headerBuilder.build();
                 // An empty tag map is replaced by a shared constant. Otherwise an unmodifiable
                 // copy is used, so later changes to tags do not reach the request.
                 Request finalRequest = requestBuilder.url(url).method(method, body).headers(headers).build();
-                // The rebuilt request, not the original, is passed on to realChain.
-                return realChain.proceed(finalRequest);
+                // The rebuilt request, not the original, is passed on to chain.
+                return chain.proceed(finalRequest);
             }
             default: {
                 // Same steps as mode 0, without the added headers.
-                ArrayList<WeatherInfo> weatherModels = MainActivity.weatherList;
-                Interceptor.Chain realChain = chain;
-                Request request = realChain.request();
+                Request request = chain.request();
                 Objects.requireNonNull(request, "request");
-                new LinkedHashMap();
                 HttpUrl url = request.url();
                 String method = request.method();
                 RequestBody body = request.body();
                 Request.Builder requestBuilder = request.newBuilder();
                 Headers.Builder headerBuilder = request.headers().newBuilder();
                 if (url == null) {
-                    throw new IllegalStateException("url == null".toString());
+                    throw new IllegalStateException("url == null");
                 }
                 Headers headers = headerBuilder.build();
                 Request finalRequest = requestBuilder.url(url).method(method, body).headers(headers).build();
-                return realChain.proceed(finalRequest);
+                return chain.proceed(finalRequest);
             }
         }
     }

@@ -1,14 +1,12 @@
 package app.listeners;
 
-import com.google.android.play.core.install.model.InstallStatus;
-import app.weather.WeatherInfo;
 
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.install.model.InstallStatus;
 import com.drarerix.beautyselfie.cameraeffect.activity.MainActivity;
 
-import java.util.ArrayList;
 import java.util.Objects;
 
 public final class InstallStateListener implements InstallStateUpdatedListener {
@@ -19,10 +17,8 @@ public final class InstallStateListener implements InstallStateUpdatedListener {
     }
 
     @Override // d9.a_2
-    public final void onStateUpdate(InstallState obj) {
+    public final void onStateUpdate(InstallState installState) {
         MainActivity mainActivity = this.activity;
-        InstallState installState = obj;
-        ArrayList<WeatherInfo> arrayList = MainActivity.weatherList;
         Objects.requireNonNull(mainActivity);
         // DOWNLOADED calls showInstallSnackbar. INSTALLED unregisters updateListener from
         // updateManager. All other statuses are ignored.

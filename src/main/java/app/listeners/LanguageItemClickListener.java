@@ -44,7 +44,6 @@ public final class LanguageItemClickListener implements View.OnClickListener {
         if (listener != null) {
             String languageCode = adapter1.languages.get(i).code;
             LanguageSelectionActivity activity = (LanguageSelectionActivity) listener.target;
-            int i2 = LanguageSelectionActivity.DEFAULT_POSITION;
 
             Objects.requireNonNull(activity);
             Locale locale = new Locale(languageCode);

@@ -1,6 +1,5 @@
 package app.listeners;
 
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -35,27 +34,24 @@ public final class LayoutSettingsOnClickListener implements View.OnClickListener
     switch (mode) {
       case 0: {
 
-        Context context = activity;
-        Objects.requireNonNull(context);
+        Objects.requireNonNull(activity);
         Intent url = new Intent(Intent.ACTION_VIEW);
         url.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-        // Reads the static SplashActivity.callToActionAd at click time, not when the listener is
+        // Reads the static SplashActivity.customNativeAd at click time, not when the listener is
         // built.
         url.setData(Uri.parse(SplashActivity.customNativeAd.getAdCallToActionUrl()));
-        context.startActivity(url);
+        activity.startActivity(url);
         return;
       }
       default: {
-        LayoutSettingsActivity layoutSettingsActivity = activity;
-        ColorPickerDialogBuilder builder = ColorPickerDialogBuilder.with(layoutSettingsActivity);
+        ColorPickerDialogBuilder builder = ColorPickerDialogBuilder.with(activity);
         builder.setTitle("Choose Text Color");
-        builder.initialColor(layoutSettingsActivity.textColor);
+        builder.initialColor(activity.textColor);
         // The picker uses the flower wheel at density 12; ok gets IndexedCallback with index 11.
-        ColorPickerView.WHEEL_TYPE renderer = ColorPickerView.WHEEL_TYPE.FLOWER;
-        builder.wheelType(renderer);
+        builder.wheelType(ColorPickerView.WHEEL_TYPE.FLOWER);
         builder.density(12);
         builder.setOnColorSelectedListener(TextColorCallback.instance);
-        builder.setPositiveButton("ok", new IndexedCallback(layoutSettingsActivity, 11));
+        builder.setPositiveButton("ok", new IndexedCallback(activity, 11));
         builder.setNegativeButton("cancel", LayoutSettingsDialogListener.INSTANCE);
         builder.build().show();
       }

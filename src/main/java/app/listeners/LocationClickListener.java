@@ -38,7 +38,6 @@ public final class LocationClickListener implements View.OnClickListener {
             case 0:
                 AddLocationActivity addLocationActivity = (AddLocationActivity) this.holder;
                 MaterialTimePicker timePicker = (MaterialTimePicker) this.location;
-                int flag = AddLocationActivity.DEFAULT_FLAG;
                 addLocationActivity.getClass();
                 // The hour is reduced modulo 24 before it is set as the hour of day, and the
                 // minute is set as the minute. With the 12-hour "hh:mm aaa" pattern, hour 13 and

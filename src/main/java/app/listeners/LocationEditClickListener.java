@@ -5,12 +5,10 @@ import android.view.View;
 
 import model.CaptureItem;
 import model.Location2;
-import app.weather.WeatherInfo;
 
 import com.drarerix.beautyselfie.cameraeffect.activity.AddLocationActivity;
 import com.drarerix.beautyselfie.cameraeffect.activity.MainActivity;
 
-import java.util.ArrayList;
 import java.util.Objects;
 
 public final class LocationEditClickListener implements View.OnClickListener {
@@ -26,7 +24,6 @@ public final class LocationEditClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MainActivity mainActivity = this.activity;
         CaptureItem captureItem = this.location;
-        ArrayList<WeatherInfo> arrayList = MainActivity.weatherList;
         Objects.requireNonNull(mainActivity);
         // The first argument is an empty string and the last is FALSE. Address, coordinates, date
         // and time are copied from the capture.

@@ -27,30 +27,25 @@ public final class LocationItemLongClickListener implements View.OnLongClickList
 
     @Override
     public final boolean onLongClick(View view) {
-        MyLocationActivity.LocationAdapter.LocationViewHolder holder = this.holder;
-        Location2 item = this.item;
-        MyLocationActivity.LocationAdapter group = this.group;
         Objects.requireNonNull(holder);
         // Set before the scan, so the scan finds at least this item whenever it is in group.items.
         item.selected = Boolean.TRUE;
         Iterator<Location2> iterator = group.items.iterator();
         // first selected item, or null when none is selected
-        Location2 obj;
+        Location2 selectedItem;
         while (true) {
             if (!iterator.hasNext()) {
-                obj = null;
+                selectedItem = null;
                 break;
             }
-            Location2 obj2 = (Location2) iterator.next();
-            obj = obj2;
-            if (obj2.selected) {
+            selectedItem = iterator.next();
+            if (selectedItem.selected) {
                 break;
             }
         }
         // btDelete shows when some item is selected.
-        holder.adapter.activity.binding.btDelete.setVisibility(obj != null ? View.VISIBLE : View.GONE);
-        int e2 = holder.getAdapterPosition();
-        group.notifyItemChanged(e2);
+        holder.adapter.activity.binding.btDelete.setVisibility(selectedItem != null ? View.VISIBLE : View.GONE);
+        group.notifyItemChanged(holder.getAdapterPosition());
         // Returning true consumes the long press.
         return true;
     }

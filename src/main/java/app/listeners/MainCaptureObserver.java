@@ -22,8 +22,7 @@ public final class MainCaptureObserver implements Observer<List<CaptureItem>> {
     }
 
     @Override
-    public final void onChanged(List<CaptureItem> obj) {
-        List<CaptureItem> list = obj;
+    public final void onChanged(List<CaptureItem> list) {
         if (list != null && !list.isEmpty()) {
             // The last element is taken as the newest capture and stored for the preview click.
             this.activity.lastCapture = list.get(list.size() - 1);

@@ -2,13 +2,11 @@ package app.listeners;
 
 import android.view.View;
 
-import app.weather.WeatherInfo;
 
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.drarerix.beautyselfie.cameraeffect.MyApplication;
 import com.drarerix.beautyselfie.cameraeffect.activity.MainActivity;
 
-import java.util.ArrayList;
 import java.util.Objects;
 
 /**
@@ -24,7 +22,6 @@ public final class MainClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 MainActivity mainActivity = this.activity;
-                ArrayList<WeatherInfo> arrayList = MainActivity.weatherList;
                 Objects.requireNonNull(mainActivity);
                 // Incremented on every type 0 click, including the clicks that turn
                 // locationStarted off.

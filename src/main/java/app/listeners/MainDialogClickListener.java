@@ -1,16 +1,13 @@
 package app.listeners;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import app.weather.WeatherInfo;
 
 import com.drarerix.beautyselfie.cameraeffect.activity.MainActivity;
 
-import java.util.ArrayList;
 import java.util.Objects;
 
 /**
@@ -19,12 +16,12 @@ import java.util.Objects;
  */
 public final class MainDialogClickListener implements View.OnClickListener {
     public final int type;
-    public final MainActivity context;
+    public final MainActivity activity;
     public final Object data;
 
     public MainDialogClickListener(MainActivity mainActivity, Object obj, int i) {
         this.type = i;
-        this.context = mainActivity;
+        this.activity = mainActivity;
         this.data = obj;
     }
 
@@ -32,20 +29,16 @@ public final class MainDialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                MainActivity mainActivity = this.context;
                 Dialog dialog = (Dialog) this.data;
-                ArrayList<WeatherInfo> arrayList = MainActivity.weatherList;
-                mainActivity.checkForUpdate();
+                activity.checkForUpdate();
                 dialog.dismiss();
                 return;
             default:
-                Context context = this.context;
-                String str = (String) this.data;
-                ArrayList<WeatherInfo> arrayList2 = MainActivity.weatherList;
-                Objects.requireNonNull(context);
+                String packageName = (String) this.data;
+                Objects.requireNonNull(activity);
                 // The package name is appended as is. For example, "com.example.app" opens the
                 // details page with id=com.example.app.
-                context.startActivity(new Intent(Intent.ACTION_VIEW).setData(Uri.parse("https://play.google.com/store/apps/details?id=" + str)));
+                activity.startActivity(new Intent(Intent.ACTION_VIEW).setData(Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
                 return;
         }
     }

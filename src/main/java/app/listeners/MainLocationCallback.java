@@ -1,6 +1,5 @@
 package app.listeners;
 
-import android.location.Location;
 
 import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationResult;
@@ -22,7 +21,7 @@ public final class MainLocationCallback extends LocationCallback {
             if (locationResult.getLocations().isEmpty()) {
                 this.activity.lastLocation = locationResult.getLastLocation();
             } else {
-                this.activity.lastLocation = (Location) locationResult.getLocations().get(0);
+                this.activity.lastLocation = locationResult.getLocations().get(0);
             }
             this.activity.updateLocation();
         }

@@ -1,6 +1,5 @@
 package app.listeners;
 
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -30,28 +29,24 @@ public final class MoreToolsClickListener implements View.OnClickListener {
     switch (mode) {
       case 0: {
 
-        Context activityMoreTools = activity;
-
-        Objects.requireNonNull(activityMoreTools);
+        Objects.requireNonNull(activity);
         // REORDER_TO_FRONT brings an existing instance of the target activity forward instead of
         // stacking a new one.
         Intent url = new Intent(Intent.ACTION_VIEW);
         url.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         url.setData(Uri.parse(SplashActivity.customNativeAd.getAdCallToActionUrl()));
 
-        activityMoreTools.startActivity(url);
+        activity.startActivity(url);
         return;
       }
       default: {
-        Context privacy = activity;
-
-        Objects.requireNonNull(privacy);
+        Objects.requireNonNull(activity);
         Intent privacyIntent = new Intent(Intent.ACTION_VIEW);
         privacyIntent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         // The privacy_policy string must hold a full URI for ACTION_VIEW to find a handler.
-        privacyIntent.setData(Uri.parse(privacy.getString(R.string.privacy_policy)));
+        privacyIntent.setData(Uri.parse(activity.getString(R.string.privacy_policy)));
 
-        privacy.startActivity(privacyIntent);
+        activity.startActivity(privacyIntent);
       }
     }
   }

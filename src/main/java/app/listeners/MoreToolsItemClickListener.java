@@ -1,6 +1,5 @@
 package app.listeners;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -32,7 +31,7 @@ public final class MoreToolsItemClickListener implements View.OnClickListener {
 
             Objects.requireNonNull(moreToolsActivity);
 
-            Intent feedbackIntent = new Intent((Context) moreToolsActivity, FeedbackActivity.class);
+            Intent feedbackIntent = new Intent(moreToolsActivity, FeedbackActivity.class);
             feedbackIntent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
             moreToolsActivity.startActivity(feedbackIntent);
 
