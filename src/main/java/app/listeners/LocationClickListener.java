@@ -17,41 +17,41 @@ import java.util.Calendar;
 import java.util.Iterator;
 
 /**
- * For type 0, holder is an AddLocationActivity and location is a time picker. For any other type,
- * holder is a LocationViewHolder and location is its Location2. A mismatched pair fails the casts
+ * For type 0, target is an AddLocationActivity and payload is a time picker. For any other type,
+ * target is a LocationViewHolder and payload is its Location2. A mismatched pair fails the casts
  * only when the view is clicked.
  */
 public final class LocationClickListener implements View.OnClickListener {
     public final int type;
-    public final Object holder;
-    public final Object location;
+    public final Object target;
+    public final Object payload;
 
-    public LocationClickListener(Object obj, Object obj2, int i) {
-        this.type = i;
-        this.holder = obj;
-        this.location = obj2;
+    public LocationClickListener(Object target, Object payload, int type) {
+        this.type = type;
+        this.target = target;
+        this.payload = payload;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                AddLocationActivity addLocationActivity = (AddLocationActivity) this.holder;
-                MaterialTimePicker timePicker = (MaterialTimePicker) this.location;
+                AddLocationActivity addLocationActivity = (AddLocationActivity) this.target;
+                MaterialTimePicker timePicker = (MaterialTimePicker) this.payload;
                 addLocationActivity.getClass();
                 // The hour is reduced modulo 24 before it is set as the hour of day, and the
                 // minute is set as the minute. With the 12-hour "hh:mm aaa" pattern, hour 13 and
                 // minute 5 print as 01:05 PM in an English locale.
-                int i = timePicker.getHour() % 24;
-                int i2 = timePicker.getMinute();
+                int hour = timePicker.getHour() % 24;
+                int minute = timePicker.getMinute();
                 Calendar calendar = Calendar.getInstance();
-                calendar.set(Calendar.HOUR_OF_DAY, i);
-                calendar.set(Calendar.MINUTE, i2);
+                calendar.set(Calendar.HOUR_OF_DAY, hour);
+                calendar.set(Calendar.MINUTE, minute);
                 addLocationActivity.binding.timeText.setText(new SimpleDateFormat("hh:mm aaa").format(calendar.getTime()));
                 return;
             default:
-                MyLocationActivity.LocationAdapter.LocationViewHolder locationViewHolder = (MyLocationActivity.LocationAdapter.LocationViewHolder) this.holder;
-                Location2 location2 = (Location2) this.location;
+                MyLocationActivity.LocationAdapter.LocationViewHolder locationViewHolder = (MyLocationActivity.LocationAdapter.LocationViewHolder) this.target;
+                Location2 location2 = (Location2) this.payload;
                 // In selection mode, mark or unmark the item and keep the done button shown while any item is selected
                 if (locationViewHolder.adapter.activity.binding.btDelete.getVisibility() == 0) {
                     location2.selected = !location2.selected;

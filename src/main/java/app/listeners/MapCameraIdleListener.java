@@ -38,9 +38,9 @@ public final class MapCameraIdleListener implements GoogleMap.OnCameraIdleListen
     public final int type;
     public final Object owner;
 
-    public MapCameraIdleListener(Object obj, int i) {
-        this.type = i;
-        this.owner = obj;
+    public MapCameraIdleListener(Object owner, int type) {
+        this.type = type;
+        this.owner = owner;
     }
 
     @Override // GoogleMap.OnCameraIdleListener
@@ -51,20 +51,16 @@ public final class MapCameraIdleListener implements GoogleMap.OnCameraIdleListen
                 LatLng latLng = addLocationActivity.googleMap.getCameraPosition().target;
                 // The displayed values are rounded to 6 decimals, so 51.50735094 shows as
                 // 51.507351. The geocoder still receives the unrounded coordinates.
-                double doubleValue = new BigDecimal(latLng.latitude).setScale(6, RoundingMode.HALF_EVEN).doubleValue();
-                double doubleValue2 = new BigDecimal(latLng.longitude).setScale(6, RoundingMode.HALF_EVEN).doubleValue();
-                addLocationActivity.binding.latitudeEdit.setText(String.valueOf(doubleValue));
-                addLocationActivity.binding.longitudeEdit.setText(String.valueOf(doubleValue2));
-                addLocationActivity.binding.latitudeEdit.getText();
-                addLocationActivity.binding.longitudeEdit.getText();
-                double d = latLng.latitude;
-                double d2 = latLng.longitude;
+                double roundedLatitude = new BigDecimal(latLng.latitude).setScale(6, RoundingMode.HALF_EVEN).doubleValue();
+                double roundedLongitude = new BigDecimal(latLng.longitude).setScale(6, RoundingMode.HALF_EVEN).doubleValue();
+                addLocationActivity.binding.latitudeEdit.setText(String.valueOf(roundedLatitude));
+                addLocationActivity.binding.longitudeEdit.setText(String.valueOf(roundedLongitude));
                 Geocoder geocoder = new Geocoder(addLocationActivity.getApplicationContext(), Locale.getDefault());
                 try {
                     Ref.ObjectRef<List<Address>> addressesRef = new Ref.ObjectRef<>();
                     // At most one address is requested. getFromLocation blocks until it answers,
                     // and a null result leaves the address field unchanged.
-                    if ((addressesRef.element = geocoder.getFromLocation(d, d2, 1)) != null) {
+                    if ((addressesRef.element = geocoder.getFromLocation(latLng.latitude, latLng.longitude, 1)) != null) {
                         addLocationActivity.runOnUiThread(new AddressRunnable(addLocationActivity, addressesRef, 11));
                         return;
                     }
@@ -74,12 +70,12 @@ public final class MapCameraIdleListener implements GoogleMap.OnCameraIdleListen
                     return;
                 }
             default:
-                CaptureListObserver mapReadyCallback = (CaptureListObserver) this.owner;
-                GoogleMap googleMap = mapReadyCallback.activity.googleMap;
+                CaptureListObserver observer = (CaptureListObserver) this.owner;
+                GoogleMap googleMap = observer.activity.googleMap;
                 Objects.requireNonNull(googleMap);
                 Projection projection;
                 try {
-                    // A RemoteException here or on the next call is rethrown wrapped in xg1, which
+                    // A RemoteException here or on the next call is rethrown wrapped in RuntimeRemoteException, which
                     // ends the callback.
                     if (false) {
                         throw (RemoteException) null;
@@ -98,33 +94,33 @@ public final class MapCameraIdleListener implements GoogleMap.OnCameraIdleListen
                     throw new RuntimeRemoteException(e4);
                 }
                 LatLngBounds latLngBounds = visibleRegion.latLngBounds;
-                Algorithm<ClusterMarker> algorithm = mapReadyCallback.activity.clusterManager.getAlgorithm();
-                // p sits in a finally block, so it runs even if the call between m and p throws.
+                Algorithm<ClusterMarker> algorithm = observer.activity.clusterManager.getAlgorithm();
+                // unlock sits in a finally block, so it runs even if clearItems throws.
                 algorithm.lock();
                 try {
                     algorithm.clearItems();
                 } finally {
                     algorithm.unlock();
                 }
-                MapActivity mapActivity = mapReadyCallback.activity;
+                MapActivity mapActivity = observer.activity;
                 ClusterManager<ClusterMarker> clusterManager = mapActivity.clusterManager;
-                ArrayList arrayList = new ArrayList<>();
+                ArrayList<ClusterMarker> visibleMarkers = new ArrayList<>();
                 // Keep only the markers inside the visible part of the map
-                for (ClusterMarker clusterMarker : (ArrayList<ClusterMarker>) mapActivity.markers) {
+                for (ClusterMarker clusterMarker : mapActivity.markers) {
                     // Markers outside the current bounds are left out until the next time this
                     // callback runs.
                     if (latLngBounds.contains(clusterMarker.position)) {
-                        arrayList.add(clusterMarker);
+                        visibleMarkers.add(clusterMarker);
                     }
                 }
                 Algorithm<ClusterMarker> visibleAlgorithm = clusterManager.getAlgorithm();
                 visibleAlgorithm.lock();
                 try {
-                    visibleAlgorithm.addItems(arrayList);
+                    visibleAlgorithm.addItems(visibleMarkers);
                 } finally {
                     visibleAlgorithm.unlock();
                 }
-                mapReadyCallback.activity.clusterManager.cluster();
+                observer.activity.clusterManager.cluster();
                 return;
         }
     }
