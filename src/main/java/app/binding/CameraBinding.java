@@ -20,7 +20,7 @@ public abstract class CameraBinding extends ViewDataBinding {
     public static final int layoutVersion = 0;
     public final MaterialButton addLocationButton;
     public final BannerAdBinding bannerAd;
-    public final RelativeLayout adSection;
+    public final RelativeLayout adLay;
     public final ImageView captureInnerImage;
     public final FrameLayout adContainer;
     public final MaterialButton flipButton;
@@ -37,8 +37,8 @@ public abstract class CameraBinding extends ViewDataBinding {
      * Parameters come in a different order from the fields. Subclass casts must follow this
      * parameter order.
      */
-    public CameraBinding(Object bindingComponent, View root, RelativeLayout topBar,
-                         FrameLayout cameraFrame, MaterialButton addLocationButton,
+    public CameraBinding(Object bindingComponent, View root, RelativeLayout adLay,
+                         FrameLayout adContainer, MaterialButton addLocationButton,
                          MaterialButton flipButton, MaterialButton settingButton,
                          BannerAdBinding bannerAd, ImageView captureInnerImage,
                          ImageView flashImage, ImageView menuImage,
@@ -47,8 +47,8 @@ public abstract class CameraBinding extends ViewDataBinding {
         // A local field count of 1 reserves one observed slot. The bindings without an include
         // pass 0.
         super(bindingComponent, root, 1);
-        this.adSection = topBar;
-        this.adContainer = cameraFrame;
+        this.adLay = adLay;
+        this.adContainer = adContainer;
         this.addLocationButton = addLocationButton;
         this.flipButton = flipButton;
         this.settingButton = settingButton;

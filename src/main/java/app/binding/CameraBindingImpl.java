@@ -16,7 +16,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 public final class CameraBindingImpl extends CameraBinding {
     /**
-     * Array size 18: slot 0 is the root, slot 1 the top bar found by its tag, slot 2 the included
+     * Array size 18: slot 0 is the root, slot 1 ad_lay found by its tag, slot 2 the included
      * banner, and slots 3 to 17 come from viewIds.
      */
     public static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(18);
@@ -71,13 +71,13 @@ public final class CameraBindingImpl extends CameraBinding {
                 (PreviewView) bindings[3]);
         // Replaced by invalidateAll at the end of this constructor.
         this.dirtyFlags = -1;
-        adSection.setTag(null);
+        adLay.setTag(null);
         // Registers this binding as the container of the included banner binding
         ViewDataBinding binding = bannerAd;
         if (binding != null) {
             setContainedBinding(binding);
         }
-        // Tags are cleared only after the superclass has stored topBar and contentLayout.
+        // Tags are cleared only after the superclass has stored adLay and contentLayout.
         contentLayout.setTag(null);
         rootView.setTag(com.drarerix.beautyselfie.cameraeffect.R.id.dataBinding, this);
         // Must run last. It calls bannerAd.invalidateAll, so bannerAd has to be assigned already.

@@ -32,7 +32,7 @@ public abstract class GalleryListBinding extends ViewDataBinding {
 
     public final RecyclerView recycler;
 
-    public final RelativeLayout root;
+    public final RelativeLayout adLay;
 
     public final TextView tvNotFound;
 
@@ -43,13 +43,13 @@ public abstract class GalleryListBinding extends ViewDataBinding {
      * qurekaNativeView and viewDivider are both View, so swapping them at the call site still
      * compiles but binds the wrong views.
      */
-    public GalleryListBinding(Object _bindingComponent, View _root, RelativeLayout root,
+    public GalleryListBinding(Object _bindingComponent, View _root, RelativeLayout adLay,
                               AppCompatImageView btBack, ImageView btDelete, FrameLayout nativeFrame,
                               View qurekaNativeView, RecyclerView recycler, TextView tvNotFound,
                               View viewDivider) {
         // The 0 is the count of observable local fields, and this layout tracks none.
         super(_bindingComponent, _root, 0);
-        this.root = root;
+        this.adLay = adLay;
         this.btBack = btBack;
         this.btDelete = btDelete;
         this.nativeFrame = nativeFrame;

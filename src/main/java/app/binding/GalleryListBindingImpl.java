@@ -51,7 +51,7 @@ public final class GalleryListBindingImpl extends GalleryListBinding {
         TextView tvTitle = (TextView) bindings[5];
         // All bits are set here until invalidateAll() at the end of the constructor stores 1.
         this.dirtyFlags = -1L;
-        this.root.setTag(null);
+        this.adLay.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
 
         // Registers this binding on its root view under the dataBinding tag.

@@ -16,17 +16,17 @@ public abstract class MapBinding extends ViewDataBinding {
     public final ImageView backButton;
     public final BannerAdBinding bannerAd;
     public final ImageView mapTypeButton;
-    public final RelativeLayout topBar;
+    public final RelativeLayout adLay;
     public final FrameLayout bannerFrame;
 
     /**
      * Subclass casts must follow this parameter order, not the field order.
      */
-    public MapBinding(Object bindingComponent, View root, RelativeLayout topBar,
+    public MapBinding(Object bindingComponent, View root, RelativeLayout adLay,
                       FrameLayout bannerFrame, ImageView backButton,
                       BannerAdBinding bannerAd, ImageView mapTypeButton) {
         super(bindingComponent, root, 1);
-        this.topBar = topBar;
+        this.adLay = adLay;
         this.bannerFrame = bannerFrame;
         this.backButton = backButton;
         this.bannerAd = bannerAd;

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 public final class MapBindingImpl extends MapBinding {
     /**
-     * Array size 7: slot 0 is the root, slot 1 the top bar found by its tag, slot 2 the banner
+     * Array size 7: slot 0 is the root, slot 1 ad_lay found by its tag, slot 2 the banner
      * include, and slots 3 to 6 come from viewIds.
      */
     public static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(7);
@@ -46,7 +46,7 @@ public final class MapBindingImpl extends MapBinding {
                 (ImageView) bindings[4]);
         // Replaced by invalidateAll at the end of this constructor.
         this.dirtyFlags = -1;
-        topBar.setTag(null);
+        adLay.setTag(null);
         // Registers this binding as the container of the included banner binding
         ViewDataBinding binding = bannerAd;
         if (binding != null) {

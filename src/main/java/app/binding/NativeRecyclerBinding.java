@@ -18,22 +18,21 @@ public abstract class NativeRecyclerBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
     public final View divider;
     /**
-     * Not the view given to the superclass. The constructor fills this field from adContainer,
-     * which is slot 1 in the subclass.
+     * The ad_lay layout, not the view given to the superclass. It is slot 1 in the subclass.
      */
-    public final RelativeLayout root;
+    public final RelativeLayout adLay;
     public final FrameLayout nativeFrame;
     public final View nativeAdView;
 
     /**
      * Parameter order differs from field order. Subclass casts must follow it.
      */
-    public NativeRecyclerBinding(Object bindingComponent, View root, RelativeLayout adContainer,
+    public NativeRecyclerBinding(Object bindingComponent, View root, RelativeLayout adLay,
                                  AppCompatImageView backButton, ImageView deleteButton,
                                  FrameLayout nativeFrame, View nativeAdView,
                                  RecyclerView recyclerView, TextView notFoundText, View divider) {
         super(bindingComponent, root, 0);
-        this.root = adContainer;
+        this.adLay = adLay;
         this.backButton = backButton;
         this.deleteButton = deleteButton;
         this.nativeFrame = nativeFrame;

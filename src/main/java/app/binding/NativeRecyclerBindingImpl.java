@@ -49,9 +49,9 @@ public final class NativeRecyclerBindingImpl extends NativeRecyclerBinding {
                 (View) bindings[6]);
         // Replaced by invalidateAll below.
         this.dirtyFlags = -1;
-        // This root is the RelativeLayout field from slot 1. The ConstraintLayout at slot 0 has
+        // adLay is the RelativeLayout field from slot 1. The ConstraintLayout at slot 0 has
         // its tag cleared next.
-        root.setTag(null);
+        adLay.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Lets DataBindingUtil.getBinding find this object from the root view.
         rootView.setTag(com.drarerix.beautyselfie.cameraeffect.R.id.dataBinding, this);

@@ -29,16 +29,16 @@ public abstract class PermissionBinding extends ViewDataBinding {
 
     public final View qurekaNativeView;
 
-    public final RelativeLayout root;
+    public final RelativeLayout adLay;
 
 
     /**
      * The three MaterialButton parameters share a type, so reordering them at the call site
      * compiles but wires buttons to the wrong fields.
      */
-    public PermissionBinding(Object _bindingComponent, View _root, RelativeLayout root, MaterialButton btCameraAllow, MaterialButton btLocationAllow, MaterialButton btStorageAllow, FrameLayout nativeFrame, View qurekaNativeView) {
+    public PermissionBinding(Object _bindingComponent, View _root, RelativeLayout adLay, MaterialButton btCameraAllow, MaterialButton btLocationAllow, MaterialButton btStorageAllow, FrameLayout nativeFrame, View qurekaNativeView) {
         super(_bindingComponent, _root, 0);
-        this.root = root;
+        this.adLay = adLay;
         this.btCameraAllow = btCameraAllow;
         this.btLocationAllow = btLocationAllow;
         this.btStorageAllow = btStorageAllow;

@@ -21,7 +21,7 @@ public final class PermissionBindingImpl extends PermissionBinding {
     public long dirtyFlags;
 
     static {
-        // Fills slots 2 to 21 by id. Slots 0 and 1 are the two root views, found through their
+        // Fills slots 2 to 21 by id. Slots 0 (the root view) and 1 (ad_lay) are found through their
         // layout tags.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.qurekaNative, 2);
@@ -72,8 +72,8 @@ public final class PermissionBindingImpl extends PermissionBinding {
         TextView tvLblStorage2 = (TextView) bindings[18];
         // All bits are set here until invalidateAll() below stores 1.
         this.dirtyFlags = -1L;
-        // Clears the tag on the inner root view now that mapping is done.
-        this.root.setTag(null);
+        // Clears the tag on ad_lay now that mapping is done.
+        this.adLay.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
 
         // Registers this binding on its root view under the dataBinding tag.

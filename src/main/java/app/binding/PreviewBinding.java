@@ -40,7 +40,7 @@ public abstract class PreviewBinding extends ViewDataBinding {
 
     public final FrameLayout previewFrame;
 
-    public final RelativeLayout root;
+    public final RelativeLayout adLay;
 
     public final View view;
 
@@ -48,11 +48,11 @@ public abstract class PreviewBinding extends ViewDataBinding {
      * btDelete and btShare are both ImageView, and bannerAdFrame and previewFrame are both
      * FrameLayout, so swapped arguments still compile.
      */
-    public PreviewBinding(Object _bindingComponent, View _root, RelativeLayout root, FrameLayout bannerAdFrame, AppCompatImageView btBack, ImageView btDelete, ImageView btShare, BannerAdBinding bannerAdBinding, ShapeableImageView imageView, FrameLayout previewFrame, View view) {
+    public PreviewBinding(Object _bindingComponent, View _root, RelativeLayout adLay, FrameLayout bannerAdFrame, AppCompatImageView btBack, ImageView btDelete, ImageView btShare, BannerAdBinding bannerAdBinding, ShapeableImageView imageView, FrameLayout previewFrame, View view) {
         // Passes 1 where the other bindings here pass 0. This is the only layout with an included
         // binding.
         super(_bindingComponent,  _root, 1);
-        this.root = root;
+        this.adLay = adLay;
         this.bannerAdFrame = bannerAdFrame;
         this.btBack = btBack;
         this.btDelete = btDelete;

@@ -56,7 +56,7 @@ public final class PreviewBindingImpl extends PreviewBinding {
         RelativeLayout header = (RelativeLayout) bindings[3];
         // All bits are set here until invalidateAll() below stores 2.
         this.dirtyFlags = -1L;
-        this.root.setTag(null);
+        this.adLay.setTag(null);
         // Links the included banner binding back to this one.
         if (this.bannerAdBinding != null) {
             setContainedBinding(this.bannerAdBinding);

@@ -981,13 +981,13 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
                             binding.bannerAd.imageView.setOnClickListener(new BannerClickListener(this, 4));
                             MyApplication.setMainBannerFrequency(MyApplication.getMainBannerFrequency() + 1);
                         } else {
-                            binding.adSection.setVisibility(View.GONE);
+                            binding.adLay.setVisibility(View.GONE);
                         }
                     }
                 }
                 // No configured entries at all also hides the banner section.
                 if (SplashActivity.crossPromotionAdsList.size() == 0) {
-                    binding.adSection.setVisibility(View.GONE);
+                    binding.adLay.setVisibility(View.GONE);
                 }
             } else {
                 for (int i = 0; i < SplashActivity.adsList.size(); i++) {
@@ -1014,17 +1014,17 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
                             binding.bannerAd.adContainer.setVisibility(View.GONE);
                             MyApplication.setMainBannerFrequency(MyApplication.getMainBannerFrequency() + 1);
                         } else {
-                            binding.adSection.setVisibility(View.GONE);
+                            binding.adLay.setVisibility(View.GONE);
                         }
                     }
                 }
                 if (SplashActivity.adsList.size() == 0) {
-                    binding.adSection.setVisibility(View.GONE);
+                    binding.adLay.setVisibility(View.GONE);
                 }
 
             }
         } else {
-            binding.adSection.setVisibility(View.GONE);
+            binding.adLay.setVisibility(View.GONE);
         }
         loadInterstitialAd();
         // When the app is marked as not live, update checks are skipped and a dialog the user

@@ -216,7 +216,7 @@ public final class MapActivity extends AppCompatActivity implements OnMapReadyCa
         super.onCreate(savedInstantState);
         binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_map, null, false);
 
-        // The top bar is hidden when offline, when the ad list is empty, or when the
+        // adLay is hidden when offline, when the ad list is empty, or when the
         // "view_map_banner" entry is disabled or used up.
         if (MyApplication.isNetworkConnected(this)) {
             if (MyApplication.isCrossPromotionEnabled()) {
@@ -232,12 +232,12 @@ public final class MapActivity extends AppCompatActivity implements OnMapReadyCa
                             binding.bannerAd.imageView.setOnClickListener(new ScreenActionClickListener(this, 3));
                             MyApplication.setMapBannerFrequency(MyApplication.getMapBannerFrequency() + 1);
                         } else {
-                            binding.topBar.setVisibility(View.GONE);
+                            binding.adLay.setVisibility(View.GONE);
                         }
                     }
                 }
                 if (SplashActivity.crossPromotionAdsList.size() == 0) {
-                    binding.topBar.setVisibility(View.GONE);
+                    binding.adLay.setVisibility(View.GONE);
                 }
             } else {
                 for (int i = 0; i < SplashActivity.adsList.size(); i++) {
@@ -265,16 +265,16 @@ public final class MapActivity extends AppCompatActivity implements OnMapReadyCa
                             // Counted when the request is made, whether or not an ad loads.
                             MyApplication.setMapBannerFrequency(MyApplication.getMapBannerFrequency() + 1);
                         } else {
-                            binding.topBar.setVisibility(View.GONE);
+                            binding.adLay.setVisibility(View.GONE);
                         }
                     }
                 }
                 if (SplashActivity.adsList.size() == 0) {
-                    binding.topBar.setVisibility(View.GONE);
+                    binding.adLay.setVisibility(View.GONE);
                 }
             }
         } else {
-            binding.topBar.setVisibility(View.GONE);
+            binding.adLay.setVisibility(View.GONE);
         }
 
         setContentView(binding.getRoot());

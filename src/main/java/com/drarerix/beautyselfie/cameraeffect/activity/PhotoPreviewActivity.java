@@ -80,7 +80,7 @@ public final class PhotoPreviewActivity extends AppCompatActivity {
         if (MyApplication.isNetworkConnected(this)) {
             if (MyApplication.isCrossPromotionEnabled()) {
                 // Every entry named "photo_preview_banner" is acted on, not just the first. A
-                // later matching entry that fails the check hides the root even if an earlier one
+                // later matching entry that fails the check hides adLay even if an earlier one
                 // showed the banner.
                 for (int i = 0; i < SplashActivity.crossPromotionAdsList.size(); i++) {
                     if (SplashActivity.crossPromotionAdsList.get(i).getAdsName().equals("photo_preview_banner")) {
@@ -96,13 +96,13 @@ public final class PhotoPreviewActivity extends AppCompatActivity {
                             binding.bannerAdBinding.imageView.setOnClickListener(new ActionClickListener(this, 7));
                             MyApplication.setPhotoPreBannerFrequency(MyApplication.getPhotoPreBannerFrequency() + 1);
                         } else
-                            binding.root.setVisibility(View.GONE);
+                            binding.adLay.setVisibility(View.GONE);
                     }
                 }
                 // An empty list hides the banner area. A non-empty list with no matching name
                 // leaves its visibility as the layout set it.
                 if (SplashActivity.crossPromotionAdsList.size() == 0)
-                    binding.root.setVisibility(View.GONE);
+                    binding.adLay.setVisibility(View.GONE);
 
 
             } else {
@@ -141,16 +141,16 @@ public final class PhotoPreviewActivity extends AppCompatActivity {
                             binding.bannerAdBinding.adContainer.setVisibility(View.GONE);
                             MyApplication.setPhotoPreBannerFrequency(MyApplication.getPhotoPreBannerFrequency() + 1);
                         } else {
-                            binding.root.setVisibility(View.GONE);
+                            binding.adLay.setVisibility(View.GONE);
                         }
                     }
                 }
                 if (SplashActivity.adsList.size() == 0) {
-                    binding.root.setVisibility(View.GONE);
+                    binding.adLay.setVisibility(View.GONE);
                 }
             }
         } else
-            binding.root.setVisibility(View.GONE);
+            binding.adLay.setVisibility(View.GONE);
 
         // The delete button is shown only when the caller passes isCreation as true. A missing
         // extra counts as false.
