@@ -2,8 +2,6 @@ package app.listeners;
 
 import android.content.DialogInterface;
 
-import com.drarerix.beautyselfie.cameraeffect.activity.LayoutSettingsActivity;
-
 /**
  * Stateless, so one shared INSTANCE serves every dialog that uses it.
  */
@@ -13,6 +11,6 @@ public final class LayoutSettingsDialogListener implements DialogInterface.OnCli
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int i2 = LayoutSettingsActivity.layoutId;
+        // Nothing to do: the dialog closes by itself.
     }
 }

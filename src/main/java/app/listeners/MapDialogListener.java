@@ -2,8 +2,6 @@ package app.listeners;
 
 import android.content.DialogInterface;
 
-import com.drarerix.beautyselfie.cameraeffect.activity.MapActivity;
-
 /**
  * Stateless, so the single shared INSTANCE is reused for every dialog.
  */
@@ -13,6 +11,6 @@ public final class MapDialogListener implements DialogInterface.OnClickListener 
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int i2 = MapActivity.DEFAULT_CODE;
+        // Nothing to do: the dialog closes by itself.
     }
 }

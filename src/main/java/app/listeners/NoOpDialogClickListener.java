@@ -2,8 +2,6 @@ package app.listeners;
 
 import android.content.DialogInterface;
 
-import com.drarerix.beautyselfie.cameraeffect.activity.MyCreationActivity;
-
 /**
  * Shared stateless instance for a dialog button that needs no action of its own.
  */
@@ -12,6 +10,6 @@ public final class NoOpDialogClickListener implements DialogInterface.OnClickLis
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int flag = MyCreationActivity.DEFAULT_FLAG;
+        // Nothing to do: the dialog closes by itself.
     }
 }
