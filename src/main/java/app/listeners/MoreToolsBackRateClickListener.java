@@ -64,7 +64,7 @@ public final class MoreToolsBackRateClickListener implements View.OnClickListene
                 moreToolsActivity = this.activity;
                 // The offline message is the default. It is replaced only when the device is
                 // online and the app is already rated.
-                String str = "Please check your internet";
+                String message = "Please check your internet";
 
                 if (MyApplication.isNetworkConnected(moreToolsActivity)) {
                     SharedPreferences preferences = moreToolsActivity
@@ -75,9 +75,9 @@ public final class MoreToolsBackRateClickListener implements View.OnClickListene
                         return;
                     }
 
-                    str = "You have already rated this application! ";
+                    message = "You have already rated this application! ";
                 }
-                Toast.makeText(moreToolsActivity, str, Toast.LENGTH_SHORT).show();
+                Toast.makeText(moreToolsActivity, message, Toast.LENGTH_SHORT).show();
         }
     }
 }
