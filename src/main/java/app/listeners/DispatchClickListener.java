@@ -16,7 +16,6 @@ import java.util.Objects;
 
 import model.CaptureLocation;
 import model.CaptureItem;
-import app.weather.WeatherInfo;
 
 /**
  * One click handler shared by three screens. Mode picks how target and payload are cast, so each
@@ -52,7 +51,6 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 1: {
                 MainActivity activity = (MainActivity) target;
                 CaptureItem modelslnew = (CaptureItem) payload;
-                ArrayList<WeatherInfo> weatherModels = MainActivity.weatherList;
                 Objects.requireNonNull(activity);
                 // This counter goes up on every click, including clicks that return early because
                 // no capture exists.
@@ -67,7 +65,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                         if (target == null) {
                             // With no capture there is nothing to preview. adLoading is cleared
                             // here as well, the same as on the path that opens the preview.
-                            Toast.makeText(activity, "Please capture image", 0).show();
+                            Toast.makeText(activity, "Please capture image", Toast.LENGTH_SHORT).show();
                             activity.adLoading = false;
                             return;
                         }
@@ -76,7 +74,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 } else {
                     target = activity.lastCapture;
                     if (target == null) {
-                        Toast.makeText(activity, "Please capture image", 0).show();
+                        Toast.makeText(activity, "Please capture image", Toast.LENGTH_SHORT).show();
                         activity.adLoading = false;
                         return;
                     }
@@ -93,7 +91,6 @@ public final class DispatchClickListener implements View.OnClickListener {
             default: {
                 PhotoPreviewActivity activity = (PhotoPreviewActivity) target;
                 CaptureItem model = (CaptureItem) payload;
-                int i2 = PhotoPreviewActivity.ZERO_VALUE;
                 Objects.requireNonNull(activity);
                 MaterialAlertDialogBuilder pDialog = new MaterialAlertDialogBuilder(activity);
                 pDialog.setTitle("Delete");

@@ -1,13 +1,12 @@
 package app.listeners;
 
-import app.weather.WeatherInfo;
 
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.install.model.InstallStatus;
 import com.drarerix.beautyselfie.cameraeffect.activity.MainActivity;
 
-import java.util.ArrayList;
 import java.util.Objects;
 
 public final class InstallStateListener implements InstallStateUpdatedListener {
@@ -18,16 +17,14 @@ public final class InstallStateListener implements InstallStateUpdatedListener {
     }
 
     @Override // d9.a_2
-    public final void onStateUpdate(InstallState obj) {
+    public final void onStateUpdate(InstallState installState) {
         MainActivity mainActivity = this.activity;
-        InstallState installState = obj;
-        ArrayList<WeatherInfo> arrayList = MainActivity.weatherList;
         Objects.requireNonNull(mainActivity);
-        // InstallStatus 11 (DOWNLOADED) calls showInstallSnackbar. InstallStatus 4 (INSTALLED)
-        // passes updateListener to updateManager.c. All other statuses are ignored.
-        if (installState.installStatus() == 11) {
+        // DOWNLOADED calls showInstallSnackbar. INSTALLED unregisters updateListener from
+        // updateManager. All other statuses are ignored.
+        if (installState.installStatus() == InstallStatus.DOWNLOADED) {
             mainActivity.showInstallSnackbar();
-        } else if (installState.installStatus() == 4) {
+        } else if (installState.installStatus() == InstallStatus.INSTALLED) {
             AppUpdateManager updateManager = mainActivity.updateManager;
             if (updateManager != null) {
                 updateManager.unregisterListener(mainActivity.updateListener);

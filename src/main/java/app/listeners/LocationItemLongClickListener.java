@@ -27,30 +27,25 @@ public final class LocationItemLongClickListener implements View.OnLongClickList
 
     @Override
     public final boolean onLongClick(View view) {
-        MyLocationActivity.LocationAdapter.LocationViewHolder holder = this.holder;
-        SavedLocation item = this.item;
-        MyLocationActivity.LocationAdapter group = this.group;
         Objects.requireNonNull(holder);
         // Set before the scan, so the scan finds at least this item whenever it is in group.items.
         item.selected = Boolean.TRUE;
         Iterator<SavedLocation> iterator = group.items.iterator();
         // first selected item, or null when none is selected
-        SavedLocation obj;
+        SavedLocation selectedItem;
         while (true) {
             if (!iterator.hasNext()) {
-                obj = null;
+                selectedItem = null;
                 break;
             }
-            SavedLocation obj2 = (SavedLocation) iterator.next();
-            obj = obj2;
-            if (obj2.selected) {
+            selectedItem = iterator.next();
+            if (selectedItem.selected) {
                 break;
             }
         }
-        // 0 is View.VISIBLE and 8 is View.GONE, so btDelete shows when some item is selected.
-        holder.adapter.activity.binding.btDelete.setVisibility(obj != null ? 0 : 8);
-        int e2 = holder.getAdapterPosition();
-        group.notifyItemChanged(e2);
+        // btDelete shows when some item is selected.
+        holder.adapter.activity.binding.btDelete.setVisibility(selectedItem != null ? View.VISIBLE : View.GONE);
+        group.notifyItemChanged(holder.getAdapterPosition());
         // Returning true consumes the long press.
         return true;
     }

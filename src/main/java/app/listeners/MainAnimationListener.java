@@ -20,7 +20,7 @@ public final class MainAnimationListener implements Animation.AnimationListener 
         // animation plays without capturing.
         if (mainActivity.toolbarHelper != null) {
             new Size(mainActivity.binding.viewFinder.getWidth(), mainActivity.binding.viewFinder.getHeight());
-            mainActivity.toolbarHelper.takePicture(ContextCompat.getMainExecutor(mainActivity), new MainActivityHolder(mainActivity));
+            mainActivity.toolbarHelper.takePicture(ContextCompat.getMainExecutor(mainActivity), new PhotoCaptureCallback(mainActivity));
         }
     }
 
@@ -30,8 +30,8 @@ public final class MainAnimationListener implements Animation.AnimationListener 
 
     @Override
     public void onAnimationStart(Animation animation) {
-        // 0 is MediaActionSound.SHUTTER_CLICK; the sound plays as the animation starts.
-        SHUTTER_SOUND.play(0);
+        // The sound plays as the animation starts.
+        SHUTTER_SOUND.play(MediaActionSound.SHUTTER_CLICK);
     }
 
     public MainAnimationListener(MainActivity mainActivity) {

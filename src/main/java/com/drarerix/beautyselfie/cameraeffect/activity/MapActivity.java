@@ -60,7 +60,7 @@ import com.google.maps.android.clustering.view.DefaultClusterRenderer;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 
-import app.listeners.ActionClickListener2;
+import app.listeners.ScreenActionClickListener;
 import listeners.CaptureListObserver;
 import app.listeners.MapAdListener;
 import app.listeners.MapConnectionCallbacks;
@@ -216,7 +216,7 @@ public final class MapActivity extends AppCompatActivity implements OnMapReadyCa
         super.onCreate(savedInstantState);
         binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_map, null, false);
 
-        // The top bar is hidden when offline, when the ad list is empty, or when the
+        // adLay is hidden when offline, when the ad list is empty, or when the
         // "view_map_banner" entry is disabled or used up.
         if (MyApplication.isNetworkConnected(this)) {
             if (MyApplication.isCrossPromotionEnabled()) {
@@ -229,15 +229,15 @@ public final class MapActivity extends AppCompatActivity implements OnMapReadyCa
                             binding.bannerAd.adContainer.setVisibility(View.VISIBLE);
                             binding.bannerFrame.setVisibility(View.GONE);
                             Glide.with(this).load(SplashActivity.bannerCrossPromotion.getAdMedia()).into(binding.bannerAd.imageView);
-                            binding.bannerAd.imageView.setOnClickListener(new ActionClickListener2(this, 3));
+                            binding.bannerAd.imageView.setOnClickListener(new ScreenActionClickListener(this, 3));
                             MyApplication.setMapBannerFrequency(MyApplication.getMapBannerFrequency() + 1);
                         } else {
-                            binding.topBar.setVisibility(View.GONE);
+                            binding.adLay.setVisibility(View.GONE);
                         }
                     }
                 }
                 if (SplashActivity.crossPromotionAdsList.size() == 0) {
-                    binding.topBar.setVisibility(View.GONE);
+                    binding.adLay.setVisibility(View.GONE);
                 }
             } else {
                 for (int i = 0; i < SplashActivity.adsList.size(); i++) {
@@ -265,16 +265,16 @@ public final class MapActivity extends AppCompatActivity implements OnMapReadyCa
                             // Counted when the request is made, whether or not an ad loads.
                             MyApplication.setMapBannerFrequency(MyApplication.getMapBannerFrequency() + 1);
                         } else {
-                            binding.topBar.setVisibility(View.GONE);
+                            binding.adLay.setVisibility(View.GONE);
                         }
                     }
                 }
                 if (SplashActivity.adsList.size() == 0) {
-                    binding.topBar.setVisibility(View.GONE);
+                    binding.adLay.setVisibility(View.GONE);
                 }
             }
         } else {
-            binding.topBar.setVisibility(View.GONE);
+            binding.adLay.setVisibility(View.GONE);
         }
 
         setContentView(binding.getRoot());

@@ -17,11 +17,11 @@ import yc.RateUsDialog;
 /**
  * action 0 handles back with an optional interstitial. Any other value opens the rating flow.
  */
-public final class MoreToolsClickListener2 implements View.OnClickListener {
+public final class MoreToolsBackRateClickListener implements View.OnClickListener {
     public final int action;
     public final MoreToolsActivity activity;
 
-    public MoreToolsClickListener2(MoreToolsActivity activity, int action) {
+    public MoreToolsBackRateClickListener(MoreToolsActivity activity, int action) {
         this.action = action;
         this.activity = activity;
     }
@@ -64,7 +64,7 @@ public final class MoreToolsClickListener2 implements View.OnClickListener {
                 moreToolsActivity = this.activity;
                 // The offline message is the default. It is replaced only when the device is
                 // online and the app is already rated.
-                String str = "Please check your internet";
+                String message = "Please check your internet";
 
                 if (MyApplication.isNetworkConnected(moreToolsActivity)) {
                     SharedPreferences preferences = moreToolsActivity
@@ -75,9 +75,9 @@ public final class MoreToolsClickListener2 implements View.OnClickListener {
                         return;
                     }
 
-                    str = "You have already rated this application! ";
+                    message = "You have already rated this application! ";
                 }
-                Toast.makeText(moreToolsActivity, str, Toast.LENGTH_SHORT).show();
+                Toast.makeText(moreToolsActivity, message, Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import android.content.Context;
+import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Looper;
@@ -11,7 +13,7 @@ import com.google.android.gms.location.LocationRequest;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.drarerix.beautyselfie.cameraeffect.activity.AddLocationActivity;
 
-public final class LocationConnectionCallbacks implements GoogleApiClient.ConnectionCallbacks {
+public final class AddLocationConnectionCallbacks implements GoogleApiClient.ConnectionCallbacks {
     public final AddLocationActivity activity;
 
     @Override
@@ -19,7 +21,7 @@ public final class LocationConnectionCallbacks implements GoogleApiClient.Connec
         AddLocationActivity addLocationActivity = this.activity;
         // "location" is the LocationManager service name, and "gps" and "network" are its provider
         // names.
-        LocationManager locationManager = (LocationManager) addLocationActivity.getSystemService("location");
+        LocationManager locationManager = (LocationManager) addLocationActivity.getSystemService(Context.LOCATION_SERVICE);
         // With neither provider on, a dialog asks the user to enable location instead of
         // requesting permission.
         if (locationManager.isProviderEnabled("gps") || locationManager.isProviderEnabled("network")) {
@@ -34,15 +36,14 @@ public final class LocationConnectionCallbacks implements GoogleApiClient.Connec
         }
         // The request setup and update subscription below run in both branches, even after the
         // settings dialog is shown.
-        AddLocationActivity addLocationActivity2 = this.activity;
         LocationRequest request = LocationRequest.create();
-        request.setPriority(100);
+        request.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
         request.setInterval(2000L);
         request.setFastestInterval(2000L);
-        addLocationActivity2.locationRequest = request;
+        addLocationActivity.locationRequest = request;
         // Updates are subscribed on the current thread's Looper, so this must run on a thread that
         // has one.
-        if (ContextCompat.checkSelfPermission(addLocationActivity2, "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(this.activity, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+        if (ContextCompat.checkSelfPermission(addLocationActivity, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this.activity, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
             this.activity.locationClient.requestLocationUpdates(this.activity.locationRequest, this.activity.locationCallback, Looper.myLooper());
         }
     }
@@ -51,7 +52,7 @@ public final class LocationConnectionCallbacks implements GoogleApiClient.Connec
     public void onConnectionSuspended(int cause) {
     }
 
-    public LocationConnectionCallbacks(AddLocationActivity addLocationActivity) {
+    public AddLocationConnectionCallbacks(AddLocationActivity addLocationActivity) {
         this.activity = addLocationActivity;
     }
 }
