@@ -62,8 +62,8 @@ public final class WeatherResponseCallback implements Callback<JsonObject> {
                     }
                     // Both texts come from the same parsed value; only the second argument
                     // differs.
-                    String temperatureText = activity.formatTemperature(Float.valueOf(temperature.trim()), 1);
-                    String roundedTemperatureText = activity.formatTemperature(Float.valueOf(temperature.trim()), 0);
+                    String celsiusText = activity.formatTemperature(Float.valueOf(temperature.trim()), 1);
+                    String fahrenheitText = activity.formatTemperature(Float.valueOf(temperature.trim()), 0);
 
                     // Map the weather icon code to a bundled drawable.
                     int iconRes;
@@ -131,8 +131,8 @@ public final class WeatherResponseCallback implements Callback<JsonObject> {
                     Bitmap icon = BitmapFactory.decodeResource(activity.getResources(), iconRes);
 
                     activity.weatherInfo.condition = condition.trim();
-                    activity.weatherInfo.temperatureCelsius = temperatureText.trim();
-                    activity.weatherInfo.temperatureFahrenheit = roundedTemperatureText.trim();
+                    activity.weatherInfo.temperatureCelsius = celsiusText.trim();
+                    activity.weatherInfo.temperatureFahrenheit = fahrenheitText.trim();
                     activity.weatherInfo.icon = icon;
                     // weatherList is static and cleared before each request. The stamp fields
                     // below take this reply, so a later reply replaces what is shown.
