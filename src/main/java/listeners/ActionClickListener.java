@@ -32,7 +32,7 @@ import model.Location2;
 import runtime.ForwardingCallback;
 
 import tasks.PhotoViewModel;
-import tasks.SinglePhotoLongTask;
+import tasks.InsertLocationTask;
 
 /**
  * Same scheme as MultiClickListener: actionId picks the action and target must match that case's
@@ -104,7 +104,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     PhotoViewModel viewModel = activity.viewModel;
                     Objects.requireNonNull(viewModel);
                     MutableLiveData createTaskStatus = new MutableLiveData<>();
-                    new SinglePhotoLongTask(viewModel, location2, createTaskStatus).execute(new Void[0]);
+                    new InsertLocationTask(viewModel, location2, createTaskStatus).execute(new Void[0]);
                     createTaskStatus.observe(activity, new LocationSaveObserver(activity, location2));
                 }
                 break;

@@ -59,7 +59,7 @@ public class PhotoViewModelTest {
 
     private static int save(PhotoViewModel viewModel, CaptureItem item) throws InterruptedException {
         MutableLiveData<Long> id = new MutableLiveData<>();
-        new SingleItemLongTask(viewModel, item, id).execute();
+        new InsertPhotoTask(viewModel, item, id).execute();
         return await(id).intValue();
     }
 
@@ -94,11 +94,11 @@ public class PhotoViewModelTest {
         assertEquals(5, (int) photo.backgroundStyle);
 
         MutableLiveData<Long> placeId = new MutableLiveData<>();
-        new SinglePhotoLongTask(viewModel, new Location2("Home", "1 Main St", "48.85", "2.35", "01/02/2024", "10:30",
+        new InsertLocationTask(viewModel, new Location2("Home", "1 Main St", "48.85", "2.35", "01/02/2024", "10:30",
                 Boolean.FALSE), placeId).execute();
         int id = await(placeId).intValue();
         MutableLiveData<List<Location2>> places = new MutableLiveData<>();
-        new AllPhotosTask(viewModel, places).execute();
+        new LoadLocationsTask(viewModel, places).execute();
         Location2 place = null;
         for (Location2 row : await(places)) {
             place = row.id == id ? row : place;
@@ -114,10 +114,10 @@ public class PhotoViewModelTest {
         assertEquals(1, (int) await(deleted));
         assertNull(listed(viewModel, photoId));
         MutableLiveData<Integer> placesDeleted = new MutableLiveData<>();
-        new IdListIntTask(viewModel, Arrays.asList(place), placesDeleted).execute();
+        new DeleteLocationsTask(viewModel, Arrays.asList(place), placesDeleted).execute();
         assertEquals(1, (int) await(placesDeleted));
         MutableLiveData<List<Location2>> left = new MutableLiveData<>();
-        new AllPhotosTask(viewModel, left).execute();
+        new LoadLocationsTask(viewModel, left).execute();
         for (Location2 row : await(left)) {
             assertNotEquals(id, (int) row.id);
         }
@@ -134,7 +134,7 @@ public class PhotoViewModelTest {
         second.id = save(viewModel, second);
         int kept = save(viewModel, photo("/sdcard/3.jpg"));
         MutableLiveData<Integer> deleted = new MutableLiveData<>();
-        new IdListCountTask(viewModel, Arrays.asList(first, second), deleted).execute();
+        new DeletePhotosTask(viewModel, Arrays.asList(first, second), deleted).execute();
         assertEquals(2, (int) await(deleted));
         assertNull(listed(viewModel, first.id));
         assertNull(listed(viewModel, second.id));

@@ -9,11 +9,11 @@ import com.drarerix.beautyselfie.cameraeffect.activity.MyCreationActivity;
 import java.util.List;
 import java.util.Objects;
 
-import tasks.IdListCountTask;
+import tasks.DeletePhotosTask;
 import tasks.PhotoViewModel;
 
 /**
- * Confirm action of the delete dialog. It runs IdListCountTask over the given list and hands the
+ * Confirm action of the delete dialog. It runs DeletePhotosTask over the given list and hands the
  * task's result on to CreationObserver.
  */
 public final class CreationDeleteClickListener implements DialogInterface.OnClickListener {
@@ -34,7 +34,7 @@ public final class CreationDeleteClickListener implements DialogInterface.OnClic
         // Each confirm gets a new holder, so the results of separate deletes never share an
         // observer.
         MutableLiveData liveData = new MutableLiveData();
-        new IdListCountTask(photoViewModel, list, liveData).execute(new Void[0]);
+        new DeletePhotosTask(photoViewModel, list, liveData).execute(new Void[0]);
         liveData.observe(myCreationActivity, new CreationObserver(myCreationActivity));
     }
 }

@@ -7,7 +7,7 @@ import com.drarerix.beautyselfie.cameraeffect.activity.MyLocationActivity;
 import java.util.List;
 import java.util.Objects;
 
-import tasks.IdListIntTask;
+import tasks.DeleteLocationsTask;
 import tasks.PhotoViewModel;
 
 public final class LocationDialogClickListener implements DialogInterface.OnClickListener {
@@ -23,7 +23,7 @@ public final class LocationDialogClickListener implements DialogInterface.OnClic
         // Throws NullPointerException before any task starts if the view model is not set.
         Objects.requireNonNull(photoViewModel);
         androidx.lifecycle.MutableLiveData result = new androidx.lifecycle.MutableLiveData<>();
-        new IdListIntTask(photoViewModel, list, result).execute(new Void[0]);
+        new DeleteLocationsTask(photoViewModel, list, result).execute(new Void[0]);
         result.observe(myLocationActivity, new LocationDeleteObserver(myLocationActivity, list));
     }
 

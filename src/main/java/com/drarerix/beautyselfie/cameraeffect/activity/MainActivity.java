@@ -136,7 +136,7 @@ import stamp.StampLayoutHelper;
 
 import tasks.PhotoViewModel;
 import tasks.PhotoViewModelFactory;
-import tasks.SingleItemLongTask;
+import tasks.InsertPhotoTask;
 
 import weather.WeatherApiService;
 import app.weather.WeatherInfo;
@@ -260,7 +260,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
     public final void loadStampImage() {
         Glide.with(this).load(stampData.imagePath).into(binding.myCaptureImage);
         MutableLiveData<Long> photoIdData = new MutableLiveData<>();
-        new SingleItemLongTask(viewModel, stampData, photoIdData).execute(new Void[0]);
+        new InsertPhotoTask(viewModel, stampData, photoIdData).execute(new Void[0]);
         photoIdData.observe(this, photoId -> {
             if (photoId != null) updateEnabled = true;
             // The photo list is read again, so the thumbnail's click opens the new row.

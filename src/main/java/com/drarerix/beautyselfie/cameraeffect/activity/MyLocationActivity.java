@@ -50,7 +50,7 @@ import androidx.activity.result.ActivityResultCallback;
 
 import model.Location2;
 
-import tasks.AllPhotosTask;
+import tasks.LoadLocationsTask;
 import tasks.PhotoViewModel;
 import tasks.PhotoViewModelFactory;
 
@@ -167,14 +167,14 @@ public final class MyLocationActivity extends AppCompatActivity {
         this.binding.recycler.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         this.binding.recycler.setLayoutManager(layoutManager);
-        // The adapter starts empty. AllPhotosTask gets the same locations holder that this
+        // The adapter starts empty. LoadLocationsTask gets the same locations holder that this
         // activity observes, so results come in after onCreate returns.
         this.adapter = new LocationAdapter(new ArrayList<>());
         this.binding.recycler.setAdapter(this.adapter);
         this.binding.btDelete.setOnClickListener(new handlers.ActivityClickListener(this, 5));
         this.binding.btDelete.setVisibility(View.GONE);
         MutableLiveData locations = new MutableLiveData<>();
-        new AllPhotosTask(this.viewModel, locations).execute(new Void[0]);
+        new LoadLocationsTask(this.viewModel, locations).execute(new Void[0]);
         locations.observe(this, new LocationObserver(this));
     }
 

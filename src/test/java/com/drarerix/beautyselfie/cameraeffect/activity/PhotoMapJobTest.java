@@ -46,7 +46,7 @@ import model.CaptureItem;
 import start.HostMap;
 import start.Hosts;
 import tasks.PhotoViewModel;
-import tasks.SingleItemLongTask;
+import tasks.InsertPhotoTask;
 
 import static com.drarerix.beautyselfie.cameraeffect.activity.JobTests.waitFor;
 import static com.drarerix.beautyselfie.cameraeffect.activity.JobTests.forget;
@@ -104,7 +104,7 @@ public class PhotoMapJobTest {
         item.longitude = String.valueOf(longitude);
         item.address = address;
         MutableLiveData<Long> id = new MutableLiveData<>();
-        new SingleItemLongTask(new PhotoViewModel(app), item, id).execute();
+        new InsertPhotoTask(new PhotoViewModel(app), item, id).execute();
         waitFor(() -> id.getValue() != null);
         return file.getPath();
     }

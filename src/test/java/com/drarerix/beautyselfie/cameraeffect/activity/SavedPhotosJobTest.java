@@ -33,7 +33,7 @@ import java.util.function.BooleanSupplier;
 import database.Database;
 import model.CaptureItem;
 import tasks.PhotoViewModel;
-import tasks.SingleItemLongTask;
+import tasks.InsertPhotoTask;
 
 import static com.drarerix.beautyselfie.cameraeffect.activity.JobTests.forgetFileRoots;
 import static org.junit.Assert.assertEquals;
@@ -79,7 +79,7 @@ public class SavedPhotosJobTest {
         item.isSelected = false;
         item.bgMode = false;
         MutableLiveData<Long> id = new MutableLiveData<>();
-        new SingleItemLongTask(new PhotoViewModel(app), item, id).execute();
+        new InsertPhotoTask(new PhotoViewModel(app), item, id).execute();
         until(() -> id.getValue() != null);
     }
 

@@ -46,7 +46,7 @@ import prefs.PrefManager;
 import start.HostMap;
 import start.ShadowMapView;
 import start.Hosts;
-import tasks.AllPhotosTask;
+import tasks.LoadLocationsTask;
 import tasks.PhotoViewModel;
 
 import static com.drarerix.beautyselfie.cameraeffect.activity.JobTests.waitFor;
@@ -118,7 +118,7 @@ public class SavedPlacesJobTest {
     /** The place rows in the database, read as the app reads them. */
     private List<Location2> savedRows() throws InterruptedException {
         MutableLiveData<List<Location2>> rows = new MutableLiveData<>();
-        new AllPhotosTask(new PhotoViewModel(app), rows).execute();
+        new LoadLocationsTask(new PhotoViewModel(app), rows).execute();
         waitFor(() -> rows.getValue() != null);
         return rows.getValue();
     }

@@ -9,12 +9,12 @@ import model.Location2;
 /**
  * Inserts one place row in the background and posts the new row id (Long).
  */
-public class SinglePhotoLongTask extends AsyncTask<Void, Void, Void> {
+public class InsertLocationTask extends AsyncTask<Void, Void, Void> {
     public final PhotoViewModel viewModel;
     public final Location2 location;
     public final MutableLiveData<Long> result;
 
-    public SinglePhotoLongTask(PhotoViewModel viewModel, Location2 location, MutableLiveData<Long> result) {
+    public InsertLocationTask(PhotoViewModel viewModel, Location2 location, MutableLiveData<Long> result) {
         this.viewModel = viewModel;
         this.location = location;
         this.result = result;

@@ -12,12 +12,12 @@ import model.Location2;
 /**
  * Deletes the place rows of the given items in the background and posts how many were deleted.
  */
-public class IdListIntTask extends AsyncTask<Void, Void, Void> {
+public class DeleteLocationsTask extends AsyncTask<Void, Void, Void> {
     public final PhotoViewModel viewModel;
     public final List<Location2> items;
     public final MutableLiveData<Integer> result;
 
-    public IdListIntTask(PhotoViewModel viewModel, List<Location2> items, MutableLiveData<Integer> result) {
+    public DeleteLocationsTask(PhotoViewModel viewModel, List<Location2> items, MutableLiveData<Integer> result) {
         this.viewModel = viewModel;
         this.items = items;
         this.result = result;

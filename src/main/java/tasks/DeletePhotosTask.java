@@ -12,12 +12,12 @@ import model.CaptureItem;
 /**
  * Deletes the photo rows of the given items in the background and posts how many were deleted.
  */
-public class IdListCountTask extends AsyncTask<Void, Void, Void> {
+public class DeletePhotosTask extends AsyncTask<Void, Void, Void> {
     public final PhotoViewModel viewModel;
     public final List<CaptureItem> items;
     public final MutableLiveData<Integer> result;
 
-    public IdListCountTask(PhotoViewModel viewModel, List<CaptureItem> items, MutableLiveData<Integer> result) {
+    public DeletePhotosTask(PhotoViewModel viewModel, List<CaptureItem> items, MutableLiveData<Integer> result) {
         this.viewModel = viewModel;
         this.items = items;
         this.result = result;

@@ -11,11 +11,11 @@ import model.Location2;
 /**
  * Reads every place row in the background and posts the list.
  */
-public class AllPhotosTask extends AsyncTask<Void, Void, Void> {
+public class LoadLocationsTask extends AsyncTask<Void, Void, Void> {
     public final PhotoViewModel viewModel;
     public final MutableLiveData<List<Location2>> result;
 
-    public AllPhotosTask(PhotoViewModel viewModel, MutableLiveData<List<Location2>> result) {
+    public LoadLocationsTask(PhotoViewModel viewModel, MutableLiveData<List<Location2>> result) {
         this.viewModel = viewModel;
         this.result = result;
     }

@@ -9,12 +9,12 @@ import model.CaptureItem;
 /**
  * Inserts one photo row in the background and posts the new row id (Long).
  */
-public class SingleItemLongTask extends AsyncTask<Void, Void, Void> {
+public class InsertPhotoTask extends AsyncTask<Void, Void, Void> {
     public final PhotoViewModel viewModel;
     public final CaptureItem item;
     public final MutableLiveData<Long> result;
 
-    public SingleItemLongTask(PhotoViewModel viewModel, CaptureItem item, MutableLiveData<Long> result) {
+    public InsertPhotoTask(PhotoViewModel viewModel, CaptureItem item, MutableLiveData<Long> result) {
         this.viewModel = viewModel;
         this.item = item;
         this.result = result;
