@@ -1,9 +1,7 @@
 package runtime;
 
 import android.app.Activity;
-import android.util.Log;
 import android.view.MenuItem;
-import android.view.View;
 import android.view.accessibility.AccessibilityManager;
 
 import androidx.activity.result.ActivityResult;
@@ -12,14 +10,11 @@ import androidx.appcompat.widget.PopupMenu;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.material.search.SearchBar;
-import com.google.android.material.search.SearchView;
 import com.drarerix.beautyselfie.cameraeffect.R;
 import com.drarerix.beautyselfie.cameraeffect.activity.MainActivity;
 import com.drarerix.beautyselfie.cameraeffect.activity.MapActivity;
 
 import model.Location2;
-
-import java.io.File;
 
 /**
  * One wrapper serves many interfaces. Each method casts target to its own type, so only the method
@@ -33,40 +28,39 @@ public final class ForwardingCallback implements ActivityResultCallback<Activity
 	@Override public final void onActivityResult(
 	ActivityResult data)
 	{
-		MainActivity a0 = (MainActivity)target;
-		ActivityResult data0= data;
+		MainActivity activity = (MainActivity)target;
 		
 		// Any result other than RESULT_OK leaves the current stamp untouched.
-		if (data0.getResultCode() == Activity.RESULT_OK) 
+		if (data.getResultCode() == Activity.RESULT_OK) 
 		{
-			Location2 location1 = (Location2) data0.getData().getSerializableExtra("location");
+			Location2 location = (Location2) data.getData().getSerializableExtra("location");
 
 			// Automatic updates are turned off so the picked location is not overwritten.
-			a0.updateEnabled = false;
-			a0.addressText = location1.address;
+			activity.updateEnabled = false;
+			activity.addressText = location.address;
 			// parseDouble throws on a missing or non-numeric coordinate, so the strings must be
 			// numeric.
-			a0.latitude = Double.parseDouble(location1.latitude);
-			a0.longitude = Double.parseDouble(location1.longitude);
-			a0.latDms = MainActivity.toDms(a0.latitude, "N", "S");
-			a0.longDms = MainActivity.toDms(a0.longitude, "E", "W");
-			a0.dateTime = location1.date + " " + location1.time;
+			activity.latitude = Double.parseDouble(location.latitude);
+			activity.longitude = Double.parseDouble(location.longitude);
+			activity.latDms = MainActivity.toDms(activity.latitude, "N", "S");
+			activity.longDms = MainActivity.toDms(activity.longitude, "E", "W");
+			activity.dateTime = location.date + " " + location.time;
 
-			a0.stampData.date = location1.date;
-			a0.stampData.time = location1.time;
-			a0.stampData.address = location1.address;
-			a0.stampData.latitude = location1.latitude;
-			a0.stampData.longitude = location1.longitude;
+			activity.stampData.date = location.date;
+			activity.stampData.time = location.time;
+			activity.stampData.address = location.address;
+			activity.stampData.latitude = location.latitude;
+			activity.stampData.longitude = location.longitude;
 
 			// Runs last, after all stamp fields are set from the same location.
-			a0.applyStampStyle();
+			activity.applyStampStyle();
 		}
 	}
 
 	public ForwardingCallback(
-	Object x0)
+	Object target)
 	{
-		target=x0;
+		this.target=target;
 	}
 
 	/**
@@ -92,11 +86,11 @@ public final class ForwardingCallback implements ActivityResultCallback<Activity
 	}
 
 	@Override public final void onTouchExplorationStateChanged(
-	boolean data)
+	boolean enabled)
 	{
-		SearchBar v = (SearchBar)target;
+		SearchBar searchBar = (SearchBar)target;
 		
 		// Touch-mode focus is on only while touch exploration is enabled.
-		v.setFocusableInTouchMode(data);
+		searchBar.setFocusableInTouchMode(enabled);
 	}
 }
