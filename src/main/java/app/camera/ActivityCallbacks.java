@@ -1,7 +1,7 @@
 package app.camera;
 
+import android.app.Activity;
 import android.content.IntentSender;
-import android.os.Bundle;
 
 import androidx.lifecycle.Observer;
 
@@ -9,12 +9,11 @@ import com.drarerix.beautyselfie.cameraeffect.activity.MainActivity;
 import com.drarerix.beautyselfie.cameraeffect.activity.PhotoPreviewActivity;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.InstallStatus;
+import com.google.android.play.core.install.model.UpdateAvailability;
 
-import java.util.ArrayList;
 import java.util.Objects;
-import java.util.concurrent.ExecutorService;
-
-import app.weather.WeatherInfo;
 
 // Shared callback whose behaviour depends on the kind of target it wraps.
 // The library callbacks the decompiler merged into this class (CameraX streaming completer,
@@ -34,27 +33,25 @@ public final class ActivityCallbacks implements OnSuccessListener<AppUpdateInfo>
     @Override
     public final void onChanged(Object obj) {
         PhotoPreviewActivity photoPreviewActivity = (PhotoPreviewActivity) this.target;
-        int i = PhotoPreviewActivity.ZERO_VALUE;
-        // RESULT_OK (-1) is set, then the preview leaves as its back does: to a fresh list.
-        photoPreviewActivity.setResult(-1);
+        // RESULT_OK is set, then the preview leaves as its back does: to a fresh list.
+        photoPreviewActivity.setResult(Activity.RESULT_OK);
         photoPreviewActivity.onBackPressed();
     }
 
     @Override
-    public final void onSuccess(AppUpdateInfo obj) {
+    public final void onSuccess(AppUpdateInfo updateInfo) {
         MainActivity mainActivity = (MainActivity) this.target;
-        AppUpdateInfo updateInfo = obj;
-        ArrayList<WeatherInfo> arrayList = MainActivity.weatherList;
         Objects.requireNonNull(mainActivity);
-        // Availability 2 with type 0 allowed launches the update flow; otherwise install status 11
-        // shows the install snackbar; any other combination does nothing.
-        if (updateInfo.updateAvailability() == 2 && updateInfo.isUpdateTypeAllowed(0)) {
+        // An available update with the flexible type allowed launches the update flow; otherwise a
+        // downloaded one shows the install snackbar; any other combination does nothing.
+        if (updateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
+                && updateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
             try {
-                mainActivity.updateManager.startUpdateFlowForResult(updateInfo, 0, mainActivity, 123);
+                mainActivity.updateManager.startUpdateFlowForResult(updateInfo, AppUpdateType.FLEXIBLE, mainActivity, 123);
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();
             }
-        } else if (updateInfo.installStatus() == 11) {
+        } else if (updateInfo.installStatus() == InstallStatus.DOWNLOADED) {
             mainActivity.showInstallSnackbar();
         }
     }
