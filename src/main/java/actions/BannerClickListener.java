@@ -20,7 +20,7 @@ public final class BannerClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Intent bannerIntent = new Intent("android.intent.action.VIEW");
+        Intent bannerIntent = new Intent(Intent.ACTION_VIEW);
         bannerIntent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         bannerIntent.setData(Uri.parse(SplashActivity.bannerCrossPromotion.getAdCallToActionUrl()));
         activity.startActivity(bannerIntent);

@@ -1,6 +1,7 @@
 package app.tasks;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -39,20 +40,20 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
         nativeAdView.setIconView(icon);
         headline.setText(nativeAd.getHeadline());
         if (nativeAd.getCallToAction() == null) {
-            callToAction.setVisibility(4);
+            callToAction.setVisibility(View.INVISIBLE);
         } else {
-            callToAction.setVisibility(0);
+            callToAction.setVisibility(View.VISIBLE);
             callToAction.setText(nativeAd.getCallToAction());
         }
         body.setText(nativeAd.getBody());
         if (nativeAd.getIcon() == null) {
-            icon.setVisibility(8);
+            icon.setVisibility(View.GONE);
         } else {
             icon.setImageDrawable(nativeAd.getIcon().getDrawable());
-            icon.setVisibility(0);
+            icon.setVisibility(View.VISIBLE);
         }
         nativeAdView.setNativeAd(nativeAd);
-        container.setVisibility(0);
+        container.setVisibility(View.VISIBLE);
         container.removeAllViews();
         container.addView(nativeAdView);
     }

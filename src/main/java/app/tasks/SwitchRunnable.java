@@ -40,7 +40,7 @@ public final class SwitchRunnable implements Runnable {
                     return;
                 case 3:
                     View view = (View) this.target;
-                    ((InputMethodManager) view.getContext().getSystemService("input_method")).showSoftInput(view, 0);
+                    ((InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(view, 0);
                     return;
                 default:
                     SplashActivity splashActivity = (SplashActivity) this.target;
