@@ -2,15 +2,11 @@ package app.camera;
 
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
-import android.os.Bundle;
 import android.os.Handler;
-import android.util.Log;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.gson.Gson;
-import com.google.firebase.messaging.FirebaseMessaging;
 import com.drarerix.beautyselfie.cameraeffect.MyApplication;
 import com.drarerix.beautyselfie.cameraeffect.activity.ClusterActivity;
 import com.drarerix.beautyselfie.cameraeffect.activity.MapActivity;
@@ -25,7 +21,6 @@ import com.google.maps.android.clustering.Cluster;
 import com.google.maps.android.clustering.ClusterManager;
 import model.CaptureLocation;
 
-import java.io.IOException;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -84,35 +79,36 @@ public final class MultiTaskListener implements OnCompleteListener<Boolean>, Clu
                 ArrayList<AdsRemoteConfig.Publishers.AdUnit> adUnitArrayList = new ArrayList<>();
                 ArrayList<AdsRemoteConfig.Publishers.CrossPromotion> crossAdsArrayList = new ArrayList<>();
 
-                for (int cutoff = 0; cutoff < publisherJsonArray.length(); ++cutoff) {
-                    JSONObject jsonObject = publisherJsonArray.getJSONObject(cutoff);
-                    byte cutoff2 = -1;
+                for (int publisherIndex = 0; publisherIndex < publisherJsonArray.length(); ++publisherIndex) {
+                    JSONObject jsonObject = publisherJsonArray.getJSONObject(publisherIndex);
+                    byte publisherKind = -1;
                     // The hash narrows the match and equals confirms it, because different strings
                     // can share a hash. For example, "no" hashes to 110*31+111 = 3521. An unknown
-                    // publisher leaves cutoff2 at -1, and no branch runs.
+                    // publisher leaves publisherKind at -1, and no branch runs.
                     switch (publisherId.hashCode()) {
                         case 3521:
                             if (publisherId.equals("no")) {
-                                cutoff2 = 0;
+                                publisherKind = 0;
                             }
                             break;
                         case -1358831533:
                             if (publisherId.equals("ad_units")) {
-                                cutoff2 = 1;
+                                publisherKind = 1;
                             }
                             break;
                         case -1902821532:
                             if (publisherId.equals("cross_promotion")) {
-                                cutoff2 = 2;
+                                publisherKind = 2;
                             }
                     }
 
-                    String remoteConfigAdUnits;
+                    String adsName;
                     String json;
                     int frequency;
+                    boolean enableAds;
                     // The branch depends only on publisherId, so every element of the array takes
                     // the same one.
-                    switch (cutoff2) {
+                    switch (publisherKind) {
                         case 0:
                             MyApplication.setAdmobInterstitialId("123456");
                             MyApplication.setAdmobOpenId("123456");
@@ -121,14 +117,14 @@ public final class MultiTaskListener implements OnCompleteListener<Boolean>, Clu
                         case 1:
                             MyApplication.setCrossPromotion(false);
                             AdsRemoteConfig.Publishers.AdUnit adUnit = new AdsRemoteConfig.Publishers.AdUnit();
-                            remoteConfigAdUnits = jsonObject.getString("adsName");
-                            adUnit.setAdsName(remoteConfigAdUnits);
-                            String remoteConfigCrossAds = jsonObject.getString("idAds");
-                            adUnit.setIdAds(remoteConfigCrossAds);
-                            String cpNative = jsonObject.getString("adsType");
-                            adUnit.setAdsType(cpNative);
-                            appLiveStatus = jsonObject.getBoolean("enableAds");
-                            adUnit.setEnableAds(appLiveStatus);
+                            adsName = jsonObject.getString("adsName");
+                            adUnit.setAdsName(adsName);
+                            String idAds = jsonObject.getString("idAds");
+                            adUnit.setIdAds(idAds);
+                            String adsType = jsonObject.getString("adsType");
+                            adUnit.setAdsType(adsType);
+                            enableAds = jsonObject.getBoolean("enableAds");
+                            adUnit.setEnableAds(enableAds);
                             frequency = jsonObject.getInt("frequency");
                             adUnit.setFrequency(frequency);
                             adUnitArrayList.add(adUnit);
@@ -140,24 +136,24 @@ public final class MultiTaskListener implements OnCompleteListener<Boolean>, Clu
                             break;
                         case 2:
                             MyApplication.setCrossPromotion(true);
-                            AdsRemoteConfig.Publishers.CrossPromotion.Native cpNative1 = new AdsRemoteConfig.Publishers.CrossPromotion.Native();
-                            JSONObject cpNativeJsonObject = publisherJsonArray.getJSONObject(cutoff).getJSONObject("native");
+                            AdsRemoteConfig.Publishers.CrossPromotion.Native cpNativeAd = new AdsRemoteConfig.Publishers.CrossPromotion.Native();
+                            JSONObject cpNativeJsonObject = publisherJsonArray.getJSONObject(publisherIndex).getJSONObject("native");
                             json = cpNativeJsonObject.getString("ad_app_icon");
-                            cpNative1.setAdAppIcon(json);
+                            cpNativeAd.setAdAppIcon(json);
                             json = cpNativeJsonObject.getString("ad_call_to_action_url");
-                            cpNative1.setAdCallToActionUrl(json);
+                            cpNativeAd.setAdCallToActionUrl(json);
                             json = cpNativeJsonObject.getString("ad_call_to_action");
-                            cpNative1.setAdCallToAction(json);
+                            cpNativeAd.setAdCallToAction(json);
                             json = cpNativeJsonObject.getString("ad_headline");
-                            cpNative1.setAdHeadline(json);
+                            cpNativeAd.setAdHeadline(json);
                             json = cpNativeJsonObject.getString("ad_body");
-                            cpNative1.setAdBody(json);
+                            cpNativeAd.setAdBody(json);
                             json = cpNativeJsonObject.getString("ad_media");
-                            cpNative1.setAdMedia(json);
-                            json = (new Gson()).toJson(cpNative1);
+                            cpNativeAd.setAdMedia(json);
+                            json = (new Gson()).toJson(cpNativeAd);
                             MyApplication.preferencesEditor.putString("remoteConfigCpNative", json).commit();
                             AdsRemoteConfig.Publishers.CrossPromotion.Banner cpBanner = new AdsRemoteConfig.Publishers.CrossPromotion.Banner();
-                            JSONObject cpBannerJsonObject = publisherJsonArray.getJSONObject(cutoff).getJSONObject("banner");
+                            JSONObject cpBannerJsonObject = publisherJsonArray.getJSONObject(publisherIndex).getJSONObject("banner");
                             json = cpBannerJsonObject.getString("ad_call_to_action_url");
                             cpBanner.setAdCallToActionUrl(json);
                             json = cpBannerJsonObject.getString("ad_media");
@@ -165,7 +161,7 @@ public final class MultiTaskListener implements OnCompleteListener<Boolean>, Clu
                             json = (new Gson()).toJson(cpBanner);
                             MyApplication.preferencesEditor.putString("cpBanner", json).commit();
                             AdsRemoteConfig.Publishers.CrossPromotion.Interstial cpInterstitial = new AdsRemoteConfig.Publishers.CrossPromotion.Interstial();
-                            JSONObject cpInterstitialJsonObject = publisherJsonArray.getJSONObject(cutoff).getJSONObject("interstitial");
+                            JSONObject cpInterstitialJsonObject = publisherJsonArray.getJSONObject(publisherIndex).getJSONObject("interstitial");
                             json = cpInterstitialJsonObject.getString("ad_media");
                             cpInterstitial.setAdMedia(json);
                             json = cpInterstitialJsonObject.getString("ad_call_to_action_url");
@@ -177,7 +173,7 @@ public final class MultiTaskListener implements OnCompleteListener<Boolean>, Clu
                             json = (new Gson()).toJson(cpInterstitial);
                             MyApplication.preferencesEditor.putString("cpInterstitial", json).commit();
                             AdsRemoteConfig.Publishers.CrossPromotion.AppOpen cpOpenApp = new AdsRemoteConfig.Publishers.CrossPromotion.AppOpen();
-                            JSONObject cpAppOpenJsonObject = publisherJsonArray.getJSONObject(cutoff).getJSONObject("openapp");
+                            JSONObject cpAppOpenJsonObject = publisherJsonArray.getJSONObject(publisherIndex).getJSONObject("openapp");
                             json = cpAppOpenJsonObject.getString("ad_app_icon");
                             cpOpenApp.setAdAppIcon(json);
                             json = cpAppOpenJsonObject.getString("ad_call_to_action_url");
@@ -190,45 +186,45 @@ public final class MultiTaskListener implements OnCompleteListener<Boolean>, Clu
                             MyApplication.preferencesEditor.putString("cpOpenApp", json).commit();
                             // Each cross_ads entry is appended to crossAdsArrayList, and the full
                             // list is committed again after every entry.
-                            JSONArray crossAdsJsonArray = publisherJsonArray.getJSONObject(cutoff).getJSONArray("cross_ads");
+                            JSONArray crossAdsJsonArray = publisherJsonArray.getJSONObject(publisherIndex).getJSONArray("cross_ads");
 
-                            int crossAdsCutoff;
-                            for (crossAdsCutoff = 0; crossAdsCutoff < crossAdsJsonArray.length(); ++crossAdsCutoff) {
+                            int crossAdsIndex;
+                            for (crossAdsIndex = 0; crossAdsIndex < crossAdsJsonArray.length(); ++crossAdsIndex) {
                                 AdsRemoteConfig.Publishers.CrossPromotion cpCrossAds = new AdsRemoteConfig.Publishers.CrossPromotion();
-                                JSONObject crossAdsJsonObject = crossAdsJsonArray.getJSONObject(crossAdsCutoff);
+                                JSONObject crossAdsJsonObject = crossAdsJsonArray.getJSONObject(crossAdsIndex);
                                 json = crossAdsJsonObject.getString("adsName");
                                 cpCrossAds.setAdsName(json);
                                 json = crossAdsJsonObject.getString("idAds");
                                 cpCrossAds.setIdAds(json);
                                 json = crossAdsJsonObject.getString("adsType");
                                 cpCrossAds.setAdsType(json);
-                                appLiveStatus = crossAdsJsonObject.getBoolean("enableAds");
-                                cpCrossAds.setEnableAds(appLiveStatus);
+                                enableAds = crossAdsJsonObject.getBoolean("enableAds");
+                                cpCrossAds.setEnableAds(enableAds);
                                 frequency = crossAdsJsonObject.getInt("frequency");
                                 cpCrossAds.setFrequency(frequency);
                                 crossAdsArrayList.add(cpCrossAds);
-                                remoteConfigAdUnits = (new Gson()).toJson(crossAdsArrayList);
-                                MyApplication.preferencesEditor.putString("remoteConfigCrossAds", remoteConfigAdUnits).commit();
+                                json = (new Gson()).toJson(crossAdsArrayList);
+                                MyApplication.preferencesEditor.putString("remoteConfigCrossAds", json).commit();
                             }
                     }
                 }
 
                 // The lists and objects are read back from preferences rather than from the local
                 // variables. Values committed by an earlier run are used when this run wrote none.
-                String remoteConfigAdUnits2 = MyApplication.preferences.getString("remoteConfigAdUnits", "[]");
+                String storedAdUnits = MyApplication.preferences.getString("remoteConfigAdUnits", "[]");
                 Gson mapper = new Gson();
                 Type adUnitListType = (new AdUnitListType()).getType();
-                SplashActivity.adsList = (ArrayList) mapper.fromJson(remoteConfigAdUnits2, adUnitListType);
-                String remoteConfigCrossAds1 = MyApplication.preferences.getString("remoteConfigCrossAds", "[]");
-                Gson mapper1 = new Gson();
+                SplashActivity.adsList = (ArrayList) mapper.fromJson(storedAdUnits, adUnitListType);
+                String storedCrossAds = MyApplication.preferences.getString("remoteConfigCrossAds", "[]");
+                Gson crossAdsMapper = new Gson();
                 Type crossAdsPromotionListType = (new CrossPromotionListType()).getType();
-                SplashActivity.crossPromotionAdsList = (ArrayList) mapper1.fromJson(remoteConfigCrossAds1, crossAdsPromotionListType);
-                String cpNative2 = MyApplication.preferences.getString("remoteConfigCpNative", "");
-                SplashActivity.customNativeAd = new Gson().fromJson(cpNative2, AdsRemoteConfig.Publishers.CrossPromotion.Native.class);
-                String cpBanner1 = MyApplication.preferences.getString("cpBanner", "");
-                SplashActivity.bannerCrossPromotion = new Gson().fromJson(cpBanner1, AdsRemoteConfig.Publishers.CrossPromotion.Banner.class);
-                String cpInterstitial1 = MyApplication.preferences.getString("cpInterstitial", "");
-                SplashActivity.interstitialAdInfo = new Gson().fromJson(cpInterstitial1, AdsRemoteConfig.Publishers.CrossPromotion.Interstial.class);
+                SplashActivity.crossPromotionAdsList = (ArrayList) crossAdsMapper.fromJson(storedCrossAds, crossAdsPromotionListType);
+                String storedCpNative = MyApplication.preferences.getString("remoteConfigCpNative", "");
+                SplashActivity.customNativeAd = new Gson().fromJson(storedCpNative, AdsRemoteConfig.Publishers.CrossPromotion.Native.class);
+                String storedCpBanner = MyApplication.preferences.getString("cpBanner", "");
+                SplashActivity.bannerCrossPromotion = new Gson().fromJson(storedCpBanner, AdsRemoteConfig.Publishers.CrossPromotion.Banner.class);
+                String storedCpInterstitial = MyApplication.preferences.getString("cpInterstitial", "");
+                SplashActivity.interstitialAdInfo = new Gson().fromJson(storedCpInterstitial, AdsRemoteConfig.Publishers.CrossPromotion.Interstial.class);
                 activity.loadOpenAd();
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -242,13 +238,12 @@ public final class MultiTaskListener implements OnCompleteListener<Boolean>, Clu
         return openClusterActivity(cluster);
     }
 
-    public final boolean openClusterActivity(Cluster<ClusterMarker> items) {
+    public final boolean openClusterActivity(Cluster<ClusterMarker> cluster) {
         // The method returns true whenever a cluster click listener exists, even when no cluster
         // is found for the marker, so the click counts as handled.
         boolean clicked = false;
         MultiTaskListener listener = this;
         if (listener != null) {
-            Cluster cluster = items;
             // The listener must be a MultiTaskListener whose target is a MapActivity, which supplies
             // the context for the intent.
             Context context = (MapActivity) listener.target;
@@ -260,7 +255,7 @@ public final class MultiTaskListener implements OnCompleteListener<Boolean>, Clu
 
                 while (iterator.hasNext()) {
                     ClusterMarker c = (ClusterMarker) iterator.next();
-                    // Only position, title and snippet are carried over into each PlaceRecord.
+                    // Only position, title and snippet are carried over into each CaptureLocation.
                     CaptureLocation candidate = new CaptureLocation(c.position.latitude, c.position.longitude, c.title, c.snippet);
                     list.add(candidate);
                 }
