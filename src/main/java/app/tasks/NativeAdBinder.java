@@ -1,8 +1,6 @@
 package app.tasks;
 
 import android.content.Context;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -15,34 +13,27 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import com.drarerix.beautyselfie.cameraeffect.R;
 import com.drarerix.beautyselfie.cameraeffect.activity.MoreToolsActivity;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.ListIterator;
-import java.util.Set;
-import java.util.concurrent.atomic.AtomicReference;
-
 /**
- * Native-ad callback of the More tools screen: target is the activity, argument the ad container.
+ * Native-ad callback of the More tools screen: target is the activity, container the ad frame.
  */
 public class NativeAdBinder implements NativeAd.OnNativeAdLoadedListener {
 
     public final Object target;
-    public final Object argument;
+    public final Object container;
 
 
-    public NativeAdBinder(Object target, Object argument) {
+    public NativeAdBinder(Object target, Object container) {
         this.target = target;
-        this.argument = argument;
+        this.container = container;
     }
 
     @Override
     public void onNativeAdLoaded(NativeAd nativeAd) {
         // Keeps the ad on the activity, then inflates small_native and fills its asset views.
-        MoreToolsActivity MoreToolsActivity = (MoreToolsActivity) this.target;
-        FrameLayout flTest = (FrameLayout) this.argument;
-        MoreToolsActivity.nativeAd = nativeAd;
-        LayoutInflater inflater = (LayoutInflater) MoreToolsActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        MoreToolsActivity moreToolsActivity = (MoreToolsActivity) this.target;
+        FrameLayout nativeAdFrame = (FrameLayout) this.container;
+        moreToolsActivity.nativeAd = nativeAd;
+        LayoutInflater inflater = (LayoutInflater) moreToolsActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         NativeAdView adView = (NativeAdView) inflater.inflate(R.layout.small_native, null);
         adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
         // Set other ad assets.
@@ -73,9 +64,9 @@ public class NativeAdBinder implements NativeAd.OnNativeAdLoadedListener {
             iconView.setVisibility(View.VISIBLE);
         }
         adView.setNativeAd(nativeAd);
-        flTest.setVisibility(View.VISIBLE);
+        nativeAdFrame.setVisibility(View.VISIBLE);
         // Clears any earlier view, so the container holds only this ad.
-        flTest.removeAllViews();
-        flTest.addView(adView);
+        nativeAdFrame.removeAllViews();
+        nativeAdFrame.addView(adView);
     }
 }

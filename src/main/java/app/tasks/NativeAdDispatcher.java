@@ -1,7 +1,6 @@
 package app.tasks;
 
 import android.content.Context;
-import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -15,8 +14,6 @@ import com.drarerix.beautyselfie.cameraeffect.R;
 import com.drarerix.beautyselfie.cameraeffect.activity.LayoutSettingsActivity;
 import com.drarerix.beautyselfie.cameraeffect.activity.PermissionActivity;
 
-import java.util.concurrent.atomic.AtomicReference;
-
 /**
  * Native-ad callback of the permission and layout settings screens: context is the activity,
  * container the ad frame, and type selects the onNativeAdLoaded branch.
@@ -26,10 +23,10 @@ public final class NativeAdDispatcher implements NativeAd.OnNativeAdLoadedListen
     public final Object container;
     public final int type;
 
-    public NativeAdDispatcher(Object context, Object keyString, int type) {
+    public NativeAdDispatcher(Object context, Object container, int type) {
         this.type = type;
         this.context = context;
-        this.container = keyString;
+        this.container = container;
     }
 
     @Override
@@ -38,17 +35,17 @@ public final class NativeAdDispatcher implements NativeAd.OnNativeAdLoadedListen
         // PermissionActivity branch.
         switch (this.type) {
             default: {
-                PermissionActivity PermissionActivity = (PermissionActivity) this.context;
+                PermissionActivity permissionActivity = (PermissionActivity) this.context;
                 FrameLayout flAdsContain = (FrameLayout) this.container;
-                PermissionActivity.nativeAd = nativeAd;
-                showInFrame(PermissionActivity, flAdsContain, nativeAd);
+                permissionActivity.nativeAd = nativeAd;
+                showInFrame(permissionActivity, flAdsContain, nativeAd);
             }
             break;
             case 4: {
-                LayoutSettingsActivity LayoutSettingsActivity = (LayoutSettingsActivity) this.context;
-                FrameLayout flTest = (FrameLayout) this.container;
-                LayoutSettingsActivity.nativeAd = nativeAd;
-                LayoutInflater inflater = LayoutSettingsActivity.getLayoutInflater();
+                LayoutSettingsActivity layoutSettingsActivity = (LayoutSettingsActivity) this.context;
+                FrameLayout nativeAdFrame = (FrameLayout) this.container;
+                layoutSettingsActivity.nativeAd = nativeAd;
+                LayoutInflater inflater = layoutSettingsActivity.getLayoutInflater();
                 // This branch registers no media view and leaves the container's visibility
                 // unchanged.
                 NativeAdView adView = (NativeAdView) inflater.inflate(R.layout.small_native, null);
@@ -79,8 +76,8 @@ public final class NativeAdDispatcher implements NativeAd.OnNativeAdLoadedListen
                 }
                 adView.setNativeAd(nativeAd);
                 // Clears any earlier view, so the container holds only this ad.
-                flTest.removeAllViews();
-                flTest.addView(adView);
+                nativeAdFrame.removeAllViews();
+                nativeAdFrame.addView(adView);
             }
             break;
         }
