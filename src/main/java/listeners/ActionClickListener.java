@@ -135,7 +135,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // configured.
                 new SupportMenuInflater(mapActivity).inflate(R.menu.menu_type, popup1.getMenu());
                 popup1.setOnMenuItemClickListener(new ForwardingCallback(mapActivity));
-                popup1.setOnDismissListener(MultiAdapter.sizeAdapter);
+                popup1.setOnDismissListener(MultiAdapter.popupDismissListener);
                 popup1.show();
                 break;
             case 5: // myCreation

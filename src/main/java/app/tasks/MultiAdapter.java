@@ -3,9 +3,7 @@ package app.tasks;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.database.Cursor;
-import android.util.JsonReader;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -13,13 +11,13 @@ import androidx.appcompat.widget.PopupMenu;
 
 /**
  * One class serves several interfaces. kind selects the behaviour of apply; extract
- * ignores kind. Kind 5, sizeAdapter, is the dismiss listener of MapActivity's map-type menu.
+ * ignores kind. Kind 5, popupDismissListener, is the dismiss listener of MapActivity's map-type menu.
  */
 public final class MultiAdapter implements PopupMenu.OnDismissListener {
     public final int kind;
 
-    public MultiAdapter(int id) {
-        this.kind = id;
+    public MultiAdapter(int kind) {
+        this.kind = kind;
     }
 
     public final Object apply(Object input) {
@@ -76,5 +74,5 @@ public final class MultiAdapter implements PopupMenu.OnDismissListener {
     public final void onDismiss(PopupMenu menu) {
     }
 
-    public static final MultiAdapter sizeAdapter = new MultiAdapter(5);
+    public static final MultiAdapter popupDismissListener = new MultiAdapter(5);
 }
