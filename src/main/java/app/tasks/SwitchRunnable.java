@@ -1,21 +1,11 @@
 package app.tasks;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.view.Surface;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import androidx.constraintlayout.helper.widget.Carousel;
-import androidx.lifecycle.Lifecycle;
-
-import com.google.firebase.messaging.FirebaseMessaging;
 import com.drarerix.beautyselfie.cameraeffect.activity.SplashActivity;
-
-import java.io.Closeable;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Iterator;
 
 /**
  * Runs one action chosen by kind, casting target to the type that kind expects: 1 releases a
@@ -44,7 +34,6 @@ public final class SwitchRunnable implements Runnable {
                     return;
                 default:
                     SplashActivity splashActivity = (SplashActivity) this.target;
-                    Dialog dialog = SplashActivity.adDialog;
                     splashActivity.openNextScreen();
                     return;
             }
