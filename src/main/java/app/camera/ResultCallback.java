@@ -1,16 +1,9 @@
 package app.camera;
 
 import android.content.DialogInterface;
-import android.database.Cursor;
 
 import com.drarerix.beautyselfie.cameraeffect.activity.LayoutSettingsActivity;
 import com.flask.colorpicker.builder.ColorPickerClickListener;
-
-import java.util.HashSet;
-import java.util.Map;
-import java.util.Set;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.ExecutorService;
 
 // Positive button of the date colour picker; its target is the LayoutSettingsActivity.
 public final class ResultCallback implements ColorPickerClickListener {
@@ -25,13 +18,13 @@ public final class ResultCallback implements ColorPickerClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int lastSelectedColor, Integer[] allColors) {
-        setPreviewColor(lastSelectedColor);
+        applyDateColor(lastSelectedColor);
     }
 
-    public final void setPreviewColor(int i) {
+    public final void applyDateColor(int colorCode) {
         LayoutSettingsActivity layoutSettingsActivity = (LayoutSettingsActivity) this.target;
-        layoutSettingsActivity.dateColorImage.setBackgroundColor(i);
+        layoutSettingsActivity.dateColorImage.setBackgroundColor(colorCode);
         // The chosen colour is kept as well as shown, so it outlives the preview.
-        layoutSettingsActivity.dateColor = i;
+        layoutSettingsActivity.dateColor = colorCode;
     }
 }
