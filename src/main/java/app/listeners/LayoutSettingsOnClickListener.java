@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import app.camera.IndexedCallback;
+import app.camera.TextColorPickedListener;
 
 import com.flask.colorpicker.ColorPickerView;
 import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
@@ -50,12 +50,12 @@ public final class LayoutSettingsOnClickListener implements View.OnClickListener
         ColorPickerDialogBuilder builder = ColorPickerDialogBuilder.with(layoutSettingsActivity);
         builder.setTitle("Choose Text Color");
         builder.initialColor(layoutSettingsActivity.textColor);
-        // The picker uses the flower wheel at density 12; ok gets IndexedCallback with index 11.
+        // The picker uses the flower wheel at density 12; ok gets TextColorPickedListener with index 11.
         ColorPickerView.WHEEL_TYPE renderer = ColorPickerView.WHEEL_TYPE.FLOWER;
         builder.wheelType(renderer);
         builder.density(12);
         builder.setOnColorSelectedListener(TextColorCallback.instance);
-        builder.setPositiveButton("ok", new IndexedCallback(layoutSettingsActivity, 11));
+        builder.setPositiveButton("ok", new TextColorPickedListener(layoutSettingsActivity, 11));
         builder.setNegativeButton("cancel", LayoutSettingsDialogListener.INSTANCE);
         builder.build().show();
       }

@@ -10,7 +10,7 @@ import app.listeners.ActionClickListener;
 import com.bumptech.glide.Glide;
 import com.drarerix.beautyselfie.cameraeffect.R;
 
-import handlers.ModeClickListener;
+import handlers.CloseAdClickListener;
 
 public class ActivityInterstitial extends AppCompatActivity {
     public static final int DEFAULT_FLAG = 0;
@@ -19,7 +19,7 @@ public class ActivityInterstitial extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_interstitial_ads);
-        findViewById(R.id.closeAds).setOnClickListener(new ModeClickListener(this, 1));
+        findViewById(R.id.closeAds).setOnClickListener(new CloseAdClickListener(this, 1));
         AppCompatImageView adImage = findViewById(R.id.interstitialImg);
         // A missing "adMedia" extra passes a null URL to the image loader and does not stop the
         // close and image listeners from being attached.

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import app.binding.PreviewHeaderBinding;
 import app.listeners.ActionClickListener;
 
-import callbacks.PathClickListener;
+import callbacks.ShareClickListener;
 
 import com.bumptech.glide.Glide;
 import com.drarerix.beautyselfie.cameraeffect.R;
@@ -36,6 +36,6 @@ public final class ClusterPreviewActivity extends AppCompatActivity {
         binding.backButton.setOnClickListener(new ActionClickListener(this, 1));
         // The share button gets the same "path" value the preview was loaded from, including null
         // when the extra is absent.
-        binding.shareButton.setOnClickListener(new PathClickListener(this, imagePath, 1));
+        binding.shareButton.setOnClickListener(new ShareClickListener(this, imagePath, 1));
     }
 }

@@ -38,7 +38,7 @@ import app.listeners.LayoutAdCallback;
 import app.listeners.LayoutsTabListener;
 import app.listeners.MapTypeTabListener;
 
-import callbacks.IndexedClickListener;
+import callbacks.BackgroundColorClickListener;
 
 import prefs.PrefManager;
 
@@ -127,7 +127,7 @@ public class LayoutSettingsActivity extends AppCompatActivity implements ThemeAd
         textColorImage.setBackgroundColor(textColor);
         dateColorImage.setBackgroundColor(dateColor);
 
-        bgColorImage.setOnClickListener(new IndexedClickListener(this, 3));
+        bgColorImage.setOnClickListener(new BackgroundColorClickListener(this, 3));
         textColorImage.setOnClickListener(new LayoutSettingsOnClickListener(this, 1));
         dateColorImage.setOnClickListener(new MultiClickListener(this, 3));
 

@@ -26,11 +26,11 @@ import app.listeners.MoreToolsAdListener;
 import app.listeners.ToolClickListener;
 
 import listeners.ActionClickListener;
-import actions.MenuClickListener;
+import actions.LanguageClickListener;
 
 import app.tasks.NativeAdBinder;
 
-import handlers.ClickHandler;
+import handlers.ViewOnMapClickListener;
 
 /**
  * Menu of tools and links, with one optional native ad slot at the top.
@@ -121,13 +121,13 @@ public class MoreToolsActivity extends AppCompatActivity {
         findViewById(R.id.menu_my_location).setOnClickListener(new ToolClickListener(this, 1));
 
         //My View on map
-        findViewById(R.id.menu_view_on_map).setOnClickListener(new ClickHandler(this, 4));
+        findViewById(R.id.menu_view_on_map).setOnClickListener(new ViewOnMapClickListener(this, 4));
 
         //Camera Settings
         findViewById(R.id.menu_camera).setOnClickListener(new app.listeners.ActionClickListener(this, 4));
 
         //Language
-        findViewById(R.id.language).setOnClickListener(new MenuClickListener(this, 4));
+        findViewById(R.id.language).setOnClickListener(new LanguageClickListener(this, 4));
 
         //Privacy Policy
         findViewById(R.id.menu_pp).setOnClickListener(new MoreToolsClickListener(this, 1));

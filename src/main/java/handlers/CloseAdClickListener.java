@@ -8,11 +8,11 @@ import com.drarerix.beautyselfie.cameraeffect.activity.ActivityInterstitial;
  * Close button of the house interstitial: closes the screen, so the user is back where the ad was
  * opened from. mode is kept as the caller passes it (1).
  */
-public final class ModeClickListener implements View.OnClickListener {
+public final class CloseAdClickListener implements View.OnClickListener {
     public final ActivityInterstitial activity;
     public final int mode;
 
-    public ModeClickListener(ActivityInterstitial activity, int mode) {
+    public CloseAdClickListener(ActivityInterstitial activity, int mode) {
         this.activity = activity;
         this.mode = mode;
     }

@@ -9,11 +9,11 @@ import com.flask.colorpicker.builder.ColorPickerClickListener;
  * Positive button of the text colour picker: shows the chosen colour on textColorImage and keeps
  * it in textColor. index is the kind its caller gives (11, the text colour).
  */
-public final class IndexedCallback implements ColorPickerClickListener {
+public final class TextColorPickedListener implements ColorPickerClickListener {
     public final LayoutSettingsActivity activity;
     public final int index;
 
-    public IndexedCallback(LayoutSettingsActivity activity, int index) {
+    public TextColorPickedListener(LayoutSettingsActivity activity, int index) {
         this.activity = activity;
         this.index = index;
     }

@@ -10,12 +10,12 @@ import com.drarerix.beautyselfie.cameraeffect.activity.MoreToolsActivity;
  * Language row of the More tools screen (mode 4): opens the language screen in settings mode, so
  * that it returns here instead of going on to the next start-up screen.
  */
-public final class MenuClickListener implements View.OnClickListener {
+public final class LanguageClickListener implements View.OnClickListener {
 
     public final MoreToolsActivity activity;
 
     /** mode is the merged listener's action id; 4, the language row, is the only one used. */
-    public MenuClickListener(MoreToolsActivity activity, int mode) {
+    public LanguageClickListener(MoreToolsActivity activity, int mode) {
         this.activity = activity;
     }
 

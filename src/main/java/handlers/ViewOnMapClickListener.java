@@ -9,12 +9,12 @@ import com.drarerix.beautyselfie.cameraeffect.activity.MoreToolsActivity;
 /**
  * "View on map" row of the More tools screen (mode 4): opens the map of the saved photos.
  */
-public final class ClickHandler implements View.OnClickListener {
+public final class ViewOnMapClickListener implements View.OnClickListener {
 
     public final MoreToolsActivity activity;
 
     /** mode is the merged listener's action id; 4, the map row, is the only one used. */
-    public ClickHandler(MoreToolsActivity activity, int mode) {
+    public ViewOnMapClickListener(MoreToolsActivity activity, int mode) {
         this.activity = activity;
     }
 

@@ -14,12 +14,12 @@ import app.listeners.TextColorCallback;
  * Background colour of the stamp: shows a colour picker seeded with bgColor; ok hands the chosen
  * colour to DeferredCallbacks.applyBackground. index is the kind its caller gives (3).
  */
-public final class IndexedClickListener implements View.OnClickListener {
+public final class BackgroundColorClickListener implements View.OnClickListener {
 
     public final LayoutSettingsActivity activity;
     public final int index;
 
-    public IndexedClickListener(LayoutSettingsActivity activity, int index) {
+    public BackgroundColorClickListener(LayoutSettingsActivity activity, int index) {
         this.activity = activity;
         this.index = index;
     }

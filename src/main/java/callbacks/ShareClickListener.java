@@ -12,12 +12,12 @@ import java.io.File;
 /**
  * Share button of a photo screen: offers the photo file at path to other apps as a JPEG.
  */
-public final class PathClickListener implements View.OnClickListener {
+public final class ShareClickListener implements View.OnClickListener {
     public final Activity activity;
     public final String path;
     public final int kind;
 
-    public PathClickListener(Activity activity, String path, int kind) {
+    public ShareClickListener(Activity activity, String path, int kind) {
         this.activity = activity;
         this.path = path;
         this.kind = kind;
