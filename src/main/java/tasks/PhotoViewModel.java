@@ -19,8 +19,8 @@ import model.CaptureItem;
  */
 public class PhotoViewModel extends AndroidViewModel {
     public final LocationPhotoDao dao;
-    /** The photo list of the latest loadItems call. */
-    public final MutableLiveData<List<CaptureItem>> liveData = new MutableLiveData<>();
+    /** The photo list of the latest loadPhotos call. */
+    public final MutableLiveData<List<CaptureItem>> latestPhotos = new MutableLiveData<>();
 
     public PhotoViewModel(Application application) {
         super(application);
@@ -29,13 +29,13 @@ public class PhotoViewModel extends AndroidViewModel {
 
     /**
      * Reads every photo row in the background. The returned live data gets that one list, and
-     * liveData gets it as well.
+     * latestPhotos gets it as well.
      */
-    public LiveData<List<CaptureItem>> loadItems() {
+    public LiveData<List<CaptureItem>> loadPhotos() {
         final MutableLiveData<List<CaptureItem>> items = new MutableLiveData<>();
         AsyncTask.execute(() -> {
             List<CaptureItem> photos = dao.getPhotos();
-            liveData.postValue(photos);
+            latestPhotos.postValue(photos);
             items.postValue(photos);
         });
         return items;

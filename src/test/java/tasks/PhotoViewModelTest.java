@@ -64,7 +64,7 @@ public class PhotoViewModelTest {
     }
 
     private static CaptureItem listed(PhotoViewModel viewModel, int id) throws InterruptedException {
-        for (CaptureItem item : await(viewModel.loadItems())) {
+        for (CaptureItem item : await(viewModel.loadPhotos())) {
             if (item.id == id) {
                 return item;
             }

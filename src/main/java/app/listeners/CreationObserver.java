@@ -16,7 +16,7 @@ public final class CreationObserver implements Observer<Object> {
         MyCreationActivity myCreationActivity = this.activity;
         // Whatever the delete task returns, including null, triggers a fresh load whose result
         // goes to CreationAdsObserver.
-        myCreationActivity.viewModel.loadItems().observe(myCreationActivity, new CreationAdsObserver(myCreationActivity));
+        myCreationActivity.viewModel.loadPhotos().observe(myCreationActivity, new CreationAdsObserver(myCreationActivity));
         this.activity.binding.deleteButton.setVisibility(8);
     }
 }

@@ -264,7 +264,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
         photoIdData.observe(this, photoId -> {
             if (photoId != null) updateEnabled = true;
             // The photo list is read again, so the thumbnail's click opens the new row.
-            viewModel.loadItems().observe(this, new MainCaptureObserver(this));
+            viewModel.loadPhotos().observe(this, new MainCaptureObserver(this));
         });
     }
 
@@ -1154,7 +1154,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
         super.onResume();
         setupStampLayout();
         handler.post(clockTicker);
-        viewModel.loadItems().observe(this, new MainCaptureObserver(this));
+        viewModel.loadPhotos().observe(this, new MainCaptureObserver(this));
         exitDialogView = View.inflate(this, R.layout.dialog_exit_main, null);
         exitDialog = new BottomSheetDialog(this, R.style.BaseBottomSheetDialog);
         exitDialog.setContentView(exitDialogView);

@@ -333,7 +333,7 @@ public final class MapActivity extends AppCompatActivity implements OnMapReadyCa
             progressHud.show();
         }
 
-        viewModel.loadItems().observe(this, captures -> {
+        viewModel.loadPhotos().observe(this, captures -> {
             // A null or empty list leaves the map and markers as they are, but the observers below
             // are still registered and the scan still starts.
             if (captures != null && !captures.isEmpty()) {
@@ -357,7 +357,7 @@ public final class MapActivity extends AppCompatActivity implements OnMapReadyCa
                     markers.add(marker);
                 }
             }
-            viewModel.liveData.observe(this, new CaptureListObserver(this));
+            viewModel.latestPhotos.observe(this, new CaptureListObserver(this));
 
             MutableLiveData result = new MutableLiveData<>();
             // The scan result is delivered through result, observed on the next line.

@@ -53,7 +53,7 @@ public final class MyCreationActivity extends AppCompatActivity {
                             // Only a result code of -1 reloads the list. Any other result leaves
                             // it unchanged.
                             if (result.getResultCode() == -1) {
-                                viewModel.loadItems().observe(MyCreationActivity.this,
+                                viewModel.loadPhotos().observe(MyCreationActivity.this,
                                         new CreationAdsObserver(MyCreationActivity.this));
 
                             }
@@ -134,7 +134,7 @@ public final class MyCreationActivity extends AppCompatActivity {
                 .get(PhotoViewModel.class);
 
         // First load. CreationAdsObserver receives each emitted list.
-        viewModel.loadItems().observe(this, new CreationAdsObserver(this));
+        viewModel.loadPhotos().observe(this, new CreationAdsObserver(this));
     }
 
     @Override

@@ -125,10 +125,10 @@ public class CameraScreenJobTest {
     }
 
     private static void capture(MainActivity main) throws InterruptedException {
-        List<CaptureItem> before = main.viewModel.liveData.getValue();
+        List<CaptureItem> before = main.viewModel.latestPhotos.getValue();
         int count = before == null ? 0 : before.size();
         main.findViewById(R.id.rlCapture).performClick();
-        waitFor(() -> main.viewModel.liveData.getValue() != null && main.viewModel.liveData.getValue().size() > count);
+        waitFor(() -> main.viewModel.latestPhotos.getValue() != null && main.viewModel.latestPhotos.getValue().size() > count);
     }
 
     // J4: the nearest place, the coordinates, the ticking clock and the mini-map of the fix; a second fix reaches
@@ -238,7 +238,7 @@ public class CameraScreenJobTest {
         fix(51.501, -0.125);
         capture(main);
         capture(main);
-        List<CaptureItem> rows = main.viewModel.liveData.getValue();
+        List<CaptureItem> rows = main.viewModel.latestPhotos.getValue();
         assertEquals(2, rows.size());
         CaptureItem row = rows.get(1);
         assertEquals(LONDON + ",", row.address);
