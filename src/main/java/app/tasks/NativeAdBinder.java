@@ -7,7 +7,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.drarerix.beautyselfie.cameraeffect.R;
@@ -35,15 +34,15 @@ public class NativeAdBinder implements NativeAd.OnNativeAdLoadedListener {
         moreToolsActivity.nativeAd = nativeAd;
         LayoutInflater inflater = (LayoutInflater) moreToolsActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         NativeAdView adView = (NativeAdView) inflater.inflate(R.layout.small_native, null);
-        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+        adView.setMediaView(adView.findViewById(R.id.ad_media));
         // Set other ad assets.
-        TextView headlineView = (TextView) adView.findViewById(R.id.ad_headline);
+        TextView headlineView = adView.findViewById(R.id.ad_headline);
         adView.setHeadlineView(headlineView);
-        TextView bodyView = (TextView) adView.findViewById(R.id.ad_body);
+        TextView bodyView = adView.findViewById(R.id.ad_body);
         adView.setBodyView(bodyView);
-        TextView callToActionView = (TextView) adView.findViewById(R.id.ad_call_to_action);
+        TextView callToActionView = adView.findViewById(R.id.ad_call_to_action);
         adView.setCallToActionView(callToActionView);
-        ImageView iconView = (ImageView) adView.findViewById(R.id.ad_app_icon);
+        ImageView iconView = adView.findViewById(R.id.ad_app_icon);
         adView.setIconView(iconView);
 
         headlineView.setText(nativeAd.getHeadline());

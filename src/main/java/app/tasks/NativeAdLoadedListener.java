@@ -6,7 +6,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.drarerix.beautyselfie.cameraeffect.R;
@@ -29,14 +28,14 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
     public void onNativeAdLoaded(NativeAd nativeAd) {
         activity.nativeAd = nativeAd;
         NativeAdView nativeAdView = (NativeAdView) LayoutInflater.from(activity).inflate(R.layout.small_native, null);
-        nativeAdView.setMediaView((MediaView) nativeAdView.findViewById(R.id.ad_media));
-        TextView headline = (TextView) nativeAdView.findViewById(R.id.ad_headline);
+        nativeAdView.setMediaView(nativeAdView.findViewById(R.id.ad_media));
+        TextView headline = nativeAdView.findViewById(R.id.ad_headline);
         nativeAdView.setHeadlineView(headline);
-        TextView body = (TextView) nativeAdView.findViewById(R.id.ad_body);
+        TextView body = nativeAdView.findViewById(R.id.ad_body);
         nativeAdView.setBodyView(body);
-        TextView callToAction = (TextView) nativeAdView.findViewById(R.id.ad_call_to_action);
+        TextView callToAction = nativeAdView.findViewById(R.id.ad_call_to_action);
         nativeAdView.setCallToActionView(callToAction);
-        ImageView icon = (ImageView) nativeAdView.findViewById(R.id.ad_app_icon);
+        ImageView icon = nativeAdView.findViewById(R.id.ad_app_icon);
         nativeAdView.setIconView(icon);
         headline.setText(nativeAd.getHeadline());
         if (nativeAd.getCallToAction() == null) {
