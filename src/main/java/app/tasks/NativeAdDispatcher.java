@@ -35,9 +35,9 @@ public final class NativeAdDispatcher implements NativeAd.OnNativeAdLoadedListen
         switch (this.type) {
             default: {
                 PermissionActivity permissionActivity = (PermissionActivity) this.context;
-                FrameLayout flAdsContain = (FrameLayout) this.container;
+                FrameLayout nativeAdFrame = (FrameLayout) this.container;
                 permissionActivity.nativeAd = nativeAd;
-                showInFrame(permissionActivity, flAdsContain, nativeAd);
+                showInFrame(permissionActivity, nativeAdFrame, nativeAd);
             }
             break;
             case 4: {
@@ -86,7 +86,7 @@ public final class NativeAdDispatcher implements NativeAd.OnNativeAdLoadedListen
      * Fills the small native ad view with the ad and puts it alone in the frame, made visible (the
      * permission and language screens).
      */
-    public static void showInFrame(Context context, FrameLayout flAdsContain, NativeAd nativeAd) {
+    public static void showInFrame(Context context, FrameLayout nativeAdFrame, NativeAd nativeAd) {
         // Inflates through the system LAYOUT_INFLATER_SERVICE, while the type 4 branch
         // uses the activity's own inflater.
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -122,9 +122,9 @@ public final class NativeAdDispatcher implements NativeAd.OnNativeAdLoadedListen
         adView.setNativeAd(nativeAd);
         // The container is made visible before the old view is cleared and the new ad view
         // is added.
-        flAdsContain.setVisibility(View.VISIBLE);
+        nativeAdFrame.setVisibility(View.VISIBLE);
         // Clears any earlier view, so the container holds only this ad.
-        flAdsContain.removeAllViews();
-        flAdsContain.addView(adView);
+        nativeAdFrame.removeAllViews();
+        nativeAdFrame.addView(adView);
     }
 }
