@@ -59,12 +59,12 @@ public class PhotoViewModelTest {
 
     private static int save(PhotoViewModel viewModel, CaptureItem item) throws InterruptedException {
         MutableLiveData<Long> id = new MutableLiveData<>();
-        new SingleItemLongTask(viewModel, item, id).execute();
+        new InsertPhotoTask(viewModel, item, id).execute();
         return await(id).intValue();
     }
 
     private static CaptureItem listed(PhotoViewModel viewModel, int id) throws InterruptedException {
-        for (CaptureItem item : await(viewModel.loadItems())) {
+        for (CaptureItem item : await(viewModel.loadPhotos())) {
             if (item.id == id) {
                 return item;
             }
@@ -94,11 +94,11 @@ public class PhotoViewModelTest {
         assertEquals(5, (int) photo.backgroundStyle);
 
         MutableLiveData<Long> placeId = new MutableLiveData<>();
-        new SinglePhotoLongTask(viewModel, new SavedLocation("Home", "1 Main St", "48.85", "2.35", "01/02/2024", "10:30",
+        new InsertLocationTask(viewModel, new SavedLocation("Home", "1 Main St", "48.85", "2.35", "01/02/2024", "10:30",
                 Boolean.FALSE), placeId).execute();
         int id = await(placeId).intValue();
         MutableLiveData<List<SavedLocation>> places = new MutableLiveData<>();
-        new AllPhotosTask(viewModel, places).execute();
+        new LoadLocationsTask(viewModel, places).execute();
         SavedLocation place = null;
         for (SavedLocation row : await(places)) {
             place = row.id == id ? row : place;
@@ -114,10 +114,10 @@ public class PhotoViewModelTest {
         assertEquals(1, (int) await(deleted));
         assertNull(listed(viewModel, photoId));
         MutableLiveData<Integer> placesDeleted = new MutableLiveData<>();
-        new IdListIntTask(viewModel, Arrays.asList(place), placesDeleted).execute();
+        new DeleteLocationsTask(viewModel, Arrays.asList(place), placesDeleted).execute();
         assertEquals(1, (int) await(placesDeleted));
         MutableLiveData<List<SavedLocation>> left = new MutableLiveData<>();
-        new AllPhotosTask(viewModel, left).execute();
+        new LoadLocationsTask(viewModel, left).execute();
         for (SavedLocation row : await(left)) {
             assertNotEquals(id, (int) row.id);
         }
@@ -134,7 +134,7 @@ public class PhotoViewModelTest {
         second.id = save(viewModel, second);
         int kept = save(viewModel, photo("/sdcard/3.jpg"));
         MutableLiveData<Integer> deleted = new MutableLiveData<>();
-        new IdListCountTask(viewModel, Arrays.asList(first, second), deleted).execute();
+        new DeletePhotosTask(viewModel, Arrays.asList(first, second), deleted).execute();
         assertEquals(2, (int) await(deleted));
         assertNull(listed(viewModel, first.id));
         assertNull(listed(viewModel, second.id));

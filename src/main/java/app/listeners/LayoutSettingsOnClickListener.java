@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import app.camera.IndexedCallback;
+import app.camera.TextColorPickedListener;
 
 import com.flask.colorpicker.ColorPickerView;
 import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
@@ -47,11 +47,11 @@ public final class LayoutSettingsOnClickListener implements View.OnClickListener
         ColorPickerDialogBuilder builder = ColorPickerDialogBuilder.with(activity);
         builder.setTitle("Choose Text Color");
         builder.initialColor(activity.textColor);
-        // The picker uses the flower wheel at density 12; ok gets IndexedCallback with index 11.
+        // The picker uses the flower wheel at density 12; ok gets TextColorPickedListener with index 11.
         builder.wheelType(ColorPickerView.WHEEL_TYPE.FLOWER);
         builder.density(12);
         builder.setOnColorSelectedListener(TextColorCallback.instance);
-        builder.setPositiveButton("ok", new IndexedCallback(activity, 11));
+        builder.setPositiveButton("ok", new TextColorPickedListener(activity, 11));
         builder.setNegativeButton("cancel", LayoutSettingsDialogListener.INSTANCE);
         builder.build().show();
       }

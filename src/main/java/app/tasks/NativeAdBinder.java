@@ -1,58 +1,48 @@
 package app.tasks;
 
 import android.content.Context;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.drarerix.beautyselfie.cameraeffect.R;
 import com.drarerix.beautyselfie.cameraeffect.activity.MoreToolsActivity;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.ListIterator;
-import java.util.Set;
-import java.util.concurrent.atomic.AtomicReference;
-
 /**
- * Native-ad callback of the More tools screen: target is the activity, argument the ad container.
+ * Native-ad callback of the More tools screen: target is the activity, container the ad frame.
  */
 public class NativeAdBinder implements NativeAd.OnNativeAdLoadedListener {
 
     public final Object target;
-    public final Object argument;
+    public final Object container;
 
 
-    public NativeAdBinder(Object target, Object argument) {
+    public NativeAdBinder(Object target, Object container) {
         this.target = target;
-        this.argument = argument;
+        this.container = container;
     }
 
     @Override
     public void onNativeAdLoaded(NativeAd nativeAd) {
         // Keeps the ad on the activity, then inflates small_native and fills its asset views.
-        MoreToolsActivity MoreToolsActivity = (MoreToolsActivity) this.target;
-        FrameLayout flTest = (FrameLayout) this.argument;
-        MoreToolsActivity.nativeAd = nativeAd;
-        LayoutInflater inflater = (LayoutInflater) MoreToolsActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        MoreToolsActivity moreToolsActivity = (MoreToolsActivity) this.target;
+        FrameLayout nativeAdFrame = (FrameLayout) this.container;
+        moreToolsActivity.nativeAd = nativeAd;
+        LayoutInflater inflater = (LayoutInflater) moreToolsActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         NativeAdView adView = (NativeAdView) inflater.inflate(R.layout.small_native, null);
-        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+        adView.setMediaView(adView.findViewById(R.id.ad_media));
         // Set other ad assets.
-        TextView headlineView = (TextView) adView.findViewById(R.id.ad_headline);
+        TextView headlineView = adView.findViewById(R.id.ad_headline);
         adView.setHeadlineView(headlineView);
-        TextView bodyView = (TextView) adView.findViewById(R.id.ad_body);
+        TextView bodyView = adView.findViewById(R.id.ad_body);
         adView.setBodyView(bodyView);
-        TextView callToActionView = (TextView) adView.findViewById(R.id.ad_call_to_action);
+        TextView callToActionView = adView.findViewById(R.id.ad_call_to_action);
         adView.setCallToActionView(callToActionView);
-        ImageView iconView = (ImageView) adView.findViewById(R.id.ad_app_icon);
+        ImageView iconView = adView.findViewById(R.id.ad_app_icon);
         adView.setIconView(iconView);
 
         headlineView.setText(nativeAd.getHeadline());
@@ -73,9 +63,9 @@ public class NativeAdBinder implements NativeAd.OnNativeAdLoadedListener {
             iconView.setVisibility(View.VISIBLE);
         }
         adView.setNativeAd(nativeAd);
-        flTest.setVisibility(View.VISIBLE);
+        nativeAdFrame.setVisibility(View.VISIBLE);
         // Clears any earlier view, so the container holds only this ad.
-        flTest.removeAllViews();
-        flTest.addView(adView);
+        nativeAdFrame.removeAllViews();
+        nativeAdFrame.addView(adView);
     }
 }

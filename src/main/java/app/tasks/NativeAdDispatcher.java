@@ -1,21 +1,17 @@
 package app.tasks;
 
 import android.content.Context;
-import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.drarerix.beautyselfie.cameraeffect.R;
 import com.drarerix.beautyselfie.cameraeffect.activity.LayoutSettingsActivity;
 import com.drarerix.beautyselfie.cameraeffect.activity.PermissionActivity;
-
-import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Native-ad callback of the permission and layout settings screens: context is the activity,
@@ -26,10 +22,10 @@ public final class NativeAdDispatcher implements NativeAd.OnNativeAdLoadedListen
     public final Object container;
     public final int type;
 
-    public NativeAdDispatcher(Object context, Object keyString, int type) {
+    public NativeAdDispatcher(Object context, Object container, int type) {
         this.type = type;
         this.context = context;
-        this.container = keyString;
+        this.container = container;
     }
 
     @Override
@@ -38,28 +34,28 @@ public final class NativeAdDispatcher implements NativeAd.OnNativeAdLoadedListen
         // PermissionActivity branch.
         switch (this.type) {
             default: {
-                PermissionActivity PermissionActivity = (PermissionActivity) this.context;
-                FrameLayout flAdsContain = (FrameLayout) this.container;
-                PermissionActivity.nativeAd = nativeAd;
-                showInFrame(PermissionActivity, flAdsContain, nativeAd);
+                PermissionActivity permissionActivity = (PermissionActivity) this.context;
+                FrameLayout nativeAdFrame = (FrameLayout) this.container;
+                permissionActivity.nativeAd = nativeAd;
+                showInFrame(permissionActivity, nativeAdFrame, nativeAd);
             }
             break;
             case 4: {
-                LayoutSettingsActivity LayoutSettingsActivity = (LayoutSettingsActivity) this.context;
-                FrameLayout flTest = (FrameLayout) this.container;
-                LayoutSettingsActivity.nativeAd = nativeAd;
-                LayoutInflater inflater = LayoutSettingsActivity.getLayoutInflater();
+                LayoutSettingsActivity layoutSettingsActivity = (LayoutSettingsActivity) this.context;
+                FrameLayout nativeAdFrame = (FrameLayout) this.container;
+                layoutSettingsActivity.nativeAd = nativeAd;
+                LayoutInflater inflater = layoutSettingsActivity.getLayoutInflater();
                 // This branch registers no media view and leaves the container's visibility
                 // unchanged.
                 NativeAdView adView = (NativeAdView) inflater.inflate(R.layout.small_native, null);
                 // Set other ad assets.
-                TextView headlineView = (TextView) adView.findViewById(R.id.ad_headline);
+                TextView headlineView = adView.findViewById(R.id.ad_headline);
                 adView.setHeadlineView(headlineView);
-                TextView bodyView = (TextView) adView.findViewById(R.id.ad_body);
+                TextView bodyView = adView.findViewById(R.id.ad_body);
                 adView.setBodyView(bodyView);
-                TextView callToActionView = (TextView) adView.findViewById(R.id.ad_call_to_action);
+                TextView callToActionView = adView.findViewById(R.id.ad_call_to_action);
                 adView.setCallToActionView(callToActionView);
-                ImageView iconView = (ImageView) adView.findViewById(R.id.ad_app_icon);
+                ImageView iconView = adView.findViewById(R.id.ad_app_icon);
                 adView.setIconView(iconView);
 
                 headlineView.setText(nativeAd.getHeadline());
@@ -79,8 +75,8 @@ public final class NativeAdDispatcher implements NativeAd.OnNativeAdLoadedListen
                 }
                 adView.setNativeAd(nativeAd);
                 // Clears any earlier view, so the container holds only this ad.
-                flTest.removeAllViews();
-                flTest.addView(adView);
+                nativeAdFrame.removeAllViews();
+                nativeAdFrame.addView(adView);
             }
             break;
         }
@@ -90,20 +86,20 @@ public final class NativeAdDispatcher implements NativeAd.OnNativeAdLoadedListen
      * Fills the small native ad view with the ad and puts it alone in the frame, made visible (the
      * permission and language screens).
      */
-    public static void showInFrame(Context context, FrameLayout flAdsContain, NativeAd nativeAd) {
+    public static void showInFrame(Context context, FrameLayout nativeAdFrame, NativeAd nativeAd) {
         // Inflates through the system LAYOUT_INFLATER_SERVICE, while the type 4 branch
         // uses the activity's own inflater.
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         NativeAdView adView = (NativeAdView) inflater.inflate(R.layout.small_native, null);
-        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+        adView.setMediaView(adView.findViewById(R.id.ad_media));
         // Set other ad assets.
-        TextView headlineView = (TextView) adView.findViewById(R.id.ad_headline);
+        TextView headlineView = adView.findViewById(R.id.ad_headline);
         adView.setHeadlineView(headlineView);
-        TextView bodyView = (TextView) adView.findViewById(R.id.ad_body);
+        TextView bodyView = adView.findViewById(R.id.ad_body);
         adView.setBodyView(bodyView);
-        TextView callToActionView = (TextView) adView.findViewById(R.id.ad_call_to_action);
+        TextView callToActionView = adView.findViewById(R.id.ad_call_to_action);
         adView.setCallToActionView(callToActionView);
-        ImageView iconView = (ImageView) adView.findViewById(R.id.ad_app_icon);
+        ImageView iconView = adView.findViewById(R.id.ad_app_icon);
         adView.setIconView(iconView);
 
         headlineView.setText(nativeAd.getHeadline());
@@ -126,9 +122,9 @@ public final class NativeAdDispatcher implements NativeAd.OnNativeAdLoadedListen
         adView.setNativeAd(nativeAd);
         // The container is made visible before the old view is cleared and the new ad view
         // is added.
-        flAdsContain.setVisibility(View.VISIBLE);
+        nativeAdFrame.setVisibility(View.VISIBLE);
         // Clears any earlier view, so the container holds only this ad.
-        flAdsContain.removeAllViews();
-        flAdsContain.addView(adView);
+        nativeAdFrame.removeAllViews();
+        nativeAdFrame.addView(adView);
     }
 }

@@ -1,11 +1,11 @@
 package app.tasks;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.drarerix.beautyselfie.cameraeffect.R;
@@ -28,31 +28,31 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
     public void onNativeAdLoaded(NativeAd nativeAd) {
         activity.nativeAd = nativeAd;
         NativeAdView nativeAdView = (NativeAdView) LayoutInflater.from(activity).inflate(R.layout.small_native, null);
-        nativeAdView.setMediaView((MediaView) nativeAdView.findViewById(R.id.ad_media));
-        TextView headline = (TextView) nativeAdView.findViewById(R.id.ad_headline);
+        nativeAdView.setMediaView(nativeAdView.findViewById(R.id.ad_media));
+        TextView headline = nativeAdView.findViewById(R.id.ad_headline);
         nativeAdView.setHeadlineView(headline);
-        TextView body = (TextView) nativeAdView.findViewById(R.id.ad_body);
+        TextView body = nativeAdView.findViewById(R.id.ad_body);
         nativeAdView.setBodyView(body);
-        TextView callToAction = (TextView) nativeAdView.findViewById(R.id.ad_call_to_action);
+        TextView callToAction = nativeAdView.findViewById(R.id.ad_call_to_action);
         nativeAdView.setCallToActionView(callToAction);
-        ImageView icon = (ImageView) nativeAdView.findViewById(R.id.ad_app_icon);
+        ImageView icon = nativeAdView.findViewById(R.id.ad_app_icon);
         nativeAdView.setIconView(icon);
         headline.setText(nativeAd.getHeadline());
         if (nativeAd.getCallToAction() == null) {
-            callToAction.setVisibility(4);
+            callToAction.setVisibility(View.INVISIBLE);
         } else {
-            callToAction.setVisibility(0);
+            callToAction.setVisibility(View.VISIBLE);
             callToAction.setText(nativeAd.getCallToAction());
         }
         body.setText(nativeAd.getBody());
         if (nativeAd.getIcon() == null) {
-            icon.setVisibility(8);
+            icon.setVisibility(View.GONE);
         } else {
             icon.setImageDrawable(nativeAd.getIcon().getDrawable());
-            icon.setVisibility(0);
+            icon.setVisibility(View.VISIBLE);
         }
         nativeAdView.setNativeAd(nativeAd);
-        container.setVisibility(0);
+        container.setVisibility(View.VISIBLE);
         container.removeAllViews();
         container.addView(nativeAdView);
     }

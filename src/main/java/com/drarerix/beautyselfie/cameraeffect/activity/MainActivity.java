@@ -136,7 +136,7 @@ import stamp.StampLayoutHelper;
 
 import tasks.PhotoViewModel;
 import tasks.PhotoViewModelFactory;
-import tasks.SingleItemLongTask;
+import tasks.InsertPhotoTask;
 
 import weather.WeatherApiService;
 import app.weather.WeatherInfo;
@@ -260,11 +260,11 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
     public final void loadStampImage() {
         Glide.with(this).load(stampData.imagePath).into(binding.myCaptureImage);
         MutableLiveData<Long> photoIdData = new MutableLiveData<>();
-        new SingleItemLongTask(viewModel, stampData, photoIdData).execute(new Void[0]);
+        new InsertPhotoTask(viewModel, stampData, photoIdData).execute(new Void[0]);
         photoIdData.observe(this, photoId -> {
             if (photoId != null) updateEnabled = true;
             // The photo list is read again, so the thumbnail's click opens the new row.
-            viewModel.loadItems().observe(this, new MainCaptureObserver(this));
+            viewModel.loadPhotos().observe(this, new MainCaptureObserver(this));
         });
     }
 
@@ -1154,7 +1154,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
         super.onResume();
         setupStampLayout();
         handler.post(clockTicker);
-        viewModel.loadItems().observe(this, new MainCaptureObserver(this));
+        viewModel.loadPhotos().observe(this, new MainCaptureObserver(this));
         exitDialogView = View.inflate(this, R.layout.dialog_exit_main, null);
         exitDialog = new BottomSheetDialog(this, R.style.BaseBottomSheetDialog);
         exitDialog.setContentView(exitDialogView);

@@ -7,17 +7,17 @@ import androidx.lifecycle.MutableLiveData;
 import java.util.ArrayList;
 import java.util.List;
 
-import model.SavedLocation;
+import model.CaptureItem;
 
 /**
- * Deletes the place rows of the given items in the background and posts how many were deleted.
+ * Deletes the photo rows of the given items in the background and posts how many were deleted.
  */
-public class IdListIntTask extends AsyncTask<Void, Void, Void> {
+public class DeletePhotosTask extends AsyncTask<Void, Void, Void> {
     public final PhotoViewModel viewModel;
-    public final List<SavedLocation> items;
+    public final List<CaptureItem> items;
     public final MutableLiveData<Integer> result;
 
-    public IdListIntTask(PhotoViewModel viewModel, List<SavedLocation> items, MutableLiveData<Integer> result) {
+    public DeletePhotosTask(PhotoViewModel viewModel, List<CaptureItem> items, MutableLiveData<Integer> result) {
         this.viewModel = viewModel;
         this.items = items;
         this.result = result;
@@ -26,10 +26,10 @@ public class IdListIntTask extends AsyncTask<Void, Void, Void> {
     @Override
     protected Void doInBackground(Void... voids) {
         List<Integer> ids = new ArrayList<>();
-        for (SavedLocation item : items) {
+        for (CaptureItem item : items) {
             ids.add(item.id);
         }
-        result.postValue(viewModel.dao.deleteLocations(ids));
+        result.postValue(viewModel.dao.deletePhotos(ids));
         return null;
     }
 }

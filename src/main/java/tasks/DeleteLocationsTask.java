@@ -7,17 +7,17 @@ import androidx.lifecycle.MutableLiveData;
 import java.util.ArrayList;
 import java.util.List;
 
-import model.CaptureItem;
+import model.SavedLocation;
 
 /**
- * Deletes the photo rows of the given items in the background and posts how many were deleted.
+ * Deletes the place rows of the given items in the background and posts how many were deleted.
  */
-public class IdListCountTask extends AsyncTask<Void, Void, Void> {
+public class DeleteLocationsTask extends AsyncTask<Void, Void, Void> {
     public final PhotoViewModel viewModel;
-    public final List<CaptureItem> items;
+    public final List<SavedLocation> items;
     public final MutableLiveData<Integer> result;
 
-    public IdListCountTask(PhotoViewModel viewModel, List<CaptureItem> items, MutableLiveData<Integer> result) {
+    public DeleteLocationsTask(PhotoViewModel viewModel, List<SavedLocation> items, MutableLiveData<Integer> result) {
         this.viewModel = viewModel;
         this.items = items;
         this.result = result;
@@ -26,10 +26,10 @@ public class IdListCountTask extends AsyncTask<Void, Void, Void> {
     @Override
     protected Void doInBackground(Void... voids) {
         List<Integer> ids = new ArrayList<>();
-        for (CaptureItem item : items) {
+        for (SavedLocation item : items) {
             ids.add(item.id);
         }
-        result.postValue(viewModel.dao.deletePhotos(ids));
+        result.postValue(viewModel.dao.deleteLocations(ids));
         return null;
     }
 }

@@ -11,11 +11,11 @@ import model.SavedLocation;
 /**
  * Reads every place row in the background and posts the list.
  */
-public class AllPhotosTask extends AsyncTask<Void, Void, Void> {
+public class LoadLocationsTask extends AsyncTask<Void, Void, Void> {
     public final PhotoViewModel viewModel;
     public final MutableLiveData<List<SavedLocation>> result;
 
-    public AllPhotosTask(PhotoViewModel viewModel, MutableLiveData<List<SavedLocation>> result) {
+    public LoadLocationsTask(PhotoViewModel viewModel, MutableLiveData<List<SavedLocation>> result) {
         this.viewModel = viewModel;
         this.result = result;
     }
