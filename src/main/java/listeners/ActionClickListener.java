@@ -123,8 +123,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 MainActivity mainActivity = (MainActivity) target;
                 int interstitialCounter = MyApplication.interstitialCounter + 1;
                 MyApplication.interstitialCounter = interstitialCounter;
-                // Toggles on each click, so adsEnabled alternates between calls.
-                mainActivity.adsEnabled = ! mainActivity.adsEnabled;
+                // Toggles on each click, so autoFlash alternates between calls.
+                mainActivity.autoFlash = ! mainActivity.autoFlash;
                 mainActivity.startCamera();
                 break;
             case 4: //showMapMenu

@@ -29,14 +29,14 @@ public final class LocationConnectionCallback implements GoogleApiClient.Connect
 
     @Override
     public final void onConnected(Bundle bundle) {
-        this.activity.settingsLauncher.launch("android.permission.ACCESS_FINE_LOCATION");
+        this.activity.locationPermissionLauncher.launch("android.permission.ACCESS_FINE_LOCATION");
         MainActivity mainActivity = this.activity;
         Objects.requireNonNull(mainActivity);
         LocationRequest locationRequest = LocationRequest.create();
         // 100 is LocationRequest.PRIORITY_HIGH_ACCURACY.
         locationRequest.setPriority(100);
-        locationRequest.setInterval(mainActivity.refreshIntervalMs);
-        locationRequest.setFastestInterval(mainActivity.retryDelayMs);
+        locationRequest.setInterval(mainActivity.locationIntervalMs);
+        locationRequest.setFastestInterval(mainActivity.fastestLocationIntervalMs);
         mainActivity.locationRequest = locationRequest;
         // 0 is PackageManager.PERMISSION_GRANTED, so either fine or coarse permission is enough.
         // Updates arrive on the calling thread's looper.

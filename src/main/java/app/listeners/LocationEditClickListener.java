@@ -35,6 +35,6 @@ public final class LocationEditClickListener implements View.OnClickListener {
         intent.putExtra("location", location2);
         // The copy goes out under the "location" key, which the location screens also use for
         // their results.
-        mainActivity.permissionLauncher.launch(intent);
+        mainActivity.addLocationLauncher.launch(intent);
     }
 }

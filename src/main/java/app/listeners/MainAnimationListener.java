@@ -16,11 +16,11 @@ public final class MainAnimationListener implements Animation.AnimationListener 
     @Override
     public void onAnimationEnd(Animation animation) {
         MainActivity mainActivity = this.activity;
-        // Capture starts only when the animation ends and toolbarHelper is set. Otherwise the
+        // Capture starts only when the animation ends and imageCapture is set. Otherwise the
         // animation plays without capturing.
-        if (mainActivity.toolbarHelper != null) {
+        if (mainActivity.imageCapture != null) {
             new Size(mainActivity.binding.viewFinder.getWidth(), mainActivity.binding.viewFinder.getHeight());
-            mainActivity.toolbarHelper.takePicture(ContextCompat.getMainExecutor(mainActivity), new MainActivityHolder(mainActivity));
+            mainActivity.imageCapture.takePicture(ContextCompat.getMainExecutor(mainActivity), new MainActivityHolder(mainActivity));
         }
     }
 

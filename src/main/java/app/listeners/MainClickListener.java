@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 /**
- * Type 0 flips locationStarted and calls startCamera; any other type is passed on to
+ * Type 0 flips frontCamera and calls startCamera; any other type is passed on to
  * updateManager.
  */
 public final class MainClickListener implements View.OnClickListener {
@@ -27,9 +27,9 @@ public final class MainClickListener implements View.OnClickListener {
                 ArrayList<WeatherInfo> arrayList = MainActivity.weatherList;
                 Objects.requireNonNull(mainActivity);
                 // Incremented on every type 0 click, including the clicks that turn
-                // locationStarted off.
+                // frontCamera off.
                 MyApplication.interstitialCounter++;
-                mainActivity.locationStarted = !mainActivity.locationStarted;
+                mainActivity.frontCamera = !mainActivity.frontCamera;
                 mainActivity.startCamera();
                 return;
             default:

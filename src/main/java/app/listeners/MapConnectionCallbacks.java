@@ -56,8 +56,8 @@ public final class MapConnectionCallbacks implements GoogleApiClient.ConnectionC
             == PackageManager.PERMISSION_GRANTED
         || ContextCompat.checkSelfPermission(mapActivity, Manifest.permission.ACCESS_COARSE_LOCATION)
             == PackageManager.PERMISSION_GRANTED) {
-      mapActivity.locationHelper.requestLocationUpdates(
-          mapActivity.locationRequest, mapActivity.markerHelper, Looper.myLooper());
+      mapActivity.fusedLocationClient.requestLocationUpdates(
+          mapActivity.locationRequest, mapActivity.locationCallback, Looper.myLooper());
     }
   }
 

@@ -192,20 +192,20 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
             handler.postDelayed(this, 1000);
         }
     };
-    public final long refreshIntervalMs = 2000;
-    public final long retryDelayMs = 2000;
+    public final long locationIntervalMs = 2000;
+    public final long fastestLocationIntervalMs = 2000;
     public ExecutorService executor;
-    public ImageCapture toolbarHelper;
+    public ImageCapture imageCapture;
     public PhotoViewModel viewModel;
     public InstallStateListener updateListener;
     public AppUpdateManager updateManager;
     public boolean updateEnabled = true;
     public CaptureItem lastCapture;
     public boolean adLoading = false;
-    public ActivityResultLauncher<Intent> permissionLauncher =
+    public ActivityResultLauncher<Intent> addLocationLauncher =
             registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ForwardingCallback(this));
-    public boolean adsEnabled = true;
-    public final ActivityResultLauncher<String> settingsLauncher =
+    public boolean autoFlash = true;
+    public final ActivityResultLauncher<String> locationPermissionLauncher =
             registerForActivityResult(new ActivityResultContracts.RequestPermission(), new PermissionResultListener());
     public FusedLocationProviderClient fusedLocationClient;
     public GoogleApiClient googleApiClient;
@@ -213,7 +213,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
     public LocationRequest locationRequest;
     public Timer timer;
     public MainTimerTask timerTask;
-    public boolean locationStarted;
+    public boolean frontCamera;
     public AdView bannerAd;
     public WeatherInfo weatherInfo;
 

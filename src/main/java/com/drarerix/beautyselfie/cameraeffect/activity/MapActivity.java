@@ -98,8 +98,8 @@ public final class MapActivity extends AppCompatActivity implements OnMapReadyCa
     public Geocoder geocoder;
     public LocationRequest locationRequest;
     public GoogleApiClient googleApiClient;
-    public FusedLocationProviderClient locationHelper;
-    public MapLocationCallback markerHelper;
+    public FusedLocationProviderClient fusedLocationClient;
+    public MapLocationCallback locationCallback;
     public GoogleMap googleMap;
     public ClusterManager<ClusterMarker> clusterManager;
     public MapBinding binding;
@@ -184,13 +184,13 @@ public final class MapActivity extends AppCompatActivity implements OnMapReadyCa
         // values it copied above.
         clusterManager.setOnClusterClickListener(clusterClickListener);
         clusterManager.setOnClusterItemClickListener(new DeferredCallbacks(this, 8));
-        markerHelper = new MapLocationCallback(this);
+        locationCallback = new MapLocationCallback(this);
 
         // Connect to Google Play services
         synchronized (this) {
-            // locationHelper is created together with the client, so onPause can rely on it
+            // fusedLocationClient is created together with the client, so onPause can rely on it
             // whenever googleApiClient is non-null.
-            locationHelper = LocationServices.getFusedLocationProviderClient(this);
+            fusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
             GoogleApiClient.Builder builder = new GoogleApiClient.Builder(this);
             builder.addApi(LocationServices.API);
             googleApiClient = builder.build();
@@ -423,7 +423,7 @@ public final class MapActivity extends AppCompatActivity implements OnMapReadyCa
         // Disconnects only a connected client.
         if (googleApiClient != null && googleApiClient.isConnected()) {
             googleApiClient.disconnect();
-            locationHelper.removeLocationUpdates(markerHelper);
+            fusedLocationClient.removeLocationUpdates(locationCallback);
         }
     }
 

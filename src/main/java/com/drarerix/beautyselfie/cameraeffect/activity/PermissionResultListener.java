@@ -1,7 +1,7 @@
 package com.drarerix.beautyselfie.cameraeffect.activity;
 
 /**
- * Receives the result of settingsLauncher; the result is ignored.
+ * Receives the result of locationPermissionLauncher; the result is ignored.
  */
 public final class PermissionResultListener implements androidx.activity.result.ActivityResultCallback<Boolean> {
     @Override

@@ -100,7 +100,7 @@ public class CameraScreenJobTest {
     /** The camera screen, once its camera is bound. */
     private static MainActivity start() throws InterruptedException {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> main.toolbarHelper != null);
+        waitFor(() -> main.imageCapture != null);
         return main;
     }
 
@@ -194,7 +194,7 @@ public class CameraScreenJobTest {
         assertEquals(Manifest.permission.CAMERA, request.requestedPermissions[0]);
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         dexter.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{0});
-        waitFor(() -> main.toolbarHelper != null);
+        waitFor(() -> main.imageCapture != null);
     }
 
     // J5 branches: a city the server does not know, a place without a city, no network: no weather, the rest stays.
@@ -221,13 +221,13 @@ public class CameraScreenJobTest {
     public void previewIsBoundAndFlipSwitchesTheLens() throws Exception {
         MainActivity main = start();
         ProcessCameraProvider provider = ProcessCameraProvider.getInstance(main).get();
-        assertTrue(provider.isBound(main.toolbarHelper));
+        assertTrue(provider.isBound(main.imageCapture));
         assertTrue(main.binding.viewFinder.getChildCount() > 0);
-        assertEquals(CameraSelector.LENS_FACING_BACK, (int) main.toolbarHelper.getCamera().getCameraInfo().getLensFacing());
-        ImageCapture back = main.toolbarHelper;
+        assertEquals(CameraSelector.LENS_FACING_BACK, (int) main.imageCapture.getCamera().getCameraInfo().getLensFacing());
+        ImageCapture back = main.imageCapture;
         main.findViewById(R.id.btFlipCamera).performClick();
-        waitFor(() -> main.toolbarHelper != back && main.toolbarHelper.getCamera() != null);
-        assertEquals(CameraSelector.LENS_FACING_FRONT, (int) main.toolbarHelper.getCamera().getCameraInfo().getLensFacing());
+        waitFor(() -> main.imageCapture != back && main.imageCapture.getCamera() != null);
+        assertEquals(CameraSelector.LENS_FACING_FRONT, (int) main.imageCapture.getCamera().getCameraInfo().getLensFacing());
     }
 
     // J7: each capture saves the camera's frame as a JPEG in the pictures folder, and a photo row
