@@ -46,7 +46,6 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import com.google.android.gms.common.api.Api;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.maps.model.MarkerOptions;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -99,11 +98,10 @@ public final class AddLocationActivity extends AppCompatActivity implements OnMa
                 if (longitudeText != null) {
                     LatLng latLng = new LatLng(Double.parseDouble(latitudeText), Double.parseDouble(longitudeText));
 
-                    GoogleMap map = this.googleMap;
                     MarkerOptions markerOptions = new MarkerOptions();
                     markerOptions.position(latLng);
                     markerOptions.title("Current position");
-                    map.addMarker(markerOptions);
+                    this.googleMap.addMarker(markerOptions);
 
                     // Zoom 15 with no tilt or bearing. This is a wider view than the zoom 18 used
                     // for a live fix in updateLocation.
@@ -117,18 +115,17 @@ public final class AddLocationActivity extends AppCompatActivity implements OnMa
         } else {
             // Get the current time
             @SuppressLint("SimpleDateFormat") DateFormat dateFormat = new SimpleDateFormat("dd MMM-yy,EEEE");
-            DateFormat dateFormat2 = new SimpleDateFormat("hh:mm aaa");
+            DateFormat timeFormat = new SimpleDateFormat("hh:mm aaa");
             // The first pattern gives day of month, short month name, two-digit year and full
             // weekday. The second gives 12-hour time with an AM/PM marker. Both use the device's
             // default locale.
             binding.dateText.setText(dateFormat.format(new Date()));
-            binding.timeText.setText(dateFormat2.format(new Date()));
+            binding.timeText.setText(timeFormat.format(new Date()));
 
             locationCallback = new AddLocationCallback(this);
             // locationCallback, locationClient and googleApiClient are assigned only in this
             // branch. So for an activity opened with a saved location, all three stay null.
             synchronized (this) {
-                Api<Api.ApiOptions.NoOptions> object = LocationServices.API;
                 locationClient = LocationServices.getFusedLocationProviderClient(this);
                 GoogleApiClient.Builder builder = new com.google.android.gms.common.api.GoogleApiClient.Builder(this);
                 builder.addApi(LocationServices.API);
@@ -137,8 +134,7 @@ public final class AddLocationActivity extends AppCompatActivity implements OnMa
                 googleApiClient.registerConnectionCallbacks(new LocationConnectionCallbacks(this));
                 // Connect only after the callbacks are registered, so the connected event cannot
                 // be missed.
-                GoogleApiClient apiClient = googleApiClient;
-                apiClient.connect();
+                googleApiClient.connect();
             }
         }
 
@@ -152,7 +148,7 @@ public final class AddLocationActivity extends AppCompatActivity implements OnMa
     public final ActivityResultLauncher<String> permissionLauncher =
             registerForActivityResult(
                     new ActivityResultContracts.RequestPermission(), result -> {
-                        boolean isGranted = (Boolean) result;
+                        boolean isGranted = result;
                         // On denial, only a toast is shown. The form and map keep whatever they
                         // already held.
                         if (isGranted) {
@@ -215,15 +211,12 @@ public final class AddLocationActivity extends AppCompatActivity implements OnMa
         binding.latitudeEdit.setText(String.valueOf(lastLocation.getLatitude()));
         binding.longitudeEdit.setText(String.valueOf(lastLocation.getLongitude()));
 
-        double latitude = lastLocation.getLatitude();
+        LatLng latLng = new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude());
 
-        LatLng latLng = new LatLng(latitude, lastLocation.getLongitude());
-
-        GoogleMap map = googleMap;
         MarkerOptions markerOptions = new MarkerOptions();
         markerOptions.position(latLng);
         markerOptions.title("Current position");
-        map.addMarker(markerOptions);
+        googleMap.addMarker(markerOptions);
 
         // Zoom 18, a closer view than the zoom 15 used for a saved location.
         CameraPosition cameraPosition = new CameraPosition(latLng, 18f, 0, 0);
@@ -253,7 +246,6 @@ public final class AddLocationActivity extends AppCompatActivity implements OnMa
     @Override
     public final void onPause() {
         super.onPause();
-        GoogleApiClient googleApiClient = this.googleApiClient;
         // Runs only while connected. Since googleApiClient is set only alongside locationClient
         // and locationCallback, both are non-null here.
         if (googleApiClient != null && googleApiClient.isConnected()) {

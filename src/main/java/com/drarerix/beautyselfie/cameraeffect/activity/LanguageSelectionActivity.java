@@ -201,16 +201,15 @@ public class LanguageSelectionActivity extends androidx.appcompat.app.AppCompatA
         public final void onBindViewHolder(@NonNull LanguageViewHolder holder, @SuppressLint("RecyclerView") int position) {
             holder.title.setText(languages.get(position).name);
 
-            RequestManager with = Glide.with(context);
-            Integer valueOf = languages.get(position).flagRes;
-            RequestBuilder<Drawable> request = with.asDrawable();
-            RequestBuilder<Drawable> drawable2 = request.load((Object) valueOf).theme(context.getTheme());
+            RequestManager requestManager = Glide.with(context);
+            Integer flagRes = languages.get(position).flagRes;
+            RequestBuilder<Drawable> request = requestManager.asDrawable();
+            RequestBuilder<Drawable> themedRequest = request.load((Object) flagRes).theme(context.getTheme());
 
             // Resource signature built from the app version key and the night mode bits
             // (AndroidResourceSignature), so the flag is reloaded when the app version or the
             // day/night setting changes.
-            Context requestContext = context;
-            drawable2.signature(AndroidResourceSignature.obtain(requestContext)).into(holder.flag);
+            themedRequest.signature(AndroidResourceSignature.obtain(context)).into(holder.flag);
 
             if (selectedPosition == position) {
                 holder.radioButton.setImageResource(R.drawable.ic_select_btn);

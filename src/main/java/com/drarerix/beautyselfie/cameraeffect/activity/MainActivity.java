@@ -313,9 +313,9 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
      */
     public final void applyAddress(List<Address> addresses) {
         if (addresses.size() > 0) {
-            String add = addresses.get(0).getAddressLine(0);
-            add = add + ",";
-            stampData.address = add;
+            String addressLine = addresses.get(0).getAddressLine(0);
+            addressLine = addressLine + ",";
+            stampData.address = addressLine;
             latitude = lastLocation.getLatitude();
             longitude = lastLocation.getLongitude();
             // An exact 0 on either axis skips all formatting and the weather request, so the
@@ -368,16 +368,16 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
 
                 // Second lookup with the device default locale; its first result sets addressText
                 // and the locality.
-                Geocoder obj2 = new Geocoder(this);
+                Geocoder geocoder = new Geocoder(this);
 
                 try {
-                    List<Address> results = obj2.getFromLocation(latitude, longitude, 1);
+                    List<Address> results = geocoder.getFromLocation(latitude, longitude, 1);
                     if (results != null && results.size() != 0) {
                         Address address = results.get(0);
                         if (address != null) {
                             String line1 = address.getAddressLine(0);
                             String line2 = address.getAddressLine(1);
-                            String city2 = address.getLocality();
+                            String city = address.getLocality();
 
                             if (!TextUtils.isEmpty(line1)) {
                                 addressText = line1;
@@ -388,8 +388,8 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
                             }
                             // The weather request is sent only when the geocoder returns a city;
                             // the city name is the "q" query value.
-                            if (city2 != null) {
-                                locality = city2.trim();
+                            if (city != null) {
+                                locality = city.trim();
                                 // Cleared before the call so the response handler does not mix in
                                 // entries from an earlier city.
                                 weatherList.clear();
@@ -434,13 +434,11 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
         // view field set by a case must exist in that layout or the cast or later use fails.
         switch (layoutId) {
             case 1:
-                int bgStyle1 = layoutManager.getBackgroundStyle(this);
-                stampData.backgroundStyle = bgStyle1;
+                stampData.backgroundStyle = layoutManager.getBackgroundStyle(this);
                 inflateDefaultStamp();
                 break;
             case 2:
-                int bgStyle2 = layoutManager.getBackgroundStyle(this);
-                stampData.backgroundStyle = bgStyle2;
+                stampData.backgroundStyle = layoutManager.getBackgroundStyle(this);
 
                 try {
                     // Only one stamp view may sit in the container; the old one is removed before
@@ -486,8 +484,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
                 }
                 break;
             case 3:
-                int bgStyle3 = layoutManager.getBackgroundStyle(this);
-                stampData.backgroundStyle = bgStyle3;
+                stampData.backgroundStyle = layoutManager.getBackgroundStyle(this);
                 try {
                     if (stampContainer.getChildCount() > 0) {
                         stampContainer.removeAllViews();
@@ -523,8 +520,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
                 }
                 break;
             case 4:
-                int bgStyle4 = layoutManager.getBackgroundStyle(this);
-                stampData.backgroundStyle = bgStyle4;
+                stampData.backgroundStyle = layoutManager.getBackgroundStyle(this);
 
                 try {
                     if (stampContainer.getChildCount() > 0) {
@@ -562,8 +558,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
                 break;
 
             case 5:
-                int bgStyle5 = layoutManager.getBackgroundStyle(this);
-                stampData.backgroundStyle = bgStyle5;
+                stampData.backgroundStyle = layoutManager.getBackgroundStyle(this);
 
                 try {
                     if (stampContainer.getChildCount() > 0) {
@@ -603,8 +598,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
 
             case 6:
 
-                int bgStyle6 = layoutManager.getBackgroundStyle(this);
-                stampData.backgroundStyle = bgStyle6;
+                stampData.backgroundStyle = layoutManager.getBackgroundStyle(this);
 
                 try {
                     if (stampContainer.getChildCount() > 0) {
@@ -644,8 +638,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
 
             case 7:
 
-                int bgStyle7 = layoutManager.getBackgroundStyle(this);
-                stampData.backgroundStyle = bgStyle7;
+                stampData.backgroundStyle = layoutManager.getBackgroundStyle(this);
                 try {
                     if (stampContainer.getChildCount() > 0) {
                         stampContainer.removeAllViews();
@@ -681,8 +674,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
 
             case 8:
 
-                int bgStyle8 = layoutManager.getBackgroundStyle(this);
-                stampData.backgroundStyle = bgStyle8;
+                stampData.backgroundStyle = layoutManager.getBackgroundStyle(this);
                 try {
                     if (stampContainer.getChildCount() > 0) {
                         stampContainer.removeAllViews();
@@ -714,8 +706,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
                 break;
 
             case 9:
-                int bgStyle9 = layoutManager.getBackgroundStyle(this);
-                stampData.backgroundStyle = bgStyle9;
+                stampData.backgroundStyle = layoutManager.getBackgroundStyle(this);
                 try {
                     if (stampContainer.getChildCount() > 0) {
                         stampContainer.removeAllViews();
@@ -755,10 +746,8 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
     public final void updateDateTime() {
         SimpleDateFormat dateFormat = new SimpleDateFormat("dd MMM-yy,EEEE");
         SimpleDateFormat timeFormat = new SimpleDateFormat("hh:mm aaa");
-        String currentTime = timeFormat.format(new Date());
-        stampData.time = currentTime;
-        String currentDate = dateFormat.format(new Date());
-        stampData.date = currentDate;
+        stampData.time = timeFormat.format(new Date());
+        stampData.date = dateFormat.format(new Date());
 
     }
 
@@ -954,13 +943,13 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getWindow().setStatusBarColor(getResources().getColor(R.color.black));
-        binding = (CameraBinding) DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_main, null, false);
+        binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_main, null, false);
         LocationManager manager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
-        boolean GpsStatus = manager.isProviderEnabled(LocationManager.GPS_PROVIDER);
-        boolean NetworkStatus = manager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
+        boolean gpsEnabled = manager.isProviderEnabled(LocationManager.GPS_PROVIDER);
+        boolean networkEnabled = manager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
         // Only warns when both GPS and network providers are off; the dialog cannot be dismissed
         // without choosing the action.
-        if (!GpsStatus && !NetworkStatus) {
+        if (!gpsEnabled && !networkEnabled) {
             MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(MainActivity.this, R.style.materialTheme);
             builder.setTitle("No location access");
             builder.setCancelable(false);
@@ -998,8 +987,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
                             bannerAd.setAdUnitId(adsID);
                             binding.adContainer.addView(bannerAd);
                             bannerAd.setAdListener(new MainAdListener(this));
-                            AdRequest.Builder newAdsReq = new AdRequest.Builder();
-                            AdRequest adReq = newAdsReq.build();
+                            AdRequest adReq = new AdRequest.Builder().build();
                             Display display = MainActivity.this.getWindowManager().getDefaultDisplay();
                             DisplayMetrics outMetrics = new DisplayMetrics();
                             display.getMetrics(outMetrics);
@@ -1092,8 +1080,8 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
                 LocationConnectionCallback listener = new LocationConnectionCallback(this);
                 client.registerConnectionCallbacks(listener);
                 client.connect();
-            } catch (Exception e23) {
-                e23.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
         // Gives stampData a date and time before the first clock tick.
@@ -1217,17 +1205,16 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
      * back to the app resource.
      */
     public final void loadInterstitialAd() {
-        AdRequest.Builder builder = new AdRequest.Builder();
-        AdRequest adRequest = builder.build();
+        AdRequest adRequest = new AdRequest.Builder().build();
         InterstitialAd.load(MainActivity.this, MyApplication.preferences.getString("Admob_interstitial_Id", MyApplication.appInstance.getString(R.string.admob_inter_id)), adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public void onAdLoaded(InterstitialAd MaininterstitialAd) {
-                interstitialAd = MaininterstitialAd;
+            public void onAdLoaded(InterstitialAd loadedAd) {
+                interstitialAd = loadedAd;
                 interstitialAd.setFullScreenContentCallback(new MainInterstitialCallback(MainActivity.this));
             }
 
             @Override
-            public void onAdFailedToLoad(LoadAdError i) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 // A failed load also clears isAdShow and drops any previous ad, so the show
                 // methods find null and return.
                 MyApplication.appOpenManager.isAdShow = false;

@@ -1,7 +1,6 @@
 package com.drarerix.beautyselfie.cameraeffect.activity;
 
 import android.Manifest;
-import android.app.Application;
 import android.app.Dialog;
 import android.location.Geocoder;
 import android.location.Location;
@@ -243,13 +242,13 @@ public final class MapActivity extends AppCompatActivity implements OnMapReadyCa
                 for (int i = 0; i < SplashActivity.adsList.size(); i++) {
                     if (SplashActivity.adsList.get(i).getAdsName().equals("view_map_banner")) {
                         if (SplashActivity.adsList.get(i).getEnableAds() && SplashActivity.adsList.get(i).getFrequency() > MyApplication.getMapBannerFrequency()) {
-                            String BANNER_ID = SplashActivity.adsList.get(i).getIdAds();
+                            String adUnitId = SplashActivity.adsList.get(i).getIdAds();
                             adView = new AdView(this);
-                            adView.setAdUnitId(BANNER_ID);
+                            adView.setAdUnitId(adUnitId);
                             binding.bannerFrame.addView(adView);
                             adView.setAdListener(new MapAdListener(this));
-                            AdRequest.Builder f = new AdRequest.Builder();
-                            AdRequest adRequest = f.build();
+                            AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+                            AdRequest adRequest = adRequestBuilder.build();
                             Display display = getWindowManager().getDefaultDisplay();
                             DisplayMetrics outMetrics = new DisplayMetrics();
                             display.getMetrics(outMetrics);
@@ -286,8 +285,7 @@ public final class MapActivity extends AppCompatActivity implements OnMapReadyCa
         hud.setAnimationSpeed(2);
         hud.setDimAmount(0.5F);
         progressHud = hud;
-        Application application = getApplication();
-        viewModel = (new ViewModelProvider(this, new PhotoViewModelFactory(application)))
+        viewModel = (new ViewModelProvider(this, new PhotoViewModelFactory(getApplication())))
                 .get(PhotoViewModel.class);
 
         binding.backButton.setOnClickListener(new MultiClickListener(this, 5));
@@ -410,8 +408,8 @@ public final class MapActivity extends AppCompatActivity implements OnMapReadyCa
         locationManager.requestLocationUpdates(provider, 0, 0, locationListener);
     }
 
-    private void onPermissionResult(Object isGranted) {
-        if ((Boolean) isGranted)
+    private void onPermissionResult(Boolean isGranted) {
+        if (isGranted)
             startLocationUpdates();
         else
             Toast.makeText(this, "PLease allow the location Permissions", Toast.LENGTH_LONG).show();

@@ -142,9 +142,7 @@ public final class MyLocationActivity extends AppCompatActivity {
                             }
                             AdLoader adLoader = builder.build();
 
-                            AdRequest.Builder builder2 = new AdRequest.Builder();
-
-                            adLoader.loadAd(builder2.build());
+                            adLoader.loadAd(new AdRequest.Builder().build());
                             // The counter rises when the request is sent, not when an ad arrives,
                             // so a failed load still uses up one show.
                             MyApplication.setMyLocationNativeFrequency(MyApplication.getMyLocationNativeFrequency() + 1);
@@ -182,9 +180,8 @@ public final class MyLocationActivity extends AppCompatActivity {
 
         registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
             @Override
-            public final void onActivityResult(ActivityResult obj) {
+            public final void onActivityResult(ActivityResult result) {
                 MyLocationActivity activity = MyLocationActivity.this;
-                ActivityResult result = obj;
                 int i = MyLocationActivity.REQUEST_CODE;
                 // Only result code -1 (RESULT_OK) adds a location. Cancel (0) or any other code
                 // leaves the list unchanged.
@@ -244,13 +241,12 @@ public final class MyLocationActivity extends AppCompatActivity {
             // Latitude and longitude are stored as strings. A non-numeric value throws
             // NumberFormatException during binding. "12.3456789" shows as 12.345679, and
             // String.format uses the default locale, so the separator may be a comma.
-            Double valueOf = Double.parseDouble(location.latitude);
-            String format = String.format("%.6f", valueOf);
+            Double latitude = Double.parseDouble(location.latitude);
+            String latitudeText = String.format("%.6f", latitude);
 
-            Double valueOf2 = Double.parseDouble(location.longitude);
-            String format2 = String.format("%.6f", valueOf2);
-            String str = "Lat: " + format + ", Long: " + format2;
-            binding.tvLatLong.setText(str);
+            Double longitude = Double.parseDouble(location.longitude);
+            String longitudeText = String.format("%.6f", longitude);
+            binding.tvLatLong.setText("Lat: " + latitudeText + ", Long: " + longitudeText);
 
             binding.tvAddress.setText(location.address);
             binding.tvDate.setText(location.date);
@@ -276,9 +272,7 @@ public final class MyLocationActivity extends AppCompatActivity {
             }
 
             // Request the map, or queue the callback until the map delegate exists
-            MapView asyncMapView = binding.mapView;
-            MapReadyCallback mapReadyCallback = new MapReadyCallback(location);
-            asyncMapView.getMapAsync(mapReadyCallback);
+            mapView.getMapAsync(new MapReadyCallback(location));
 
             // Listeners are set again on every bind so a recycled row never acts on the location
             // it showed before.

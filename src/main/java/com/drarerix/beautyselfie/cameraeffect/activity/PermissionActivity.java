@@ -53,7 +53,7 @@ public final class PermissionActivity extends androidx.appcompat.app.AppCompatAc
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.binding = (PermissionBinding) DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_permission, null, false);
+        this.binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_permission, null, false);
         setContentView(binding.getRoot());
         // API 33 is Android 13. From there the third permission checked is ACCESS_MEDIA_LOCATION
         // instead of the storage pair.
@@ -103,9 +103,7 @@ public final class PermissionActivity extends androidx.appcompat.app.AppCompatAc
                             builder.withNativeAdOptions(new NativeAdOptions.Builder().build());
                             AdLoader adLoader = builder.build();
 
-                            AdRequest.Builder builder2 = new AdRequest.Builder();
-
-                            adLoader.loadAd(builder2.build());
+                            adLoader.loadAd(new AdRequest.Builder().build());
 
                         } else {
                             findViewById(R.id.ad_lay).setVisibility(View.GONE);

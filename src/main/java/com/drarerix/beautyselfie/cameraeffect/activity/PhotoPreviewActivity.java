@@ -1,6 +1,5 @@
 package com.drarerix.beautyselfie.cameraeffect.activity;
 
-import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -72,10 +71,8 @@ public final class PhotoPreviewActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        binding = (PreviewBinding) DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_photo_preview, null, false);
+        binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_photo_preview, null, false);
         setContentView(binding.getRoot());
-
-        Application application = getApplication();
 
         if (MyApplication.isNetworkConnected(this)) {
             if (MyApplication.isCrossPromotionEnabled()) {
@@ -161,7 +158,7 @@ public final class PhotoPreviewActivity extends AppCompatActivity {
         }
 
         stampContainer = findViewById(R.id.gallery_rel_bottom_stamp);
-        viewModel = new ViewModelProvider(this, new PhotoViewModelFactory(application)).get(PhotoViewModel.class);
+        viewModel = new ViewModelProvider(this, new PhotoViewModelFactory(getApplication())).get(PhotoViewModel.class);
         // The "model" extra must hold a CaptureItem. If it is absent, the imageUri read below
         // throws.
         CaptureItem item = (CaptureItem) getIntent().getSerializableExtra("model");

@@ -23,7 +23,7 @@ import yc.RateUsDialog;
 
 public class Setting_Activity extends AppCompatActivity {
 
-    public void click() {
+    public void setClickListeners() {
         findViewById(R.id.imageBack).setOnClickListener(view -> {
             onBackPressed();
         });
@@ -115,8 +115,8 @@ public class Setting_Activity extends AppCompatActivity {
         setContentView(R.layout.activity_setting_new);
         getWindow().setBackgroundDrawable(null);
         ((TextView) findViewById(R.id.version)).setText("2.0.28");
-        // click() looks up views, so it has to run after setContentView has inflated the layout.
-        click();
+        // setClickListeners() looks up views, so it has to run after setContentView has inflated the layout.
+        setClickListeners();
     }
 
     /**

@@ -136,19 +136,14 @@ public final class SplashActivity extends AppCompatActivity {
 
         // Offline, no config is fetched, and the task runs on the main looper after 2000 ms.
         if (MyApplication.isNetworkConnected(this)) {
-            FirebaseRemoteConfig firebaseInstance = FirebaseRemoteConfig.getInstance();
-            this.remoteConfig = firebaseInstance;
+            this.remoteConfig = FirebaseRemoteConfig.getInstance();
             FirebaseRemoteConfigSettings.Builder configSettings = new FirebaseRemoteConfigSettings.Builder();
             configSettings.setMinimumFetchIntervalInSeconds(3600);
 
-            FirebaseRemoteConfigSettings build = configSettings.build();
-            FirebaseRemoteConfig firebaseRemoteConfig = this.remoteConfig;
-            firebaseRemoteConfig.setConfigSettingsAsync(build);
+            this.remoteConfig.setConfigSettingsAsync(configSettings.build());
 
             this.remoteConfig.fetchAndActivate().addOnCompleteListener(new MultiTaskListener(this, 11));
-            FirebaseRemoteConfig firebaseRemoteConfig2 = this.remoteConfig;
-            RemoteConfigCallback remoteConfigCallback = new RemoteConfigCallback(this);
-            firebaseRemoteConfig2.addOnConfigUpdateListener(remoteConfigCallback);
+            this.remoteConfig.addOnConfigUpdateListener(new RemoteConfigCallback(this));
 
         } else {
             new Handler(Looper.getMainLooper()).postDelayed(new SwitchRunnable(this, 10), 2000);
