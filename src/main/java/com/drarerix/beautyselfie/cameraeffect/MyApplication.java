@@ -145,7 +145,7 @@ public final class MyApplication extends Application {
         PreferenceHolder.defaultPreferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         // Mode 0 is MODE_PRIVATE. The "ps" file is separate from the default preferences given to
         // PreferenceHolder above, so keys written here do not appear there.
-        preferences = getSharedPreferences("ps", 0);
+        preferences = getSharedPreferences("ps", Context.MODE_PRIVATE);
         preferencesEditor = preferences.edit();
         // Created last, after instance and the preference statics are set.
         appOpenManager = new AppOpenManager(this);

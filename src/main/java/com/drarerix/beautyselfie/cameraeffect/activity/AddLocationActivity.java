@@ -1,6 +1,7 @@
 package com.drarerix.beautyselfie.cameraeffect.activity;
 
 import android.annotation.SuppressLint;
+import android.content.pm.PackageManager;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
@@ -78,7 +79,7 @@ public final class AddLocationActivity extends AppCompatActivity implements OnMa
     public final void onMapReady(GoogleMap googleMap) {
         this.googleMap = googleMap;
 
-        this.googleMap.setMapType(2);
+        this.googleMap.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
 
         Serializable serializableExtra = getIntent().getSerializableExtra("location");
         if (serializableExtra != null) {
@@ -198,9 +199,9 @@ public final class AddLocationActivity extends AppCompatActivity implements OnMa
     public final void updateLocation() {
         if (lastLocation == null) {
             int finePermission = ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION");
-            // 0 is the granted result, so either fine or coarse permission is enough to query.
-            // With neither, it returns and nothing changes.
-            if (finePermission != 0 && ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != 0)
+            // Either fine or coarse permission is enough to query. With neither, it returns and
+            // nothing changes.
+            if (finePermission != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED)
                 return;
             lastLocation = LocationServices.FusedLocationApi.getLastLocation(googleApiClient);
         }

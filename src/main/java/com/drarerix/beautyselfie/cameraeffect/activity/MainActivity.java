@@ -889,7 +889,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
                 // replaces the toast.
                 if (MyApplication.getUpdateType() == 1) {
                     final Dialog dialog = new Dialog(MainActivity.this, R.style.DialogTheme);
-                    dialog.requestWindowFeature(1);
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.setContentView(R.layout.dialog_required_update);
                     WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
                     layoutParams.copyFrom(dialog.getWindow().getAttributes());
@@ -897,7 +897,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
                     layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                     layoutParams.gravity = Gravity.CENTER;
                     dialog.findViewById(R.id.btnRequiredUpdate).setOnClickListener(new MainDialogClickListener(MainActivity.this, dialog, 0));
-                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialog.getWindow().setAttributes(layoutParams);
                     dialog.setCancelable(false);
                     dialog.show();
@@ -1026,7 +1026,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
             MyApplication.preferences.getString("newPackage", "");
             String newPackage = MyApplication.preferences.getString("newPackage", "");
             final Dialog dialog = new Dialog(MainActivity.this, R.style.DialogTheme);
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.dialog_update);
             WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
             Window window = dialog.getWindow();
@@ -1036,7 +1036,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
             layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             layoutParams.gravity = Gravity.CENTER;
             dialog.findViewById(R.id.btnUpdate).setOnClickListener(new MainDialogClickListener(this, newPackage, 1));
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.getWindow().setAttributes(layoutParams);
             dialog.setCancelable(false);
             dialog.show();
@@ -1148,7 +1148,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
         exitDialog.setContentView(exitDialogView);
         // Shows the rating stars until "is_rated" is true in the "GPSCamera" preferences; after
         // that the app icon is shown instead.
-        if (!getSharedPreferences("GPSCamera", 0).getBoolean("is_rated", false)) {
+        if (!getSharedPreferences("GPSCamera", Context.MODE_PRIVATE).getBoolean("is_rated", false)) {
             exitDialogView.findViewById(R.id.ll_star).setVisibility(View.VISIBLE);
             exitDialogView.findViewById(R.id.app_icon).setVisibility(View.GONE);
         } else {

@@ -2,6 +2,7 @@ package com.drarerix.beautyselfie.cameraeffect.activity;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.content.pm.PackageManager;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationListener;
@@ -130,13 +131,14 @@ public final class MapActivity extends AppCompatActivity implements OnMapReadyCa
         googleMap = map;
         startLocationUpdates();
 
-        map.setMapType(2);
+        map.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
 
         // Runs only when both location permissions are granted
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == 0
-                && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == 0) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             // The dead throw lets the checked RemoteException be caught here. The branch never
-            // runs, and a real failure is rethrown wrapped in xg1 rather than swallowed.
+            // runs, and a real failure is rethrown wrapped in RuntimeRemoteException rather than
+            // swallowed.
             try {
                 if (false) {
                     throw (RemoteException) null;
@@ -372,8 +374,8 @@ public final class MapActivity extends AppCompatActivity implements OnMapReadyCa
         // Returns early only when there is no fix yet and both location permissions are denied.
         // Either permission on its own is enough to continue.
         if (lastLocation == null
-                && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != 0
-                && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != 0) {
+                && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
 

@@ -50,9 +50,9 @@ public final class MyCreationActivity extends AppCompatActivity {
                     new ActivityResultCallback<ActivityResult>() {
                         @Override
                         public final void onActivityResult(ActivityResult result) {
-                            // Only a result code of -1 reloads the list. Any other result leaves
-                            // it unchanged.
-                            if (result.getResultCode() == -1) {
+                            // Only RESULT_OK reloads the list. Any other result leaves it
+                            // unchanged.
+                            if (result.getResultCode() == RESULT_OK) {
                                 viewModel.loadItems().observe(MyCreationActivity.this,
                                         new CreationAdsObserver(MyCreationActivity.this));
 

@@ -183,9 +183,9 @@ public final class MyLocationActivity extends AppCompatActivity {
             public final void onActivityResult(ActivityResult result) {
                 MyLocationActivity activity = MyLocationActivity.this;
                 int i = MyLocationActivity.REQUEST_CODE;
-                // Only result code -1 (RESULT_OK) adds a location. Cancel (0) or any other code
-                // leaves the list unchanged.
-                if (result.getResultCode() == -1) {
+                // Only RESULT_OK adds a location. RESULT_CANCELED or any other code leaves the
+                // list unchanged.
+                if (result.getResultCode() == RESULT_OK) {
                     Intent data = result.getData();
 
                     Location2 location = (Location2) data.getSerializableExtra("location");

@@ -1,6 +1,7 @@
 package com.drarerix.beautyselfie.cameraeffect.activity;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.net.Uri;
@@ -57,7 +58,7 @@ public final class PermissionActivity extends androidx.appcompat.app.AppCompatAc
         setContentView(binding.getRoot());
         // API 33 is Android 13. From there the third permission checked is ACCESS_MEDIA_LOCATION
         // instead of the storage pair.
-        isApi33Plus = Build.VERSION.SDK_INT >= 33;
+        isApi33Plus = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU;
 
         if (MyApplication.isNetworkConnected(PermissionActivity.this)) {
             if (MyApplication.isCrossPromotionEnabled()) {
@@ -129,18 +130,18 @@ public final class PermissionActivity extends androidx.appcompat.app.AppCompatAc
         super.onResume();
         // Checked in onResume so grants made in a dialog or in system settings are picked up on
         // return.
-        this.cameraGranted = ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == 0;
+        this.cameraGranted = ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED;
         updatePermissionButtons();
         // Location counts as granted only when both coarse and fine are held.
-        this.locationGranted = ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0 && ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0;
+        this.locationGranted = ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED;
         updatePermissionButtons();
         if (isApi33Plus) {
-            this.mediaLocationGranted = ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_MEDIA_LOCATION") == 0;
+            this.mediaLocationGranted = ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_MEDIA_LOCATION") == PackageManager.PERMISSION_GRANTED;
             updatePermissionButtons();
         } else {
             // Below API 33 both read and write storage must be held for the third button to count
             // as granted.
-            this.mediaLocationGranted = ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0 && ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+            this.mediaLocationGranted = ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
             updatePermissionButtons();
         }
         if (this.cameraGranted && this.locationGranted && this.mediaLocationGranted) {
@@ -169,10 +170,8 @@ public final class PermissionActivity extends androidx.appcompat.app.AppCompatAc
         }
         if (this.cameraGranted && this.locationGranted && this.mediaLocationGranted) {
             Intent intent = new Intent(this, MainActivity.class);
-            // 268468224 is 0x10008000, FLAG_ACTIVITY_NEW_TASK (0x10000000) plus
-            // FLAG_ACTIVITY_CLEAR_TASK (0x8000). MainActivity therefore starts in a fresh task
-            // with the old stack cleared.
-            intent.setFlags(268468224);
+            // MainActivity starts in a fresh task with the old stack cleared.
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
         }
     }

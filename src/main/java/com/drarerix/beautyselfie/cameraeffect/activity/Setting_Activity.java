@@ -1,6 +1,5 @@
 package com.drarerix.beautyselfie.cameraeffect.activity;
 
-import android.annotation.SuppressLint;
 import android.app.ActivityOptions;
 import android.content.Context;
 import android.content.Intent;
@@ -123,17 +122,15 @@ public class Setting_Activity extends AppCompatActivity {
      * This runs on every resume, so returning from the purchase screen after buying hides the
      * premium row.
      */
-    @SuppressLint("WrongConstant")
     @Override
     public void onResume() {
         super.onResume();
         // Premium entry is shown only to users who have not purchased yet
         if (!SharePreferenceUtil.getIsPremium(this)) {
-            // 0 is View.VISIBLE; passing the raw int is why WrongConstant is suppressed.
-            findViewById(R.id.rel_premium).setVisibility(0);
+            findViewById(R.id.rel_premium).setVisibility(View.VISIBLE);
         } else {
-            // 8 is View.GONE, so the row also gives up its layout space.
-            findViewById(R.id.rel_premium).setVisibility(8);
+            // GONE rather than INVISIBLE, so the row also gives up its layout space.
+            findViewById(R.id.rel_premium).setVisibility(View.GONE);
         }
     }
 

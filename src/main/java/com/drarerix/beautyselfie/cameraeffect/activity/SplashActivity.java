@@ -3,10 +3,14 @@ package com.drarerix.beautyselfie.cameraeffect.activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -47,18 +51,18 @@ public final class SplashActivity extends AppCompatActivity {
     public FirebaseRemoteConfig remoteConfig;
 
     /**
-     * A result of 0 from b_2.a counts as granted; any other value counts as denied. The checks
+     * Only PERMISSION_GRANTED counts as granted; any other value counts as denied. The checks
      * below follow the same rule.
      */
     public static boolean hasMediaLocationPermission(Context context) {
-        if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_MEDIA_LOCATION") != 0) {
+        if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_MEDIA_LOCATION") != PackageManager.PERMISSION_GRANTED) {
             return false;
         }
         return true;
     }
 
     public static boolean hasCameraPermission(Context context) {
-        if (ContextCompat.checkSelfPermission(context, "android.permission.CAMERA") != 0) {
+        if (ContextCompat.checkSelfPermission(context, "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
             return false;
         }
         return true;
@@ -70,10 +74,10 @@ public final class SplashActivity extends AppCompatActivity {
      */
     public static boolean hasLocationPermission(Context context) {
         boolean fineGranted = false;
-        if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+        if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
             fineGranted = true;
         }
-        if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+        if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
             return false;
         }
         return fineGranted;
@@ -84,10 +88,10 @@ public final class SplashActivity extends AppCompatActivity {
      */
     public static boolean hasStoragePermission(Context context) {
         boolean writeGranted = false;
-        if (ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+        if (ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
             writeGranted = true;
         }
-        if (ContextCompat.checkSelfPermission(context, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+        if (ContextCompat.checkSelfPermission(context, "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
             return false;
         }
         return writeGranted;
@@ -105,7 +109,7 @@ public final class SplashActivity extends AppCompatActivity {
         } else {
             // Camera and location must be granted, and media location on API 33+, otherwise storage
             boolean granted;
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 granted = hasMediaLocationPermission(this);
             } else {
                 granted = hasStoragePermission(this);
@@ -124,14 +128,14 @@ public final class SplashActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstance) {
         super.onCreate(savedInstance);
         // Layout stable and fullscreen, drawing behind the status bar
-        getWindow().getDecorView().setSystemUiVisibility(1280);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         WindowManager.LayoutParams window = getWindow().getAttributes();
         // XOR with -1 is bitwise NOT, so this clears only FLAG_TRANSLUCENT_STATUS. That flag must
         // be off for the status bar colour below to take effect.
         window.flags &= (WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS ^ -1);
         getWindow().setAttributes(window);
-        // Colour 0 is fully transparent ARGB, so the splash layout shows through the status bar.
-        getWindow().setStatusBarColor(0);
+        // A fully transparent status bar, so the splash layout shows through it.
+        getWindow().setStatusBarColor(Color.TRANSPARENT);
         runOnUiThread(new UiThreadTask(this, 7));
 
         // Offline, no config is fetched, and the task runs on the main looper after 2000 ms.
@@ -164,8 +168,8 @@ public final class SplashActivity extends AppCompatActivity {
         adDialog.setContentView(R.layout.openapp_ad);
         // Throws NullPointerException here, not on the next line, if the dialog has no window.
         Objects.requireNonNull(adDialog.getWindow());
-        // -1 is MATCH_PARENT, so the dialog fills the screen in both directions.
-        adDialog.getWindow().setLayout(-1, -1);
+        // The dialog fills the screen in both directions.
+        adDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         adDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         // Neither outside touches nor back close the dialog; only code can dismiss it.
         adDialog.setCanceledOnTouchOutside(false);
