@@ -76,9 +76,8 @@ public final class MyApplication extends Application {
     }
 
     public static final boolean isNetworkConnected(Context context) {
-        // "connectivity" is Context.CONNECTIVITY_SERVICE; true only when there is an active
-        // network that reports itself connected.
-        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
+        // True only when there is an active network that reports itself connected.
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         return connectivityManager.getActiveNetworkInfo() != null && connectivityManager.getActiveNetworkInfo().isConnected();
     }
 
@@ -143,8 +142,8 @@ public final class MyApplication extends Application {
         instance = this;
         appInstance = this;
         PreferenceHolder.defaultPreferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
-        // Mode 0 is MODE_PRIVATE. The "ps" file is separate from the default preferences given to
-        // PreferenceHolder above, so keys written here do not appear there.
+        // The "ps" file is separate from the default preferences given to PreferenceHolder above,
+        // so keys written here do not appear there.
         preferences = getSharedPreferences("ps", Context.MODE_PRIVATE);
         preferencesEditor = preferences.edit();
         // Created last, after instance and the preference statics are set.

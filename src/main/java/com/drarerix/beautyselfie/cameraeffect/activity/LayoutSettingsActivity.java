@@ -159,7 +159,7 @@ public class LayoutSettingsActivity extends AppCompatActivity implements ThemeAd
                             findViewById(R.id.qurekaNative).setVisibility(View.VISIBLE);
                             findViewById(R.id.native_frame).setVisibility(View.GONE);
                             findViewById(R.id.adSpaceTxt).setVisibility(View.GONE);
-                            // The icon, headline and body come from the single crossPromotionAd,
+                            // The icon, headline and body come from the single customNativeAd,
                             // not from list entry i.
                             Glide.with(this).load(SplashActivity.customNativeAd.getAdAppIcon()).into((ImageView) findViewById(R.id.ad_app_icon));
                             ((TextView) findViewById(R.id.ad_headline)).setText(SplashActivity.customNativeAd.getAdHeadline());

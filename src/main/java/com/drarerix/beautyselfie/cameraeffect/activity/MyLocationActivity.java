@@ -97,7 +97,7 @@ public final class MyLocationActivity extends AppCompatActivity {
                             findViewById(R.id.qurekaNative).setVisibility(View.VISIBLE);
                             findViewById(R.id.native_frame).setVisibility(View.GONE);
                             findViewById(R.id.adSpaceTxt).setVisibility(View.GONE);
-                            // Icon, headline and body come from SplashActivity.promoAd, not from
+                            // Icon, headline and body come from SplashActivity.customNativeAd, not from
                             // the matched list entry.
                             Glide.with(MyLocationActivity.this).load(SplashActivity.customNativeAd.getAdAppIcon()).into((ImageView) findViewById(R.id.ad_app_icon));
                             ((TextView) findViewById(R.id.ad_headline)).setText(SplashActivity.customNativeAd.getAdHeadline());
