@@ -53,7 +53,7 @@ public final class ClusterActivity extends AppCompatActivity {
         // Parses the "raw" extra into a CaptureLocation array. The resulting list drives both the
         // title and the grid.
         List<CaptureLocation> locations = Arrays.asList(
-                (CaptureLocation[]) new Gson().fromJson(getIntent().getStringExtra("raw"), CaptureLocation[].class)
+                new Gson().fromJson(getIntent().getStringExtra("raw"), CaptureLocation[].class)
         );
         // The title comes from the first capture only. With an empty list the title keeps its
         // layout text.
@@ -80,8 +80,8 @@ public final class ClusterActivity extends AppCompatActivity {
         // content changes skip a full relayout.
         binding.recyclerView.setHasFixedSize(true);
 
-        GridLayoutManager staggeredGridLayoutManager = new GridLayoutManager(this, 3);
-        binding.recyclerView.setLayoutManager(staggeredGridLayoutManager);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
+        binding.recyclerView.setLayoutManager(layoutManager);
 
         ClusterAdapter imageAdapter = new ClusterAdapter(new ArrayList<>(locations));
         binding.recyclerView.setAdapter(imageAdapter);

@@ -25,10 +25,10 @@ public final class ClusterPreviewActivity extends AppCompatActivity {
 
         setContentView(binding.getRoot());
         String imagePath = getIntent().getStringExtra("path");
-        String category = getIntent().getStringExtra("title");
+        String title = getIntent().getStringExtra("title");
 
         // String.valueOf turns a missing "title" extra into the text "null" instead of throwing.
-        binding.titleText.setText(String.valueOf(category));
+        binding.titleText.setText(String.valueOf(title));
         Glide.with(this)
                 .load(imagePath)
                 .into(binding.previewImage);

@@ -1075,11 +1075,9 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
                 fusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
                 GoogleApiClient.Builder builder = new GoogleApiClient.Builder(this);
                 builder.addApi(LocationServices.API);
-                GoogleApiClient client = builder.build();
-                this.googleApiClient = client;
-                LocationConnectionCallback listener = new LocationConnectionCallback(this);
-                client.registerConnectionCallbacks(listener);
-                client.connect();
+                this.googleApiClient = builder.build();
+                googleApiClient.registerConnectionCallbacks(new LocationConnectionCallback(this));
+                googleApiClient.connect();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -1,6 +1,5 @@
 package com.drarerix.beautyselfie.cameraeffect.activity;
 
-import android.app.Dialog;
 
 import com.drarerix.beautyselfie.cameraeffect.MyApplication;
 
@@ -20,7 +19,6 @@ public final class SplashOpenAdCallback extends FullScreenContentCallback {
     @Override
     public final void onAdDismissedFullScreenContent() {
         MyApplication.appOpenManager.isAdShow = false;
-        Dialog dialog = SplashActivity.adDialog;
         this.outer.splashActivity.openNextScreen();
     }
 
