@@ -23,7 +23,7 @@ public final class CreationItemClickListener implements View.OnClickListener {
     public void onClick(View view) {
         MyCreationActivity.CreationAdapter.CreationViewHolder holder = this.adapterHolder;
         CaptureItem captureItem = this.item;
-        holder.adapter.activity.pickImageLauncher.launch(new Intent(this.adapterHolder.adapter.activity, PhotoPreviewActivity.class).putExtra("model", captureItem).putExtra("isCreation", true));
+        holder.adapter.activity.previewLauncher.launch(new Intent(this.adapterHolder.adapter.activity, PhotoPreviewActivity.class).putExtra("model", captureItem).putExtra("isCreation", true));
         MyCreationActivity.CreationAdapter.CreationViewHolder creationViewHolder = this.adapterHolder;
         // finish() runs before the ad call, which still receives this finishing activity.
         creationViewHolder.adapter.activity.finish();

@@ -80,10 +80,10 @@ public class MoreToolsActivity extends AppCompatActivity {
                         if (SplashActivity.adsList.get(i).getEnableAds() && SplashActivity.adsList.get(i).getFrequency() > MyApplication.getMoreToolsNativeFrequency()) {
                             findViewById(R.id.qurekaNative).setVisibility(View.GONE);
                             FrameLayout adFrame = findViewById(R.id.native_frame);
-                            String ADMOB = SplashActivity.adsList.get(i).getIdAds();
+                            String adUnitId = SplashActivity.adsList.get(i).getIdAds();
                             // The loader is built from the entry's ad unit id, and NativeAdBinder
                             // places the loaded ad into adFrame.
-                            AdLoader.Builder builder = new AdLoader.Builder(MoreToolsActivity.this, ADMOB);
+                            AdLoader.Builder builder = new AdLoader.Builder(MoreToolsActivity.this, adUnitId);
                             builder.forNativeAd(new NativeAdBinder(MoreToolsActivity.this, adFrame));
                             builder.withAdListener(new MoreToolsAdListener(MoreToolsActivity.this));
                             NativeAdOptions adOptions = new NativeAdOptions.Builder().build();
@@ -111,8 +111,8 @@ public class MoreToolsActivity extends AppCompatActivity {
         SpannableString spannableString = new SpannableString(getString(R.string.terms_privacy));
         // Underlines the whole text, from 0 to its length.
         spannableString.setSpan(new UnderlineSpan(), 0, spannableString.length(), 0);
-        TextView pp = findViewById(R.id.menu_pp);
-        pp.setText(spannableString);
+        TextView privacyPolicyText = findViewById(R.id.menu_pp);
+        privacyPolicyText.setText(spannableString);
 
         //My Capture
         findViewById(R.id.menu_my_capture).setOnClickListener(new ActionClickListener(this, 5));

@@ -1,6 +1,5 @@
 package com.drarerix.beautyselfie.cameraeffect.activity;
 
-import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -44,7 +43,7 @@ public final class MyCreationActivity extends AppCompatActivity {
     public NativeRecyclerBinding binding;
     public CreationAdapter adapter;
     public NativeAd nativeAd;
-    public final ActivityResultLauncher<Intent> pickImageLauncher =
+    public final ActivityResultLauncher<Intent> previewLauncher =
             registerForActivityResult(
                     new ActivityResultContracts.StartActivityForResult(),
                     new ActivityResultCallback<ActivityResult>() {
@@ -76,7 +75,7 @@ public final class MyCreationActivity extends AppCompatActivity {
         @Override
         public final CreationViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-            ImageItemBinding binding = (ImageItemBinding) DataBindingUtil.inflate(inflater, R.layout.item_my_capture,
+            ImageItemBinding binding = DataBindingUtil.inflate(inflater, R.layout.item_my_capture,
                     parent, false);
             return new CreationViewHolder(binding);
         }
@@ -122,15 +121,14 @@ public final class MyCreationActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstantState) {
         super.onCreate(savedInstantState);
-        binding = (NativeRecyclerBinding) DataBindingUtil.inflate(getLayoutInflater(),
+        binding = DataBindingUtil.inflate(getLayoutInflater(),
                 R.layout.activity_my_creation, null, false);
         setContentView(binding.getRoot());
 
         binding.backButton.setOnClickListener(new ToolClickListener(this, 2));
 
         // Initialize View Model
-        Application application = getApplication();
-        viewModel = (new ViewModelProvider(this, new PhotoViewModelFactory(application)))
+        viewModel = (new ViewModelProvider(this, new PhotoViewModelFactory(getApplication())))
                 .get(PhotoViewModel.class);
 
         // First load. CreationAdsObserver receives each emitted list.
