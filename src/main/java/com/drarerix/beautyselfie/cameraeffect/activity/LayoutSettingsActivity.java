@@ -70,13 +70,13 @@ public class LayoutSettingsActivity extends AppCompatActivity implements ThemeAd
 
         findViewById(R.id.btBack).setOnClickListener(new BackButtonListener(this,0));
 
-        layoutsLayout = (RelativeLayout) findViewById(R.id.layout_rel_category_rel_layouts);
-        colorsLayout = (RelativeLayout) findViewById(R.id.layout_rel_category_rel_colors);
-        mapTypeLayout = (RelativeLayout) findViewById(R.id.layout_rel_category_map_type);
+        layoutsLayout = findViewById(R.id.layout_rel_category_rel_layouts);
+        colorsLayout = findViewById(R.id.layout_rel_category_rel_colors);
+        mapTypeLayout = findViewById(R.id.layout_rel_category_map_type);
 
-        layoutSelectLayout = (RelativeLayout) findViewById(R.id.layout_rel_layout_select);
-        colorSelectLayout = (RelativeLayout) findViewById(R.id.layout_rel_color_select);
-        mapTypeSelectLayout = (RelativeLayout) findViewById(R.id.layout_rel_map_type_select);
+        layoutSelectLayout = findViewById(R.id.layout_rel_layout_select);
+        colorSelectLayout = findViewById(R.id.layout_rel_color_select);
+        mapTypeSelectLayout = findViewById(R.id.layout_rel_map_type_select);
 
         layoutsLayout.setOnClickListener(new LayoutsTabListener(this, 0));
 
@@ -102,7 +102,7 @@ public class LayoutSettingsActivity extends AppCompatActivity implements ThemeAd
         layoutIds.add(R.drawable.theme9);
 
         ThemeAdapter themeAdapter = new ThemeAdapter(layoutIds, this);
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.viewPagerMain);
+        RecyclerView recyclerView = findViewById(R.id.viewPagerMain);
         recyclerView.setAdapter(themeAdapter);
 
         // Defaults to 100 and is used directly as the seek bar progress.
@@ -113,15 +113,15 @@ public class LayoutSettingsActivity extends AppCompatActivity implements ThemeAd
         textColor = PrefManager.getInstance().getInt("STAMP_TEXT_COLOR", Color.parseColor("#FFFFFF"));
         dateColor = PrefManager.getInstance().getInt("STAMP_DATE_COLOR", Color.parseColor("#01ccff"));
 
-        alphaSeekBar=(SeekBar)findViewById(R.id.alpha_seekbar);
+        alphaSeekBar=findViewById(R.id.alpha_seekbar);
         // Progress is set before the listener is attached, so loading the stored alpha does not
         // fire LayoutSeekBarListener.
         alphaSeekBar.setProgress(bgAlpha);
         alphaSeekBar.setOnSeekBarChangeListener(new LayoutSeekBarListener(this));
 
-        bgColorImage = (RoundedImageView)findViewById(R.id.img_bg_color) ;
-        textColorImage = (RoundedImageView)findViewById(R.id.img_text_color) ;
-        dateColorImage = (RoundedImageView)findViewById(R.id.img_date_color) ;
+        bgColorImage = findViewById(R.id.img_bg_color) ;
+        textColorImage = findViewById(R.id.img_text_color) ;
+        dateColorImage = findViewById(R.id.img_date_color) ;
 
         bgColorImage.setBackgroundColor(bgColor);
         textColorImage.setBackgroundColor(textColor);
@@ -131,10 +131,10 @@ public class LayoutSettingsActivity extends AppCompatActivity implements ThemeAd
         textColorImage.setOnClickListener(new LayoutSettingsOnClickListener(this, 1));
         dateColorImage.setOnClickListener(new MultiClickListener(this, 3));
 
-        normalImage = (RoundedImageView)findViewById(R.id.img_normal) ;
-        hybridImage = (RoundedImageView)findViewById(R.id.img_hybrid) ;
-        satelliteImage = (RoundedImageView)findViewById(R.id.img_satellite) ;
-        terrainImage = (RoundedImageView)findViewById(R.id.img_terrain) ;
+        normalImage = findViewById(R.id.img_normal) ;
+        hybridImage = findViewById(R.id.img_hybrid) ;
+        satelliteImage = findViewById(R.id.img_satellite) ;
+        terrainImage = findViewById(R.id.img_terrain) ;
 
         // Defaults to 1 when the key is absent, which highlights the normal map image.
         mapType = PrefManager.getInstance().getInt("STAMP_MAP_TYPE", 1);
@@ -187,7 +187,7 @@ public class LayoutSettingsActivity extends AppCompatActivity implements ThemeAd
 
                             findViewById(R.id.qurekaNative).setVisibility(View.GONE);
 
-                            FrameLayout layout = (FrameLayout) findViewById(R.id.native_frame);
+                            FrameLayout layout = findViewById(R.id.native_frame);
 
                             String adId = SplashActivity.adsList.get(i).getIdAds();
                             // Build a native ad loader that fills the frame once an ad arrives
