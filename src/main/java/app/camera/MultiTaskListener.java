@@ -164,7 +164,7 @@ public final class MultiTaskListener implements OnCompleteListener<Boolean>, Clu
                             cpBanner.setAdMedia(json);
                             json = (new Gson()).toJson(cpBanner);
                             MyApplication.preferencesEditor.putString("cpBanner", json).commit();
-                            AdsRemoteConfig.Publishers.CrossPromotion.Interstial cpInterstitial = new AdsRemoteConfig.Publishers.CrossPromotion.Interstial();
+                            AdsRemoteConfig.Publishers.CrossPromotion.Interstitial cpInterstitial = new AdsRemoteConfig.Publishers.CrossPromotion.Interstitial();
                             JSONObject cpInterstitialJsonObject = publisherJsonArray.getJSONObject(cutoff).getJSONObject("interstitial");
                             json = cpInterstitialJsonObject.getString("ad_media");
                             cpInterstitial.setAdMedia(json);
@@ -228,7 +228,7 @@ public final class MultiTaskListener implements OnCompleteListener<Boolean>, Clu
                 String cpBanner1 = MyApplication.preferences.getString("cpBanner", "");
                 SplashActivity.bannerCrossPromotion = new Gson().fromJson(cpBanner1, AdsRemoteConfig.Publishers.CrossPromotion.Banner.class);
                 String cpInterstitial1 = MyApplication.preferences.getString("cpInterstitial", "");
-                SplashActivity.interstitialAdInfo = new Gson().fromJson(cpInterstitial1, AdsRemoteConfig.Publishers.CrossPromotion.Interstial.class);
+                SplashActivity.interstitialAdInfo = new Gson().fromJson(cpInterstitial1, AdsRemoteConfig.Publishers.CrossPromotion.Interstitial.class);
                 activity.loadOpenAd();
             } catch (JSONException e) {
                 e.printStackTrace();

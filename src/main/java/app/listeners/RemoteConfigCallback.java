@@ -133,8 +133,8 @@ public final class RemoteConfigCallback implements ConfigUpdateListener {
                             MyApplication.preferencesEditor.putString("cpBanner",
                                     jsonString2).commit();
 
-                            AdsRemoteConfig.Publishers.CrossPromotion.Interstial interstial =
-                                    new AdsRemoteConfig.Publishers.CrossPromotion.Interstial();
+                            AdsRemoteConfig.Publishers.CrossPromotion.Interstitial interstial =
+                                    new AdsRemoteConfig.Publishers.CrossPromotion.Interstitial();
 
                             object3 = array.getJSONObject(i);
                             JSONObject object4 = object3.getJSONObject("interstitial");
@@ -213,7 +213,7 @@ public final class RemoteConfigCallback implements ConfigUpdateListener {
             SplashActivity.bannerCrossPromotion = new Gson().fromJson(MyApplication.preferences
                     .getString("cpBanner", ""), AdsRemoteConfig.Publishers.CrossPromotion.Banner.class);
             SplashActivity.interstitialAdInfo = new Gson().fromJson(MyApplication.preferences
-                    .getString("cpInterstitial", ""), AdsRemoteConfig.Publishers.CrossPromotion.Interstial.class);
+                    .getString("cpInterstitial", ""), AdsRemoteConfig.Publishers.CrossPromotion.Interstitial.class);
 
             // Reached only when nothing above threw a JSONException.
             activity.loadOpenAd();

@@ -47,7 +47,7 @@ public final class SplashActivity extends AppCompatActivity {
     public static ArrayList<AdsRemoteConfig.Publishers.CrossPromotion> crossPromotionAdsList = new ArrayList<>();
     public static AdsRemoteConfig.Publishers.CrossPromotion.Native customNativeAd = new AdsRemoteConfig.Publishers.CrossPromotion.Native();
     public static AdsRemoteConfig.Publishers.CrossPromotion.Banner bannerCrossPromotion = new AdsRemoteConfig.Publishers.CrossPromotion.Banner();
-    public static AdsRemoteConfig.Publishers.CrossPromotion.Interstial interstitialAdInfo = new AdsRemoteConfig.Publishers.CrossPromotion.Interstial();
+    public static AdsRemoteConfig.Publishers.CrossPromotion.Interstitial interstitialAdInfo = new AdsRemoteConfig.Publishers.CrossPromotion.Interstitial();
     public FirebaseRemoteConfig remoteConfig;
 
     /**

@@ -239,7 +239,7 @@ public class AdsRemoteConfig {
             @SerializedName("idAds")
             private String idAds;
             @SerializedName("interstitial")
-            private Interstial interstitial;
+            private Interstitial interstitial;
             /**
              * The field openapp is exposed as getAppOpen and setAppOpen.
              */
@@ -274,7 +274,7 @@ public class AdsRemoteConfig {
                 return this.idAds;
             }
 
-            public Interstial getInterstial() {
+            public Interstitial getInterstitial() {
                 return this.interstitial;
             }
 
@@ -310,7 +310,7 @@ public class AdsRemoteConfig {
                 this.idAds = str;
             }
 
-            public void setInterstial(Interstial interstitial) {
+            public void setInterstitial(Interstitial interstitial) {
                 this.interstitial = interstitial;
             }
 
@@ -390,7 +390,7 @@ public class AdsRemoteConfig {
                 }
             }
 
-            public static class Interstial {
+            public static class Interstitial {
                 @SerializedName("ad_call_to_action")
                 private String adCallToAction;
                 @SerializedName("ad_call_to_action_url")
@@ -434,7 +434,7 @@ public class AdsRemoteConfig {
             }
 
             /**
-             * Static, so SplashActivity builds empty Native, Banner and Interstial instances in
+             * Static, so SplashActivity builds empty Native, Banner and Interstitial instances in
              * its field initialisers with no enclosing object.
              */
             public static class Native {
