@@ -63,7 +63,7 @@ public final class PhotoPreviewActivity extends AppCompatActivity {
     public double longitude;
     public String latitudeDms, longitudeDms;
     public SupportMapFragment mapFragment;
-    public LinearLayout mapView;
+    public LinearLayout mapContainer;
     public PreviewBinding binding;
     public PhotoViewModel viewModel;
     public AdView adView;
@@ -273,7 +273,7 @@ public final class PhotoPreviewActivity extends AppCompatActivity {
                     view = inflater.inflate(R.layout.gps_stamp_layout_1, null);
 
                     stampRoot = view.findViewById(R.id.rel_gps_stamp);
-                    mapView = view.findViewById(R.id.mapView);
+                    mapContainer = view.findViewById(R.id.mapView);
                     locationView = view.findViewById(R.id.txt_gps_stamp_location);
                     dateTimeView = view.findViewById(R.id.txt_gps_stamp_datetime);
                     weatherImage = view.findViewById(R.id.img_gpg_stamp_weather);
@@ -292,7 +292,7 @@ public final class PhotoPreviewActivity extends AppCompatActivity {
                     // Create a new SupportMapFragment
                     mapFragment = new SupportMapFragment();
                     // Add the map fragment to the layout container
-                    fragmentTransaction.add(mapView.getId(), mapFragment);
+                    fragmentTransaction.add(mapContainer.getId(), mapFragment);
                     fragmentTransaction.commit();
 
                     // Failure here is caught on its own, so the stamp is still filled and
@@ -324,7 +324,7 @@ public final class PhotoPreviewActivity extends AppCompatActivity {
                     view = inflater.inflate(R.layout.gps_stamp_layout_2, null);
 
                     stampRoot = view.findViewById(R.id.rel_gps_stamp);
-                    mapView = view.findViewById(R.id.mapView);
+                    mapContainer = view.findViewById(R.id.mapView);
                     locationView = null;
                     dateTimeView = view.findViewById(R.id.txt_gps_stamp_datetime);
                     weatherImage = view.findViewById(R.id.img_gpg_stamp_weather);
@@ -343,7 +343,7 @@ public final class PhotoPreviewActivity extends AppCompatActivity {
                     mapFragment = new SupportMapFragment();
 
                     // Add the map fragment to the layout container
-                    fragmentTransaction.add(mapView.getId(), mapFragment);
+                    fragmentTransaction.add(mapContainer.getId(), mapFragment);
                     fragmentTransaction.commit();
 
 
@@ -369,7 +369,7 @@ public final class PhotoPreviewActivity extends AppCompatActivity {
                     view = inflater.inflate(R.layout.gps_stamp_layout_3, null);
 
                     stampRoot = view.findViewById(R.id.rel_gps_stamp);
-                    mapView = view.findViewById(R.id.mapView);
+                    mapContainer = view.findViewById(R.id.mapView);
                     locationView = view.findViewById(R.id.txt_gps_stamp_location);
                     dateTimeView = view.findViewById(R.id.txt_gps_stamp_datetime);
                     weatherImage = view.findViewById(R.id.img_gpg_stamp_weather);
@@ -388,7 +388,7 @@ public final class PhotoPreviewActivity extends AppCompatActivity {
                     mapFragment = new SupportMapFragment();
 
                     // Add the map fragment to the layout container
-                    fragmentTransaction.add(mapView.getId(), mapFragment);
+                    fragmentTransaction.add(mapContainer.getId(), mapFragment);
                     fragmentTransaction.commit();
 
                     try {
@@ -413,7 +413,7 @@ public final class PhotoPreviewActivity extends AppCompatActivity {
                     view = inflater.inflate(R.layout.gps_stamp_layout_4, null);
 
                     stampRoot = view.findViewById(R.id.rel_gps_stamp);
-                    mapView = view.findViewById(R.id.mapView);
+                    mapContainer = view.findViewById(R.id.mapView);
                     locationView = view.findViewById(R.id.txt_gps_stamp_location);
                     dateTimeView = view.findViewById(R.id.txt_gps_stamp_datetime);
                     weatherImage = null;
@@ -431,7 +431,7 @@ public final class PhotoPreviewActivity extends AppCompatActivity {
                     // Create a new SupportMapFragment
                     mapFragment = new SupportMapFragment();
                     // Add the map fragment to the layout container
-                    fragmentTransaction.add(mapView.getId(), mapFragment);
+                    fragmentTransaction.add(mapContainer.getId(), mapFragment);
                     fragmentTransaction.commit();
 
                     try {
@@ -456,7 +456,7 @@ public final class PhotoPreviewActivity extends AppCompatActivity {
                     view = inflater.inflate(R.layout.gps_stamp_layout_5, null);
 
                     stampRoot = view.findViewById(R.id.rel_gps_stamp);
-                    mapView = view.findViewById(R.id.mapView);
+                    mapContainer = view.findViewById(R.id.mapView);
                     locationView = null;
                     dateTimeView = view.findViewById(R.id.txt_gps_stamp_datetime);
                     weatherImage = null;
@@ -474,7 +474,7 @@ public final class PhotoPreviewActivity extends AppCompatActivity {
                     // Create a new SupportMapFragment
                     mapFragment = new SupportMapFragment();
                     // Add the map fragment to the layout container
-                    fragmentTransaction.add(mapView.getId(), mapFragment);
+                    fragmentTransaction.add(mapContainer.getId(), mapFragment);
                     fragmentTransaction.commit();
 
                     try {
@@ -500,7 +500,7 @@ public final class PhotoPreviewActivity extends AppCompatActivity {
                     view = inflater.inflate(R.layout.gps_stamp_layout_6, null);
 
                     stampRoot = view.findViewById(R.id.rel_gps_stamp);
-                    mapView = view.findViewById(R.id.mapView);
+                    mapContainer = view.findViewById(R.id.mapView);
                     locationView = view.findViewById(R.id.txt_gps_stamp_location);
                     dateTimeView = view.findViewById(R.id.txt_gps_stamp_datetime);
                     weatherImage = null;
@@ -518,7 +518,7 @@ public final class PhotoPreviewActivity extends AppCompatActivity {
                     // Create a new SupportMapFragment
                     mapFragment = new SupportMapFragment();
                     // Add the map fragment to the layout container
-                    fragmentTransaction.add(mapView.getId(), mapFragment);
+                    fragmentTransaction.add(mapContainer.getId(), mapFragment);
                     fragmentTransaction.commit();
 
                     try {
