@@ -77,7 +77,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
 
                 DateFormatter formatter = new DateFormatter(addLocationActivity);
                 datePickerViewModel.addOnPositiveButtonClickListener(new DateSelectionListener(formatter));
-                View.OnClickListener negativeListener = AddLocationActivity::showDatePicker;
+                View.OnClickListener negativeListener = AddLocationActivity::onDatePickerNegativeClick;
                 datePickerViewModel.addOnNegativeButtonClickListener(negativeListener);
                 datePickerViewModel.addOnCancelListener(AddLocationCancelListener.instance);
                 datePickerViewModel.addOnDismissListener(AddLocationDismissListener.INSTANCE);

@@ -240,7 +240,7 @@ public final class AddLocationActivity extends AppCompatActivity implements OnMa
         }
     }
 
-    public static void showDatePicker(View view) {
+    public static void onDatePickerNegativeClick(View view) {
     }
 
     @SuppressLint("MissingPermission")

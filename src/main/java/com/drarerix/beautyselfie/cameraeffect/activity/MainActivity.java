@@ -1299,7 +1299,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
     /**
      * The listener runs on the main-thread executor once the camera provider future completes.
      */
-    public final void getCameraProvider() {
+    public final void bindCameraUseCases() {
         ListenableFuture<ProcessCameraProvider> cameraProviderFuture = ProcessCameraProvider.getInstance(this);
         CameraProviderRunnable providerListener = new CameraProviderRunnable(this, cameraProviderFuture, 7);
         Executor mainExecutor = ContextCompat.getMainExecutor(this);
@@ -1312,7 +1312,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
      */
     public final void startCamera() {
         if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
-            getCameraProvider();
+            bindCameraUseCases();
         }
     }
 
