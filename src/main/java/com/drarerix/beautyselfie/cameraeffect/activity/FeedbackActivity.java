@@ -24,8 +24,8 @@ public class FeedbackActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_feedback);
-        feedbackInput = (EditText) findViewById(R.id.et_feedback);
-        titleInput = (EditText) findViewById(R.id.TextTitle);
+        feedbackInput = findViewById(R.id.et_feedback);
+        titleInput = findViewById(R.id.TextTitle);
         // Hiding the keyboard is best-effort. Any exception is printed so the screen still
         // finishes setting up its listeners.
         try {
