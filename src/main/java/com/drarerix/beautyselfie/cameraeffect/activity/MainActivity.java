@@ -446,7 +446,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
                     if (stampContainer.getChildCount() > 0) {
                         stampContainer.removeAllViews();
                     }
-                    LayoutInflater inflater = (LayoutInflater) getApplicationContext().getSystemService("layout_inflater");
+                    LayoutInflater inflater = (LayoutInflater) getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                     View inflatedView = inflater.inflate(R.layout.gps_stamp_layout_2, null);
                     stampLayout = (RelativeLayout) inflatedView.findViewById(R.id.rel_gps_stamp);
                     mapContainer = (LinearLayout) inflatedView.findViewById(R.id.mapView);
@@ -489,7 +489,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
                     if (stampContainer.getChildCount() > 0) {
                         stampContainer.removeAllViews();
                     }
-                    LayoutInflater inflater = (LayoutInflater) getApplicationContext().getSystemService("layout_inflater");
+                    LayoutInflater inflater = (LayoutInflater) getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                     View inflatedView = inflater.inflate(R.layout.gps_stamp_layout_3, null);
                     stampLayout = (RelativeLayout) inflatedView.findViewById(R.id.rel_gps_stamp);
                     mapContainer = (LinearLayout) inflatedView.findViewById(R.id.mapView);
@@ -526,7 +526,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
                     if (stampContainer.getChildCount() > 0) {
                         stampContainer.removeAllViews();
                     }
-                    LayoutInflater inflater = (LayoutInflater) getApplicationContext().getSystemService("layout_inflater");
+                    LayoutInflater inflater = (LayoutInflater) getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                     View inflatedView = inflater.inflate(R.layout.gps_stamp_layout_4, null);
                     stampLayout = (RelativeLayout) inflatedView.findViewById(R.id.rel_gps_stamp);
                     mapContainer = (LinearLayout) inflatedView.findViewById(R.id.mapView);
@@ -564,7 +564,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
                     if (stampContainer.getChildCount() > 0) {
                         stampContainer.removeAllViews();
                     }
-                    LayoutInflater inflater = (LayoutInflater) getApplicationContext().getSystemService("layout_inflater");
+                    LayoutInflater inflater = (LayoutInflater) getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                     View inflatedView = inflater.inflate(R.layout.gps_stamp_layout_5, null);
                     stampLayout = (RelativeLayout) inflatedView.findViewById(R.id.rel_gps_stamp);
                     mapContainer = (LinearLayout) inflatedView.findViewById(R.id.mapView);
@@ -604,7 +604,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
                     if (stampContainer.getChildCount() > 0) {
                         stampContainer.removeAllViews();
                     }
-                    LayoutInflater inflater = (LayoutInflater) getApplicationContext().getSystemService("layout_inflater");
+                    LayoutInflater inflater = (LayoutInflater) getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                     View inflatedView = inflater.inflate(R.layout.gps_stamp_layout_6, null);
                     stampLayout = (RelativeLayout) inflatedView.findViewById(R.id.rel_gps_stamp);
                     mapContainer = (LinearLayout) inflatedView.findViewById(R.id.mapView);
@@ -643,7 +643,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
                     if (stampContainer.getChildCount() > 0) {
                         stampContainer.removeAllViews();
                     }
-                    LayoutInflater inflater = (LayoutInflater) getApplicationContext().getSystemService("layout_inflater");
+                    LayoutInflater inflater = (LayoutInflater) getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                     View inflatedView = inflater.inflate(R.layout.gps_stamp_layout_7, null);
                     stampLayout = (RelativeLayout) inflatedView.findViewById(R.id.rel_gps_stamp);
                     locationView = (TextView) inflatedView.findViewById(R.id.txt_gps_stamp_location);
@@ -679,7 +679,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
                     if (stampContainer.getChildCount() > 0) {
                         stampContainer.removeAllViews();
                     }
-                    LayoutInflater inflater = (LayoutInflater) getApplicationContext().getSystemService("layout_inflater");
+                    LayoutInflater inflater = (LayoutInflater) getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                     View inflatedView = inflater.inflate(R.layout.gps_stamp_layout_8, null);
                     stampLayout = (RelativeLayout) inflatedView.findViewById(R.id.rel_gps_stamp);
                     locationView = null;
@@ -711,7 +711,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
                     if (stampContainer.getChildCount() > 0) {
                         stampContainer.removeAllViews();
                     }
-                    LayoutInflater inflater = (LayoutInflater) getApplicationContext().getSystemService("layout_inflater");
+                    LayoutInflater inflater = (LayoutInflater) getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                     View inflatedView = inflater.inflate(R.layout.gps_stamp_layout_9, null);
                     stampLayout = (RelativeLayout) inflatedView.findViewById(R.id.rel_gps_stamp);
                     locationView = (TextView) inflatedView.findViewById(R.id.txt_gps_stamp_location);
@@ -1167,7 +1167,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
             if (stampContainer.getChildCount() > 0) {
                 stampContainer.removeAllViews();
             }
-            LayoutInflater inflater = (LayoutInflater) getApplicationContext().getSystemService("layout_inflater");
+            LayoutInflater inflater = (LayoutInflater) getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View inflatedView = inflater.inflate(R.layout.gps_stamp_layout_1, null);
             stampLayout = (RelativeLayout) inflatedView.findViewById(R.id.rel_gps_stamp);
             mapContainer = (LinearLayout) inflatedView.findViewById(R.id.mapView);
