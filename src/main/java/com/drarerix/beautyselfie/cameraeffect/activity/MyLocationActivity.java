@@ -182,7 +182,6 @@ public final class MyLocationActivity extends AppCompatActivity {
             @Override
             public final void onActivityResult(ActivityResult result) {
                 MyLocationActivity activity = MyLocationActivity.this;
-                int i = MyLocationActivity.REQUEST_CODE;
                 // Only RESULT_OK adds a location. RESULT_CANCELED or any other code leaves the
                 // list unchanged.
                 if (result.getResultCode() == RESULT_OK) {
