@@ -428,17 +428,17 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
      */
     public final void setupStampLayout() {
         int layoutId = PrefManager.getInstance().getInt("STAMP_LAYOUT_ID", 1);
-        StampLayoutHelper.Companion layoutManager = StampLayoutHelper.Companion;
-        layoutManager.setLayoutId(this, layoutId);
+        StampLayoutHelper.Companion stampLayoutHelper = StampLayoutHelper.Companion;
+        stampLayoutHelper.setLayoutId(this, layoutId);
         // Each case nulls the view fields its layout lacks so that applyStampStyle skips them; any
         // view field set by a case must exist in that layout or the cast or later use fails.
         switch (layoutId) {
             case 1:
-                stampData.backgroundStyle = layoutManager.getBackgroundStyle(this);
+                stampData.backgroundStyle = stampLayoutHelper.getBackgroundStyle(this);
                 inflateDefaultStamp();
                 break;
             case 2:
-                stampData.backgroundStyle = layoutManager.getBackgroundStyle(this);
+                stampData.backgroundStyle = stampLayoutHelper.getBackgroundStyle(this);
 
                 try {
                     // Only one stamp view may sit in the container; the old one is removed before
@@ -484,7 +484,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
                 }
                 break;
             case 3:
-                stampData.backgroundStyle = layoutManager.getBackgroundStyle(this);
+                stampData.backgroundStyle = stampLayoutHelper.getBackgroundStyle(this);
                 try {
                     if (stampContainer.getChildCount() > 0) {
                         stampContainer.removeAllViews();
@@ -520,7 +520,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
                 }
                 break;
             case 4:
-                stampData.backgroundStyle = layoutManager.getBackgroundStyle(this);
+                stampData.backgroundStyle = stampLayoutHelper.getBackgroundStyle(this);
 
                 try {
                     if (stampContainer.getChildCount() > 0) {
@@ -558,7 +558,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
                 break;
 
             case 5:
-                stampData.backgroundStyle = layoutManager.getBackgroundStyle(this);
+                stampData.backgroundStyle = stampLayoutHelper.getBackgroundStyle(this);
 
                 try {
                     if (stampContainer.getChildCount() > 0) {
@@ -598,7 +598,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
 
             case 6:
 
-                stampData.backgroundStyle = layoutManager.getBackgroundStyle(this);
+                stampData.backgroundStyle = stampLayoutHelper.getBackgroundStyle(this);
 
                 try {
                     if (stampContainer.getChildCount() > 0) {
@@ -638,7 +638,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
 
             case 7:
 
-                stampData.backgroundStyle = layoutManager.getBackgroundStyle(this);
+                stampData.backgroundStyle = stampLayoutHelper.getBackgroundStyle(this);
                 try {
                     if (stampContainer.getChildCount() > 0) {
                         stampContainer.removeAllViews();
@@ -674,7 +674,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
 
             case 8:
 
-                stampData.backgroundStyle = layoutManager.getBackgroundStyle(this);
+                stampData.backgroundStyle = stampLayoutHelper.getBackgroundStyle(this);
                 try {
                     if (stampContainer.getChildCount() > 0) {
                         stampContainer.removeAllViews();
@@ -706,7 +706,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
                 break;
 
             case 9:
-                stampData.backgroundStyle = layoutManager.getBackgroundStyle(this);
+                stampData.backgroundStyle = stampLayoutHelper.getBackgroundStyle(this);
                 try {
                     if (stampContainer.getChildCount() > 0) {
                         stampContainer.removeAllViews();

@@ -129,11 +129,11 @@ public final class SplashActivity extends AppCompatActivity {
         super.onCreate(savedInstance);
         // Layout stable and fullscreen, drawing behind the status bar
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
-        WindowManager.LayoutParams window = getWindow().getAttributes();
+        WindowManager.LayoutParams windowAttributes = getWindow().getAttributes();
         // XOR with -1 is bitwise NOT, so this clears only FLAG_TRANSLUCENT_STATUS. That flag must
         // be off for the status bar colour below to take effect.
-        window.flags &= (WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS ^ -1);
-        getWindow().setAttributes(window);
+        windowAttributes.flags &= (WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS ^ -1);
+        getWindow().setAttributes(windowAttributes);
         // A fully transparent status bar, so the splash layout shows through it.
         getWindow().setStatusBarColor(Color.TRANSPARENT);
         runOnUiThread(new UiThreadTask(this, 7));
