@@ -122,8 +122,8 @@ public final class ActionClickListener implements View.OnClickListener {
             case 3: // startCamera
                 MainActivity mainActivity = (MainActivity) target;
                 MyApplication.interstitialCounter++;
-                // Toggles on each click, so adsEnabled alternates between calls.
-                mainActivity.adsEnabled = ! mainActivity.adsEnabled;
+                // Toggles on each click, so autoFlash alternates between calls.
+                mainActivity.autoFlash = ! mainActivity.autoFlash;
                 mainActivity.startCamera();
                 break;
             case 4: //showMapMenu

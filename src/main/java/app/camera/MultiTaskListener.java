@@ -160,7 +160,7 @@ public final class MultiTaskListener implements OnCompleteListener<Boolean>, Clu
                             cpBanner.setAdMedia(json);
                             json = (new Gson()).toJson(cpBanner);
                             MyApplication.preferencesEditor.putString("cpBanner", json).commit();
-                            AdsRemoteConfig.Publishers.CrossPromotion.Interstial cpInterstitial = new AdsRemoteConfig.Publishers.CrossPromotion.Interstial();
+                            AdsRemoteConfig.Publishers.CrossPromotion.Interstitial cpInterstitial = new AdsRemoteConfig.Publishers.CrossPromotion.Interstitial();
                             JSONObject cpInterstitialJsonObject = publisherJsonArray.getJSONObject(publisherIndex).getJSONObject("interstitial");
                             json = cpInterstitialJsonObject.getString("ad_media");
                             cpInterstitial.setAdMedia(json);
@@ -224,7 +224,7 @@ public final class MultiTaskListener implements OnCompleteListener<Boolean>, Clu
                 String storedCpBanner = MyApplication.preferences.getString("cpBanner", "");
                 SplashActivity.bannerCrossPromotion = new Gson().fromJson(storedCpBanner, AdsRemoteConfig.Publishers.CrossPromotion.Banner.class);
                 String storedCpInterstitial = MyApplication.preferences.getString("cpInterstitial", "");
-                SplashActivity.interstitialAdInfo = new Gson().fromJson(storedCpInterstitial, AdsRemoteConfig.Publishers.CrossPromotion.Interstial.class);
+                SplashActivity.interstitialAdInfo = new Gson().fromJson(storedCpInterstitial, AdsRemoteConfig.Publishers.CrossPromotion.Interstitial.class);
                 activity.loadOpenAd();
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -21,7 +21,7 @@ public final class CreationItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        adapterHolder.adapter.activity.pickImageLauncher.launch(new Intent(adapterHolder.adapter.activity, PhotoPreviewActivity.class).putExtra("model", item).putExtra("isCreation", true));
+        adapterHolder.adapter.activity.previewLauncher.launch(new Intent(adapterHolder.adapter.activity, PhotoPreviewActivity.class).putExtra("model", item).putExtra("isCreation", true));
         // finish() runs before the ad call, which still receives this finishing activity.
         adapterHolder.adapter.activity.finish();
         // Only one list is checked, chosen by isCrossPromotionEnabled. Each enabled

@@ -10,7 +10,7 @@ import com.drarerix.beautyselfie.cameraeffect.activity.MainActivity;
 import java.util.Objects;
 
 /**
- * Type 0 flips locationStarted and calls startCamera; any other type is passed on to
+ * Type 0 flips frontCamera and calls startCamera; any other type is passed on to
  * updateManager.
  */
 public final class MainClickListener implements View.OnClickListener {
@@ -24,9 +24,9 @@ public final class MainClickListener implements View.OnClickListener {
                 MainActivity mainActivity = this.activity;
                 Objects.requireNonNull(mainActivity);
                 // Incremented on every type 0 click, including the clicks that turn
-                // locationStarted off.
+                // frontCamera off.
                 MyApplication.interstitialCounter++;
-                mainActivity.locationStarted = !mainActivity.locationStarted;
+                mainActivity.frontCamera = !mainActivity.frontCamera;
                 mainActivity.startCamera();
                 return;
             default:

@@ -30,13 +30,13 @@ public final class MainConnectionCallbacks implements GoogleApiClient.Connection
 
     @Override
     public final void onConnected(Bundle bundle) {
-        this.activity.settingsLauncher.launch("android.permission.ACCESS_FINE_LOCATION");
+        this.activity.locationPermissionLauncher.launch("android.permission.ACCESS_FINE_LOCATION");
         MainActivity mainActivity = this.activity;
         Objects.requireNonNull(mainActivity);
         LocationRequest locationRequest = LocationRequest.create();
         locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
-        locationRequest.setInterval(mainActivity.refreshIntervalMs);
-        locationRequest.setFastestInterval(mainActivity.retryDelayMs);
+        locationRequest.setInterval(mainActivity.locationIntervalMs);
+        locationRequest.setFastestInterval(mainActivity.fastestLocationIntervalMs);
         mainActivity.locationRequest = locationRequest;
         // Either fine or coarse permission is enough.
         // Updates arrive on the calling thread's looper.

@@ -1,6 +1,7 @@
 package com.drarerix.beautyselfie.cameraeffect.activity;
 
 import android.annotation.SuppressLint;
+import android.content.pm.PackageManager;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
@@ -46,7 +47,6 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import com.google.android.gms.common.api.Api;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.maps.model.MarkerOptions;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -79,7 +79,7 @@ public final class AddLocationActivity extends AppCompatActivity implements OnMa
     public final void onMapReady(GoogleMap googleMap) {
         this.googleMap = googleMap;
 
-        this.googleMap.setMapType(2);
+        this.googleMap.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
 
         Serializable serializableExtra = getIntent().getSerializableExtra("location");
         if (serializableExtra != null) {
@@ -99,11 +99,10 @@ public final class AddLocationActivity extends AppCompatActivity implements OnMa
                 if (longitudeText != null) {
                     LatLng latLng = new LatLng(Double.parseDouble(latitudeText), Double.parseDouble(longitudeText));
 
-                    GoogleMap map = this.googleMap;
                     MarkerOptions markerOptions = new MarkerOptions();
                     markerOptions.position(latLng);
                     markerOptions.title("Current position");
-                    map.addMarker(markerOptions);
+                    this.googleMap.addMarker(markerOptions);
 
                     // Zoom 15 with no tilt or bearing. This is a wider view than the zoom 18 used
                     // for a live fix in updateLocation.
@@ -117,18 +116,17 @@ public final class AddLocationActivity extends AppCompatActivity implements OnMa
         } else {
             // Get the current time
             @SuppressLint("SimpleDateFormat") DateFormat dateFormat = new SimpleDateFormat("dd MMM-yy,EEEE");
-            DateFormat dateFormat2 = new SimpleDateFormat("hh:mm aaa");
+            DateFormat timeFormat = new SimpleDateFormat("hh:mm aaa");
             // The first pattern gives day of month, short month name, two-digit year and full
             // weekday. The second gives 12-hour time with an AM/PM marker. Both use the device's
             // default locale.
             binding.dateText.setText(dateFormat.format(new Date()));
-            binding.timeText.setText(dateFormat2.format(new Date()));
+            binding.timeText.setText(timeFormat.format(new Date()));
 
             locationCallback = new AddLocationCallback(this);
             // locationCallback, locationClient and googleApiClient are assigned only in this
             // branch. So for an activity opened with a saved location, all three stay null.
             synchronized (this) {
-                Api<Api.ApiOptions.NoOptions> object = LocationServices.API;
                 locationClient = LocationServices.getFusedLocationProviderClient(this);
                 GoogleApiClient.Builder builder = new com.google.android.gms.common.api.GoogleApiClient.Builder(this);
                 builder.addApi(LocationServices.API);
@@ -137,8 +135,7 @@ public final class AddLocationActivity extends AppCompatActivity implements OnMa
                 googleApiClient.registerConnectionCallbacks(new AddLocationConnectionCallbacks(this));
                 // Connect only after the callbacks are registered, so the connected event cannot
                 // be missed.
-                GoogleApiClient apiClient = googleApiClient;
-                apiClient.connect();
+                googleApiClient.connect();
             }
         }
 
@@ -152,7 +149,7 @@ public final class AddLocationActivity extends AppCompatActivity implements OnMa
     public final ActivityResultLauncher<String> permissionLauncher =
             registerForActivityResult(
                     new ActivityResultContracts.RequestPermission(), result -> {
-                        boolean isGranted = (Boolean) result;
+                        boolean isGranted = result;
                         // On denial, only a toast is shown. The form and map keep whatever they
                         // already held.
                         if (isGranted) {
@@ -202,9 +199,9 @@ public final class AddLocationActivity extends AppCompatActivity implements OnMa
     public final void updateLocation() {
         if (lastLocation == null) {
             int finePermission = ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION");
-            // 0 is the granted result, so either fine or coarse permission is enough to query.
-            // With neither, it returns and nothing changes.
-            if (finePermission != 0 && ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != 0)
+            // Either fine or coarse permission is enough to query. With neither, it returns and
+            // nothing changes.
+            if (finePermission != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED)
                 return;
             lastLocation = LocationServices.FusedLocationApi.getLastLocation(googleApiClient);
         }
@@ -215,15 +212,12 @@ public final class AddLocationActivity extends AppCompatActivity implements OnMa
         binding.latitudeEdit.setText(String.valueOf(lastLocation.getLatitude()));
         binding.longitudeEdit.setText(String.valueOf(lastLocation.getLongitude()));
 
-        double latitude = lastLocation.getLatitude();
+        LatLng latLng = new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude());
 
-        LatLng latLng = new LatLng(latitude, lastLocation.getLongitude());
-
-        GoogleMap map = googleMap;
         MarkerOptions markerOptions = new MarkerOptions();
         markerOptions.position(latLng);
         markerOptions.title("Current position");
-        map.addMarker(markerOptions);
+        googleMap.addMarker(markerOptions);
 
         // Zoom 18, a closer view than the zoom 15 used for a saved location.
         CameraPosition cameraPosition = new CameraPosition(latLng, 18f, 0, 0);
@@ -246,14 +240,13 @@ public final class AddLocationActivity extends AppCompatActivity implements OnMa
         }
     }
 
-    public static void showDatePicker(View view) {
+    public static void onDatePickerNegativeClick(View view) {
     }
 
     @SuppressLint("MissingPermission")
     @Override
     public final void onPause() {
         super.onPause();
-        GoogleApiClient googleApiClient = this.googleApiClient;
         // Runs only while connected. Since googleApiClient is set only alongside locationClient
         // and locationCallback, both are non-null here.
         if (googleApiClient != null && googleApiClient.isConnected()) {

@@ -192,20 +192,20 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
             handler.postDelayed(this, 1000);
         }
     };
-    public final long refreshIntervalMs = 2000;
-    public final long retryDelayMs = 2000;
+    public final long locationIntervalMs = 2000;
+    public final long fastestLocationIntervalMs = 2000;
     public ExecutorService executor;
-    public ImageCapture toolbarHelper;
+    public ImageCapture imageCapture;
     public PhotoViewModel viewModel;
     public InstallStateListener updateListener;
     public AppUpdateManager updateManager;
     public boolean updateEnabled = true;
     public CaptureItem lastCapture;
     public boolean adLoading = false;
-    public ActivityResultLauncher<Intent> permissionLauncher =
+    public ActivityResultLauncher<Intent> addLocationLauncher =
             registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ForwardingCallback(this));
-    public boolean adsEnabled = true;
-    public final ActivityResultLauncher<String> settingsLauncher =
+    public boolean autoFlash = true;
+    public final ActivityResultLauncher<String> locationPermissionLauncher =
             registerForActivityResult(new ActivityResultContracts.RequestPermission(), new PermissionResultListener());
     public FusedLocationProviderClient fusedLocationClient;
     public GoogleApiClient googleApiClient;
@@ -213,7 +213,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
     public LocationRequest locationRequest;
     public Timer timer;
     public MainTimerTask timerTask;
-    public boolean locationStarted;
+    public boolean frontCamera;
     public AdView bannerAd;
     public WeatherInfo weatherInfo;
 
@@ -313,9 +313,9 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
      */
     public final void applyAddress(List<Address> addresses) {
         if (addresses.size() > 0) {
-            String add = addresses.get(0).getAddressLine(0);
-            add = add + ",";
-            stampData.address = add;
+            String addressLine = addresses.get(0).getAddressLine(0);
+            addressLine = addressLine + ",";
+            stampData.address = addressLine;
             latitude = lastLocation.getLatitude();
             longitude = lastLocation.getLongitude();
             // An exact 0 on either axis skips all formatting and the weather request, so the
@@ -368,16 +368,16 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
 
                 // Second lookup with the device default locale; its first result sets addressText
                 // and the locality.
-                Geocoder obj2 = new Geocoder(this);
+                Geocoder geocoder = new Geocoder(this);
 
                 try {
-                    List<Address> results = obj2.getFromLocation(latitude, longitude, 1);
+                    List<Address> results = geocoder.getFromLocation(latitude, longitude, 1);
                     if (results != null && results.size() != 0) {
                         Address address = results.get(0);
                         if (address != null) {
                             String line1 = address.getAddressLine(0);
                             String line2 = address.getAddressLine(1);
-                            String city2 = address.getLocality();
+                            String city = address.getLocality();
 
                             if (!TextUtils.isEmpty(line1)) {
                                 addressText = line1;
@@ -388,8 +388,8 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
                             }
                             // The weather request is sent only when the geocoder returns a city;
                             // the city name is the "q" query value.
-                            if (city2 != null) {
-                                locality = city2.trim();
+                            if (city != null) {
+                                locality = city.trim();
                                 // Cleared before the call so the response handler does not mix in
                                 // entries from an earlier city.
                                 weatherList.clear();
@@ -428,19 +428,17 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
      */
     public final void setupStampLayout() {
         int layoutId = PrefManager.getInstance().getInt("STAMP_LAYOUT_ID", 1);
-        StampLayoutHelper.Companion layoutManager = StampLayoutHelper.Companion;
-        layoutManager.setLayoutId(this, layoutId);
+        StampLayoutHelper.Companion stampLayoutHelper = StampLayoutHelper.Companion;
+        stampLayoutHelper.setLayoutId(this, layoutId);
         // Each case nulls the view fields its layout lacks so that applyStampStyle skips them; any
         // view field set by a case must exist in that layout or the cast or later use fails.
         switch (layoutId) {
             case 1:
-                int bgStyle1 = layoutManager.getBackgroundStyle(this);
-                stampData.backgroundStyle = bgStyle1;
+                stampData.backgroundStyle = stampLayoutHelper.getBackgroundStyle(this);
                 inflateDefaultStamp();
                 break;
             case 2:
-                int bgStyle2 = layoutManager.getBackgroundStyle(this);
-                stampData.backgroundStyle = bgStyle2;
+                stampData.backgroundStyle = stampLayoutHelper.getBackgroundStyle(this);
 
                 try {
                     // Only one stamp view may sit in the container; the old one is removed before
@@ -448,7 +446,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
                     if (stampContainer.getChildCount() > 0) {
                         stampContainer.removeAllViews();
                     }
-                    LayoutInflater inflater = (LayoutInflater) getApplicationContext().getSystemService("layout_inflater");
+                    LayoutInflater inflater = (LayoutInflater) getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                     View inflatedView = inflater.inflate(R.layout.gps_stamp_layout_2, null);
                     stampLayout = (RelativeLayout) inflatedView.findViewById(R.id.rel_gps_stamp);
                     mapContainer = (LinearLayout) inflatedView.findViewById(R.id.mapView);
@@ -486,13 +484,12 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
                 }
                 break;
             case 3:
-                int bgStyle3 = layoutManager.getBackgroundStyle(this);
-                stampData.backgroundStyle = bgStyle3;
+                stampData.backgroundStyle = stampLayoutHelper.getBackgroundStyle(this);
                 try {
                     if (stampContainer.getChildCount() > 0) {
                         stampContainer.removeAllViews();
                     }
-                    LayoutInflater inflater = (LayoutInflater) getApplicationContext().getSystemService("layout_inflater");
+                    LayoutInflater inflater = (LayoutInflater) getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                     View inflatedView = inflater.inflate(R.layout.gps_stamp_layout_3, null);
                     stampLayout = (RelativeLayout) inflatedView.findViewById(R.id.rel_gps_stamp);
                     mapContainer = (LinearLayout) inflatedView.findViewById(R.id.mapView);
@@ -523,14 +520,13 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
                 }
                 break;
             case 4:
-                int bgStyle4 = layoutManager.getBackgroundStyle(this);
-                stampData.backgroundStyle = bgStyle4;
+                stampData.backgroundStyle = stampLayoutHelper.getBackgroundStyle(this);
 
                 try {
                     if (stampContainer.getChildCount() > 0) {
                         stampContainer.removeAllViews();
                     }
-                    LayoutInflater inflater = (LayoutInflater) getApplicationContext().getSystemService("layout_inflater");
+                    LayoutInflater inflater = (LayoutInflater) getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                     View inflatedView = inflater.inflate(R.layout.gps_stamp_layout_4, null);
                     stampLayout = (RelativeLayout) inflatedView.findViewById(R.id.rel_gps_stamp);
                     mapContainer = (LinearLayout) inflatedView.findViewById(R.id.mapView);
@@ -562,14 +558,13 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
                 break;
 
             case 5:
-                int bgStyle5 = layoutManager.getBackgroundStyle(this);
-                stampData.backgroundStyle = bgStyle5;
+                stampData.backgroundStyle = stampLayoutHelper.getBackgroundStyle(this);
 
                 try {
                     if (stampContainer.getChildCount() > 0) {
                         stampContainer.removeAllViews();
                     }
-                    LayoutInflater inflater = (LayoutInflater) getApplicationContext().getSystemService("layout_inflater");
+                    LayoutInflater inflater = (LayoutInflater) getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                     View inflatedView = inflater.inflate(R.layout.gps_stamp_layout_5, null);
                     stampLayout = (RelativeLayout) inflatedView.findViewById(R.id.rel_gps_stamp);
                     mapContainer = (LinearLayout) inflatedView.findViewById(R.id.mapView);
@@ -603,14 +598,13 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
 
             case 6:
 
-                int bgStyle6 = layoutManager.getBackgroundStyle(this);
-                stampData.backgroundStyle = bgStyle6;
+                stampData.backgroundStyle = stampLayoutHelper.getBackgroundStyle(this);
 
                 try {
                     if (stampContainer.getChildCount() > 0) {
                         stampContainer.removeAllViews();
                     }
-                    LayoutInflater inflater = (LayoutInflater) getApplicationContext().getSystemService("layout_inflater");
+                    LayoutInflater inflater = (LayoutInflater) getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                     View inflatedView = inflater.inflate(R.layout.gps_stamp_layout_6, null);
                     stampLayout = (RelativeLayout) inflatedView.findViewById(R.id.rel_gps_stamp);
                     mapContainer = (LinearLayout) inflatedView.findViewById(R.id.mapView);
@@ -644,13 +638,12 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
 
             case 7:
 
-                int bgStyle7 = layoutManager.getBackgroundStyle(this);
-                stampData.backgroundStyle = bgStyle7;
+                stampData.backgroundStyle = stampLayoutHelper.getBackgroundStyle(this);
                 try {
                     if (stampContainer.getChildCount() > 0) {
                         stampContainer.removeAllViews();
                     }
-                    LayoutInflater inflater = (LayoutInflater) getApplicationContext().getSystemService("layout_inflater");
+                    LayoutInflater inflater = (LayoutInflater) getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                     View inflatedView = inflater.inflate(R.layout.gps_stamp_layout_7, null);
                     stampLayout = (RelativeLayout) inflatedView.findViewById(R.id.rel_gps_stamp);
                     locationView = (TextView) inflatedView.findViewById(R.id.txt_gps_stamp_location);
@@ -681,13 +674,12 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
 
             case 8:
 
-                int bgStyle8 = layoutManager.getBackgroundStyle(this);
-                stampData.backgroundStyle = bgStyle8;
+                stampData.backgroundStyle = stampLayoutHelper.getBackgroundStyle(this);
                 try {
                     if (stampContainer.getChildCount() > 0) {
                         stampContainer.removeAllViews();
                     }
-                    LayoutInflater inflater = (LayoutInflater) getApplicationContext().getSystemService("layout_inflater");
+                    LayoutInflater inflater = (LayoutInflater) getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                     View inflatedView = inflater.inflate(R.layout.gps_stamp_layout_8, null);
                     stampLayout = (RelativeLayout) inflatedView.findViewById(R.id.rel_gps_stamp);
                     locationView = null;
@@ -714,13 +706,12 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
                 break;
 
             case 9:
-                int bgStyle9 = layoutManager.getBackgroundStyle(this);
-                stampData.backgroundStyle = bgStyle9;
+                stampData.backgroundStyle = stampLayoutHelper.getBackgroundStyle(this);
                 try {
                     if (stampContainer.getChildCount() > 0) {
                         stampContainer.removeAllViews();
                     }
-                    LayoutInflater inflater = (LayoutInflater) getApplicationContext().getSystemService("layout_inflater");
+                    LayoutInflater inflater = (LayoutInflater) getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                     View inflatedView = inflater.inflate(R.layout.gps_stamp_layout_9, null);
                     stampLayout = (RelativeLayout) inflatedView.findViewById(R.id.rel_gps_stamp);
                     locationView = (TextView) inflatedView.findViewById(R.id.txt_gps_stamp_location);
@@ -755,10 +746,8 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
     public final void updateDateTime() {
         SimpleDateFormat dateFormat = new SimpleDateFormat("dd MMM-yy,EEEE");
         SimpleDateFormat timeFormat = new SimpleDateFormat("hh:mm aaa");
-        String currentTime = timeFormat.format(new Date());
-        stampData.time = currentTime;
-        String currentDate = dateFormat.format(new Date());
-        stampData.date = currentDate;
+        stampData.time = timeFormat.format(new Date());
+        stampData.date = dateFormat.format(new Date());
 
     }
 
@@ -900,7 +889,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
                 // replaces the toast.
                 if (MyApplication.getUpdateType() == 1) {
                     final Dialog dialog = new Dialog(MainActivity.this, R.style.DialogTheme);
-                    dialog.requestWindowFeature(1);
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.setContentView(R.layout.dialog_required_update);
                     WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
                     layoutParams.copyFrom(dialog.getWindow().getAttributes());
@@ -908,7 +897,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
                     layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                     layoutParams.gravity = Gravity.CENTER;
                     dialog.findViewById(R.id.btnRequiredUpdate).setOnClickListener(new MainDialogClickListener(MainActivity.this, dialog, 0));
-                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialog.getWindow().setAttributes(layoutParams);
                     dialog.setCancelable(false);
                     dialog.show();
@@ -954,13 +943,13 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getWindow().setStatusBarColor(getResources().getColor(R.color.black));
-        binding = (CameraBinding) DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_main, null, false);
+        binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_main, null, false);
         LocationManager manager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
-        boolean GpsStatus = manager.isProviderEnabled(LocationManager.GPS_PROVIDER);
-        boolean NetworkStatus = manager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
+        boolean gpsEnabled = manager.isProviderEnabled(LocationManager.GPS_PROVIDER);
+        boolean networkEnabled = manager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
         // Only warns when both GPS and network providers are off; the dialog cannot be dismissed
         // without choosing the action.
-        if (!GpsStatus && !NetworkStatus) {
+        if (!gpsEnabled && !networkEnabled) {
             MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(MainActivity.this, R.style.materialTheme);
             builder.setTitle("No location access");
             builder.setCancelable(false);
@@ -998,8 +987,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
                             bannerAd.setAdUnitId(adsID);
                             binding.adContainer.addView(bannerAd);
                             bannerAd.setAdListener(new MainAdListener(this));
-                            AdRequest.Builder newAdsReq = new AdRequest.Builder();
-                            AdRequest adReq = newAdsReq.build();
+                            AdRequest adReq = new AdRequest.Builder().build();
                             Display display = MainActivity.this.getWindowManager().getDefaultDisplay();
                             DisplayMetrics outMetrics = new DisplayMetrics();
                             display.getMetrics(outMetrics);
@@ -1038,7 +1026,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
             MyApplication.preferences.getString("newPackage", "");
             String newPackage = MyApplication.preferences.getString("newPackage", "");
             final Dialog dialog = new Dialog(MainActivity.this, R.style.DialogTheme);
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.dialog_update);
             WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
             Window window = dialog.getWindow();
@@ -1048,7 +1036,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
             layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             layoutParams.gravity = Gravity.CENTER;
             dialog.findViewById(R.id.btnUpdate).setOnClickListener(new MainDialogClickListener(this, newPackage, 1));
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.getWindow().setAttributes(layoutParams);
             dialog.setCancelable(false);
             dialog.show();
@@ -1087,13 +1075,11 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
                 fusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
                 GoogleApiClient.Builder builder = new GoogleApiClient.Builder(this);
                 builder.addApi(LocationServices.API);
-                GoogleApiClient client = builder.build();
-                this.googleApiClient = client;
-                MainConnectionCallbacks listener = new MainConnectionCallbacks(this);
-                client.registerConnectionCallbacks(listener);
-                client.connect();
-            } catch (Exception e23) {
-                e23.printStackTrace();
+                this.googleApiClient = builder.build();
+                googleApiClient.registerConnectionCallbacks(new MainConnectionCallbacks(this));
+                googleApiClient.connect();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
         // Gives stampData a date and time before the first clock tick.
@@ -1160,7 +1146,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
         exitDialog.setContentView(exitDialogView);
         // Shows the rating stars until "is_rated" is true in the "GPSCamera" preferences; after
         // that the app icon is shown instead.
-        if (!getSharedPreferences("GPSCamera", 0).getBoolean("is_rated", false)) {
+        if (!getSharedPreferences("GPSCamera", Context.MODE_PRIVATE).getBoolean("is_rated", false)) {
             exitDialogView.findViewById(R.id.ll_star).setVisibility(View.VISIBLE);
             exitDialogView.findViewById(R.id.app_icon).setVisibility(View.GONE);
         } else {
@@ -1181,7 +1167,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
             if (stampContainer.getChildCount() > 0) {
                 stampContainer.removeAllViews();
             }
-            LayoutInflater inflater = (LayoutInflater) getApplicationContext().getSystemService("layout_inflater");
+            LayoutInflater inflater = (LayoutInflater) getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View inflatedView = inflater.inflate(R.layout.gps_stamp_layout_1, null);
             stampLayout = (RelativeLayout) inflatedView.findViewById(R.id.rel_gps_stamp);
             mapContainer = (LinearLayout) inflatedView.findViewById(R.id.mapView);
@@ -1217,17 +1203,16 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
      * back to the app resource.
      */
     public final void loadInterstitialAd() {
-        AdRequest.Builder builder = new AdRequest.Builder();
-        AdRequest adRequest = builder.build();
+        AdRequest adRequest = new AdRequest.Builder().build();
         InterstitialAd.load(MainActivity.this, MyApplication.preferences.getString("Admob_interstitial_Id", MyApplication.appInstance.getString(R.string.admob_inter_id)), adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public void onAdLoaded(InterstitialAd MaininterstitialAd) {
-                interstitialAd = MaininterstitialAd;
+            public void onAdLoaded(InterstitialAd loadedAd) {
+                interstitialAd = loadedAd;
                 interstitialAd.setFullScreenContentCallback(new MainInterstitialCallback(MainActivity.this));
             }
 
             @Override
-            public void onAdFailedToLoad(LoadAdError i) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 // A failed load also clears isAdShow and drops any previous ad, so the show
                 // methods find null and return.
                 MyApplication.appOpenManager.isAdShow = false;
@@ -1314,7 +1299,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
     /**
      * The listener runs on the main-thread executor once the camera provider future completes.
      */
-    public final void getCameraProvider() {
+    public final void bindCameraUseCases() {
         ListenableFuture<ProcessCameraProvider> cameraProviderFuture = ProcessCameraProvider.getInstance(this);
         CameraProviderRunnable providerListener = new CameraProviderRunnable(this, cameraProviderFuture, 7);
         Executor mainExecutor = ContextCompat.getMainExecutor(this);
@@ -1327,7 +1312,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
      */
     public final void startCamera() {
         if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
-            getCameraProvider();
+            bindCameraUseCases();
         }
     }
 

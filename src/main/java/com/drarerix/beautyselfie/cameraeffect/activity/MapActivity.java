@@ -1,8 +1,8 @@
 package com.drarerix.beautyselfie.cameraeffect.activity;
 
 import android.Manifest;
-import android.app.Application;
 import android.app.Dialog;
+import android.content.pm.PackageManager;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationListener;
@@ -98,8 +98,8 @@ public final class MapActivity extends AppCompatActivity implements OnMapReadyCa
     public Geocoder geocoder;
     public LocationRequest locationRequest;
     public GoogleApiClient googleApiClient;
-    public FusedLocationProviderClient locationHelper;
-    public MapLocationCallback markerHelper;
+    public FusedLocationProviderClient fusedLocationClient;
+    public MapLocationCallback locationCallback;
     public GoogleMap googleMap;
     public ClusterManager<ClusterMarker> clusterManager;
     public MapBinding binding;
@@ -131,13 +131,14 @@ public final class MapActivity extends AppCompatActivity implements OnMapReadyCa
         googleMap = map;
         startLocationUpdates();
 
-        map.setMapType(2);
+        map.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
 
         // Runs only when both location permissions are granted
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == 0
-                && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == 0) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             // The dead throw lets the checked RemoteException be caught here. The branch never
-            // runs, and a real failure is rethrown wrapped in xg1 rather than swallowed.
+            // runs, and a real failure is rethrown wrapped in RuntimeRemoteException rather than
+            // swallowed.
             try {
                 if (false) {
                     throw (RemoteException) null;
@@ -184,13 +185,13 @@ public final class MapActivity extends AppCompatActivity implements OnMapReadyCa
         // values it copied above.
         clusterManager.setOnClusterClickListener(clusterClickListener);
         clusterManager.setOnClusterItemClickListener(new DeferredCallbacks(this, 8));
-        markerHelper = new MapLocationCallback(this);
+        locationCallback = new MapLocationCallback(this);
 
         // Connect to Google Play services
         synchronized (this) {
-            // locationHelper is created together with the client, so onPause can rely on it
+            // fusedLocationClient is created together with the client, so onPause can rely on it
             // whenever googleApiClient is non-null.
-            locationHelper = LocationServices.getFusedLocationProviderClient(this);
+            fusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
             GoogleApiClient.Builder builder = new GoogleApiClient.Builder(this);
             builder.addApi(LocationServices.API);
             googleApiClient = builder.build();
@@ -243,13 +244,13 @@ public final class MapActivity extends AppCompatActivity implements OnMapReadyCa
                 for (int i = 0; i < SplashActivity.adsList.size(); i++) {
                     if (SplashActivity.adsList.get(i).getAdsName().equals("view_map_banner")) {
                         if (SplashActivity.adsList.get(i).getEnableAds() && SplashActivity.adsList.get(i).getFrequency() > MyApplication.getMapBannerFrequency()) {
-                            String BANNER_ID = SplashActivity.adsList.get(i).getIdAds();
+                            String adUnitId = SplashActivity.adsList.get(i).getIdAds();
                             adView = new AdView(this);
-                            adView.setAdUnitId(BANNER_ID);
+                            adView.setAdUnitId(adUnitId);
                             binding.bannerFrame.addView(adView);
                             adView.setAdListener(new MapAdListener(this));
-                            AdRequest.Builder f = new AdRequest.Builder();
-                            AdRequest adRequest = f.build();
+                            AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+                            AdRequest adRequest = adRequestBuilder.build();
                             Display display = getWindowManager().getDefaultDisplay();
                             DisplayMetrics outMetrics = new DisplayMetrics();
                             display.getMetrics(outMetrics);
@@ -286,8 +287,7 @@ public final class MapActivity extends AppCompatActivity implements OnMapReadyCa
         hud.setAnimationSpeed(2);
         hud.setDimAmount(0.5F);
         progressHud = hud;
-        Application application = getApplication();
-        viewModel = (new ViewModelProvider(this, new PhotoViewModelFactory(application)))
+        viewModel = (new ViewModelProvider(this, new PhotoViewModelFactory(getApplication())))
                 .get(PhotoViewModel.class);
 
         binding.backButton.setOnClickListener(new MultiClickListener(this, 5));
@@ -374,8 +374,8 @@ public final class MapActivity extends AppCompatActivity implements OnMapReadyCa
         // Returns early only when there is no fix yet and both location permissions are denied.
         // Either permission on its own is enough to continue.
         if (lastLocation == null
-                && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != 0
-                && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != 0) {
+                && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
 
@@ -410,8 +410,8 @@ public final class MapActivity extends AppCompatActivity implements OnMapReadyCa
         locationManager.requestLocationUpdates(provider, 0, 0, locationListener);
     }
 
-    private void onPermissionResult(Object isGranted) {
-        if ((Boolean) isGranted)
+    private void onPermissionResult(Boolean isGranted) {
+        if (isGranted)
             startLocationUpdates();
         else
             Toast.makeText(this, "PLease allow the location Permissions", Toast.LENGTH_LONG).show();
@@ -423,7 +423,7 @@ public final class MapActivity extends AppCompatActivity implements OnMapReadyCa
         // Disconnects only a connected client.
         if (googleApiClient != null && googleApiClient.isConnected()) {
             googleApiClient.disconnect();
-            locationHelper.removeLocationUpdates(markerHelper);
+            fusedLocationClient.removeLocationUpdates(locationCallback);
         }
     }
 

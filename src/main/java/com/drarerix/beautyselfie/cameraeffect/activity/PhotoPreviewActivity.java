@@ -1,6 +1,5 @@
 package com.drarerix.beautyselfie.cameraeffect.activity;
 
-import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -64,7 +63,7 @@ public final class PhotoPreviewActivity extends AppCompatActivity {
     public double longitude;
     public String latitudeDms, longitudeDms;
     public SupportMapFragment mapFragment;
-    public LinearLayout mapView;
+    public LinearLayout mapContainer;
     public PreviewBinding binding;
     public PhotoViewModel viewModel;
     public AdView adView;
@@ -72,10 +71,8 @@ public final class PhotoPreviewActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        binding = (PreviewBinding) DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_photo_preview, null, false);
+        binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_photo_preview, null, false);
         setContentView(binding.getRoot());
-
-        Application application = getApplication();
 
         if (MyApplication.isNetworkConnected(this)) {
             if (MyApplication.isCrossPromotionEnabled()) {
@@ -161,7 +158,7 @@ public final class PhotoPreviewActivity extends AppCompatActivity {
         }
 
         stampContainer = findViewById(R.id.gallery_rel_bottom_stamp);
-        viewModel = new ViewModelProvider(this, new PhotoViewModelFactory(application)).get(PhotoViewModel.class);
+        viewModel = new ViewModelProvider(this, new PhotoViewModelFactory(getApplication())).get(PhotoViewModel.class);
         // The "model" extra must hold a CaptureItem. If it is absent, the imageUri read below
         // throws.
         CaptureItem item = (CaptureItem) getIntent().getSerializableExtra("model");
@@ -276,7 +273,7 @@ public final class PhotoPreviewActivity extends AppCompatActivity {
                     view = inflater.inflate(R.layout.gps_stamp_layout_1, null);
 
                     stampRoot = view.findViewById(R.id.rel_gps_stamp);
-                    mapView = view.findViewById(R.id.mapView);
+                    mapContainer = view.findViewById(R.id.mapView);
                     locationView = view.findViewById(R.id.txt_gps_stamp_location);
                     dateTimeView = view.findViewById(R.id.txt_gps_stamp_datetime);
                     weatherImage = view.findViewById(R.id.img_gpg_stamp_weather);
@@ -295,7 +292,7 @@ public final class PhotoPreviewActivity extends AppCompatActivity {
                     // Create a new SupportMapFragment
                     mapFragment = new SupportMapFragment();
                     // Add the map fragment to the layout container
-                    fragmentTransaction.add(mapView.getId(), mapFragment);
+                    fragmentTransaction.add(mapContainer.getId(), mapFragment);
                     fragmentTransaction.commit();
 
                     // Failure here is caught on its own, so the stamp is still filled and
@@ -327,7 +324,7 @@ public final class PhotoPreviewActivity extends AppCompatActivity {
                     view = inflater.inflate(R.layout.gps_stamp_layout_2, null);
 
                     stampRoot = view.findViewById(R.id.rel_gps_stamp);
-                    mapView = view.findViewById(R.id.mapView);
+                    mapContainer = view.findViewById(R.id.mapView);
                     locationView = null;
                     dateTimeView = view.findViewById(R.id.txt_gps_stamp_datetime);
                     weatherImage = view.findViewById(R.id.img_gpg_stamp_weather);
@@ -346,7 +343,7 @@ public final class PhotoPreviewActivity extends AppCompatActivity {
                     mapFragment = new SupportMapFragment();
 
                     // Add the map fragment to the layout container
-                    fragmentTransaction.add(mapView.getId(), mapFragment);
+                    fragmentTransaction.add(mapContainer.getId(), mapFragment);
                     fragmentTransaction.commit();
 
 
@@ -372,7 +369,7 @@ public final class PhotoPreviewActivity extends AppCompatActivity {
                     view = inflater.inflate(R.layout.gps_stamp_layout_3, null);
 
                     stampRoot = view.findViewById(R.id.rel_gps_stamp);
-                    mapView = view.findViewById(R.id.mapView);
+                    mapContainer = view.findViewById(R.id.mapView);
                     locationView = view.findViewById(R.id.txt_gps_stamp_location);
                     dateTimeView = view.findViewById(R.id.txt_gps_stamp_datetime);
                     weatherImage = view.findViewById(R.id.img_gpg_stamp_weather);
@@ -391,7 +388,7 @@ public final class PhotoPreviewActivity extends AppCompatActivity {
                     mapFragment = new SupportMapFragment();
 
                     // Add the map fragment to the layout container
-                    fragmentTransaction.add(mapView.getId(), mapFragment);
+                    fragmentTransaction.add(mapContainer.getId(), mapFragment);
                     fragmentTransaction.commit();
 
                     try {
@@ -416,7 +413,7 @@ public final class PhotoPreviewActivity extends AppCompatActivity {
                     view = inflater.inflate(R.layout.gps_stamp_layout_4, null);
 
                     stampRoot = view.findViewById(R.id.rel_gps_stamp);
-                    mapView = view.findViewById(R.id.mapView);
+                    mapContainer = view.findViewById(R.id.mapView);
                     locationView = view.findViewById(R.id.txt_gps_stamp_location);
                     dateTimeView = view.findViewById(R.id.txt_gps_stamp_datetime);
                     weatherImage = null;
@@ -434,7 +431,7 @@ public final class PhotoPreviewActivity extends AppCompatActivity {
                     // Create a new SupportMapFragment
                     mapFragment = new SupportMapFragment();
                     // Add the map fragment to the layout container
-                    fragmentTransaction.add(mapView.getId(), mapFragment);
+                    fragmentTransaction.add(mapContainer.getId(), mapFragment);
                     fragmentTransaction.commit();
 
                     try {
@@ -459,7 +456,7 @@ public final class PhotoPreviewActivity extends AppCompatActivity {
                     view = inflater.inflate(R.layout.gps_stamp_layout_5, null);
 
                     stampRoot = view.findViewById(R.id.rel_gps_stamp);
-                    mapView = view.findViewById(R.id.mapView);
+                    mapContainer = view.findViewById(R.id.mapView);
                     locationView = null;
                     dateTimeView = view.findViewById(R.id.txt_gps_stamp_datetime);
                     weatherImage = null;
@@ -477,7 +474,7 @@ public final class PhotoPreviewActivity extends AppCompatActivity {
                     // Create a new SupportMapFragment
                     mapFragment = new SupportMapFragment();
                     // Add the map fragment to the layout container
-                    fragmentTransaction.add(mapView.getId(), mapFragment);
+                    fragmentTransaction.add(mapContainer.getId(), mapFragment);
                     fragmentTransaction.commit();
 
                     try {
@@ -503,7 +500,7 @@ public final class PhotoPreviewActivity extends AppCompatActivity {
                     view = inflater.inflate(R.layout.gps_stamp_layout_6, null);
 
                     stampRoot = view.findViewById(R.id.rel_gps_stamp);
-                    mapView = view.findViewById(R.id.mapView);
+                    mapContainer = view.findViewById(R.id.mapView);
                     locationView = view.findViewById(R.id.txt_gps_stamp_location);
                     dateTimeView = view.findViewById(R.id.txt_gps_stamp_datetime);
                     weatherImage = null;
@@ -521,7 +518,7 @@ public final class PhotoPreviewActivity extends AppCompatActivity {
                     // Create a new SupportMapFragment
                     mapFragment = new SupportMapFragment();
                     // Add the map fragment to the layout container
-                    fragmentTransaction.add(mapView.getId(), mapFragment);
+                    fragmentTransaction.add(mapContainer.getId(), mapFragment);
                     fragmentTransaction.commit();
 
                     try {
