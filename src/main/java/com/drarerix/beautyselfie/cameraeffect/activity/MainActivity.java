@@ -448,19 +448,19 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
                     }
                     LayoutInflater inflater = (LayoutInflater) getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                     View inflatedView = inflater.inflate(R.layout.gps_stamp_layout_2, null);
-                    stampLayout = (RelativeLayout) inflatedView.findViewById(R.id.rel_gps_stamp);
-                    mapContainer = (LinearLayout) inflatedView.findViewById(R.id.mapView);
+                    stampLayout = inflatedView.findViewById(R.id.rel_gps_stamp);
+                    mapContainer = inflatedView.findViewById(R.id.mapView);
                     // Layout 2 has no location line, so addressText is never shown here.
                     locationView = null;
-                    dateTimeView = (TextView) inflatedView.findViewById(R.id.txt_gps_stamp_datetime);
-                    weatherIcon = (ImageView) inflatedView.findViewById(R.id.img_gpg_stamp_weather);
-                    weatherView = (TextView) inflatedView.findViewById(R.id.txt_gps_stamp_weather);
-                    celsiusView = (TextView) inflatedView.findViewById(R.id.txt_gps_stamp_celsius);
-                    fahrenheitView = (TextView) inflatedView.findViewById(R.id.txt_gps_stamp_fahrenheit);
-                    latDegreeView = (TextView) inflatedView.findViewById(R.id.txt_gps_stamp_lat_degree);
-                    latDmsView = (TextView) inflatedView.findViewById(R.id.txt_gps_stamp_lat_dms);
-                    longDegreeView = (TextView) inflatedView.findViewById(R.id.txt_gps_stamp_long_degree);
-                    longDmsView = (TextView) inflatedView.findViewById(R.id.txt_gps_stamp_long_dms);
+                    dateTimeView = inflatedView.findViewById(R.id.txt_gps_stamp_datetime);
+                    weatherIcon = inflatedView.findViewById(R.id.img_gpg_stamp_weather);
+                    weatherView = inflatedView.findViewById(R.id.txt_gps_stamp_weather);
+                    celsiusView = inflatedView.findViewById(R.id.txt_gps_stamp_celsius);
+                    fahrenheitView = inflatedView.findViewById(R.id.txt_gps_stamp_fahrenheit);
+                    latDegreeView = inflatedView.findViewById(R.id.txt_gps_stamp_lat_degree);
+                    latDmsView = inflatedView.findViewById(R.id.txt_gps_stamp_lat_dms);
+                    longDegreeView = inflatedView.findViewById(R.id.txt_gps_stamp_long_degree);
+                    longDmsView = inflatedView.findViewById(R.id.txt_gps_stamp_long_dms);
                     // Cases 2 to 6 place a fresh SupportMapFragment into the mapView container;
                     // the commit is asynchronous, so the map appears later.
                     FragmentManager fm = getSupportFragmentManager();
@@ -491,18 +491,18 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
                     }
                     LayoutInflater inflater = (LayoutInflater) getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                     View inflatedView = inflater.inflate(R.layout.gps_stamp_layout_3, null);
-                    stampLayout = (RelativeLayout) inflatedView.findViewById(R.id.rel_gps_stamp);
-                    mapContainer = (LinearLayout) inflatedView.findViewById(R.id.mapView);
-                    locationView = (TextView) inflatedView.findViewById(R.id.txt_gps_stamp_location);
-                    dateTimeView = (TextView) inflatedView.findViewById(R.id.txt_gps_stamp_datetime);
-                    weatherIcon = (ImageView) inflatedView.findViewById(R.id.img_gpg_stamp_weather);
-                    weatherView = (TextView) inflatedView.findViewById(R.id.txt_gps_stamp_weather);
-                    celsiusView = (TextView) inflatedView.findViewById(R.id.txt_gps_stamp_celsius);
-                    fahrenheitView = (TextView) inflatedView.findViewById(R.id.txt_gps_stamp_fahrenheit);
-                    latDegreeView = (TextView) inflatedView.findViewById(R.id.txt_gps_stamp_lat_degree);
-                    latDmsView = (TextView) inflatedView.findViewById(R.id.txt_gps_stamp_lat_dms);
-                    longDegreeView = (TextView) inflatedView.findViewById(R.id.txt_gps_stamp_long_degree);
-                    longDmsView = (TextView) inflatedView.findViewById(R.id.txt_gps_stamp_long_dms);
+                    stampLayout = inflatedView.findViewById(R.id.rel_gps_stamp);
+                    mapContainer = inflatedView.findViewById(R.id.mapView);
+                    locationView = inflatedView.findViewById(R.id.txt_gps_stamp_location);
+                    dateTimeView = inflatedView.findViewById(R.id.txt_gps_stamp_datetime);
+                    weatherIcon = inflatedView.findViewById(R.id.img_gpg_stamp_weather);
+                    weatherView = inflatedView.findViewById(R.id.txt_gps_stamp_weather);
+                    celsiusView = inflatedView.findViewById(R.id.txt_gps_stamp_celsius);
+                    fahrenheitView = inflatedView.findViewById(R.id.txt_gps_stamp_fahrenheit);
+                    latDegreeView = inflatedView.findViewById(R.id.txt_gps_stamp_lat_degree);
+                    latDmsView = inflatedView.findViewById(R.id.txt_gps_stamp_lat_dms);
+                    longDegreeView = inflatedView.findViewById(R.id.txt_gps_stamp_long_degree);
+                    longDmsView = inflatedView.findViewById(R.id.txt_gps_stamp_long_dms);
                     FragmentManager fm = getSupportFragmentManager();
                     FragmentTransaction transaction = fm.beginTransaction();
                     mapFragment = new SupportMapFragment();
@@ -528,10 +528,10 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
                     }
                     LayoutInflater inflater = (LayoutInflater) getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                     View inflatedView = inflater.inflate(R.layout.gps_stamp_layout_4, null);
-                    stampLayout = (RelativeLayout) inflatedView.findViewById(R.id.rel_gps_stamp);
-                    mapContainer = (LinearLayout) inflatedView.findViewById(R.id.mapView);
-                    locationView = (TextView) inflatedView.findViewById(R.id.txt_gps_stamp_location);
-                    dateTimeView = (TextView) inflatedView.findViewById(R.id.txt_gps_stamp_datetime);
+                    stampLayout = inflatedView.findViewById(R.id.rel_gps_stamp);
+                    mapContainer = inflatedView.findViewById(R.id.mapView);
+                    locationView = inflatedView.findViewById(R.id.txt_gps_stamp_location);
+                    dateTimeView = inflatedView.findViewById(R.id.txt_gps_stamp_datetime);
                     weatherIcon = null;
                     weatherView = null;
                     celsiusView = null;
@@ -566,19 +566,19 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
                     }
                     LayoutInflater inflater = (LayoutInflater) getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                     View inflatedView = inflater.inflate(R.layout.gps_stamp_layout_5, null);
-                    stampLayout = (RelativeLayout) inflatedView.findViewById(R.id.rel_gps_stamp);
-                    mapContainer = (LinearLayout) inflatedView.findViewById(R.id.mapView);
+                    stampLayout = inflatedView.findViewById(R.id.rel_gps_stamp);
+                    mapContainer = inflatedView.findViewById(R.id.mapView);
                     locationView = null;
 
-                    dateTimeView = (TextView) inflatedView.findViewById(R.id.txt_gps_stamp_datetime);
+                    dateTimeView = inflatedView.findViewById(R.id.txt_gps_stamp_datetime);
                     weatherIcon = null;
                     weatherView = null;
                     celsiusView = null;
                     fahrenheitView = null;
-                    latDegreeView = (TextView) inflatedView.findViewById(R.id.txt_gps_stamp_lat_degree);
-                    latDmsView = (TextView) inflatedView.findViewById(R.id.txt_gps_stamp_lat_dms);
-                    longDegreeView = (TextView) inflatedView.findViewById(R.id.txt_gps_stamp_long_degree);
-                    longDmsView = (TextView) inflatedView.findViewById(R.id.txt_gps_stamp_long_dms);
+                    latDegreeView = inflatedView.findViewById(R.id.txt_gps_stamp_lat_degree);
+                    latDmsView = inflatedView.findViewById(R.id.txt_gps_stamp_lat_dms);
+                    longDegreeView = inflatedView.findViewById(R.id.txt_gps_stamp_long_degree);
+                    longDmsView = inflatedView.findViewById(R.id.txt_gps_stamp_long_dms);
                     FragmentManager fm = getSupportFragmentManager();
                     FragmentTransaction transaction = fm.beginTransaction();
                     mapFragment = new SupportMapFragment();
@@ -606,19 +606,19 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
                     }
                     LayoutInflater inflater = (LayoutInflater) getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                     View inflatedView = inflater.inflate(R.layout.gps_stamp_layout_6, null);
-                    stampLayout = (RelativeLayout) inflatedView.findViewById(R.id.rel_gps_stamp);
-                    mapContainer = (LinearLayout) inflatedView.findViewById(R.id.mapView);
-                    locationView = (TextView) inflatedView.findViewById(R.id.txt_gps_stamp_location);
+                    stampLayout = inflatedView.findViewById(R.id.rel_gps_stamp);
+                    mapContainer = inflatedView.findViewById(R.id.mapView);
+                    locationView = inflatedView.findViewById(R.id.txt_gps_stamp_location);
 
-                    dateTimeView = (TextView) inflatedView.findViewById(R.id.txt_gps_stamp_datetime);
+                    dateTimeView = inflatedView.findViewById(R.id.txt_gps_stamp_datetime);
                     weatherIcon = null;
                     weatherView = null;
                     celsiusView = null;
                     fahrenheitView = null;
-                    latDegreeView = (TextView) inflatedView.findViewById(R.id.txt_gps_stamp_lat_degree);
-                    latDmsView = (TextView) inflatedView.findViewById(R.id.txt_gps_stamp_lat_dms);
-                    longDegreeView = (TextView) inflatedView.findViewById(R.id.txt_gps_stamp_long_degree);
-                    longDmsView = (TextView) inflatedView.findViewById(R.id.txt_gps_stamp_long_dms);
+                    latDegreeView = inflatedView.findViewById(R.id.txt_gps_stamp_lat_degree);
+                    latDmsView = inflatedView.findViewById(R.id.txt_gps_stamp_lat_dms);
+                    longDegreeView = inflatedView.findViewById(R.id.txt_gps_stamp_long_degree);
+                    longDmsView = inflatedView.findViewById(R.id.txt_gps_stamp_long_dms);
                     FragmentManager fm = getSupportFragmentManager();
                     FragmentTransaction transaction = fm.beginTransaction();
                     mapFragment = new SupportMapFragment();
@@ -645,9 +645,9 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
                     }
                     LayoutInflater inflater = (LayoutInflater) getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                     View inflatedView = inflater.inflate(R.layout.gps_stamp_layout_7, null);
-                    stampLayout = (RelativeLayout) inflatedView.findViewById(R.id.rel_gps_stamp);
-                    locationView = (TextView) inflatedView.findViewById(R.id.txt_gps_stamp_location);
-                    dateTimeView = (TextView) inflatedView.findViewById(R.id.txt_gps_stamp_datetime);
+                    stampLayout = inflatedView.findViewById(R.id.rel_gps_stamp);
+                    locationView = inflatedView.findViewById(R.id.txt_gps_stamp_location);
+                    dateTimeView = inflatedView.findViewById(R.id.txt_gps_stamp_datetime);
                     weatherIcon = null;
                     weatherView = null;
                     celsiusView = null;
@@ -681,17 +681,17 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
                     }
                     LayoutInflater inflater = (LayoutInflater) getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                     View inflatedView = inflater.inflate(R.layout.gps_stamp_layout_8, null);
-                    stampLayout = (RelativeLayout) inflatedView.findViewById(R.id.rel_gps_stamp);
+                    stampLayout = inflatedView.findViewById(R.id.rel_gps_stamp);
                     locationView = null;
-                    dateTimeView = (TextView) inflatedView.findViewById(R.id.txt_gps_stamp_datetime);
+                    dateTimeView = inflatedView.findViewById(R.id.txt_gps_stamp_datetime);
                     weatherIcon = null;
                     weatherView = null;
                     celsiusView = null;
                     fahrenheitView = null;
-                    latDegreeView = (TextView) inflatedView.findViewById(R.id.txt_gps_stamp_lat_degree);
-                    latDmsView = (TextView) inflatedView.findViewById(R.id.txt_gps_stamp_lat_dms);
-                    longDegreeView = (TextView) inflatedView.findViewById(R.id.txt_gps_stamp_long_degree);
-                    longDmsView = (TextView) inflatedView.findViewById(R.id.txt_gps_stamp_long_dms);
+                    latDegreeView = inflatedView.findViewById(R.id.txt_gps_stamp_lat_degree);
+                    latDmsView = inflatedView.findViewById(R.id.txt_gps_stamp_lat_dms);
+                    longDegreeView = inflatedView.findViewById(R.id.txt_gps_stamp_long_degree);
+                    longDmsView = inflatedView.findViewById(R.id.txt_gps_stamp_long_dms);
                     mapFragment = null;
                     try {
                         MapsInitializer.initialize(this);
@@ -713,17 +713,17 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
                     }
                     LayoutInflater inflater = (LayoutInflater) getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                     View inflatedView = inflater.inflate(R.layout.gps_stamp_layout_9, null);
-                    stampLayout = (RelativeLayout) inflatedView.findViewById(R.id.rel_gps_stamp);
-                    locationView = (TextView) inflatedView.findViewById(R.id.txt_gps_stamp_location);
-                    dateTimeView = (TextView) inflatedView.findViewById(R.id.txt_gps_stamp_datetime);
+                    stampLayout = inflatedView.findViewById(R.id.rel_gps_stamp);
+                    locationView = inflatedView.findViewById(R.id.txt_gps_stamp_location);
+                    dateTimeView = inflatedView.findViewById(R.id.txt_gps_stamp_datetime);
                     weatherIcon = null;
                     weatherView = null;
                     celsiusView = null;
                     fahrenheitView = null;
-                    latDegreeView = (TextView) inflatedView.findViewById(R.id.txt_gps_stamp_lat_degree);
-                    latDmsView = (TextView) inflatedView.findViewById(R.id.txt_gps_stamp_lat_dms);
-                    longDegreeView = (TextView) inflatedView.findViewById(R.id.txt_gps_stamp_long_degree);
-                    longDmsView = (TextView) inflatedView.findViewById(R.id.txt_gps_stamp_long_dms);
+                    latDegreeView = inflatedView.findViewById(R.id.txt_gps_stamp_lat_degree);
+                    latDmsView = inflatedView.findViewById(R.id.txt_gps_stamp_lat_dms);
+                    longDegreeView = inflatedView.findViewById(R.id.txt_gps_stamp_long_degree);
+                    longDmsView = inflatedView.findViewById(R.id.txt_gps_stamp_long_dms);
                     mapFragment = null;
                     try {
                         MapsInitializer.initialize(this);
@@ -1169,14 +1169,14 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
             }
             LayoutInflater inflater = (LayoutInflater) getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View inflatedView = inflater.inflate(R.layout.gps_stamp_layout_1, null);
-            stampLayout = (RelativeLayout) inflatedView.findViewById(R.id.rel_gps_stamp);
-            mapContainer = (LinearLayout) inflatedView.findViewById(R.id.mapView);
-            locationView = (TextView) inflatedView.findViewById(R.id.txt_gps_stamp_location);
-            dateTimeView = (TextView) inflatedView.findViewById(R.id.txt_gps_stamp_datetime);
-            weatherIcon = (ImageView) inflatedView.findViewById(R.id.img_gpg_stamp_weather);
-            weatherView = (TextView) inflatedView.findViewById(R.id.txt_gps_stamp_weather);
-            celsiusView = (TextView) inflatedView.findViewById(R.id.txt_gps_stamp_celsius);
-            fahrenheitView = (TextView) inflatedView.findViewById(R.id.txt_gps_stamp_fahrenheit);
+            stampLayout = inflatedView.findViewById(R.id.rel_gps_stamp);
+            mapContainer = inflatedView.findViewById(R.id.mapView);
+            locationView = inflatedView.findViewById(R.id.txt_gps_stamp_location);
+            dateTimeView = inflatedView.findViewById(R.id.txt_gps_stamp_datetime);
+            weatherIcon = inflatedView.findViewById(R.id.img_gpg_stamp_weather);
+            weatherView = inflatedView.findViewById(R.id.txt_gps_stamp_weather);
+            celsiusView = inflatedView.findViewById(R.id.txt_gps_stamp_celsius);
+            fahrenheitView = inflatedView.findViewById(R.id.txt_gps_stamp_fahrenheit);
             latDegreeView = null;
             latDmsView = null;
             longDegreeView = null;
