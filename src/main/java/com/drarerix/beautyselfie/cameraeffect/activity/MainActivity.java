@@ -479,8 +479,8 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
                     // Any exception above skips this line, leaving the container empty because its
                     // old children were already removed.
                     stampContainer.addView(inflatedView);
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 break;
             case 3:
@@ -515,8 +515,8 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
                     }
                     applyStampStyle();
                     stampContainer.addView(inflatedView);
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 break;
             case 4:
@@ -552,8 +552,8 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
                     }
                     applyStampStyle();
                     stampContainer.addView(inflatedView);
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 break;
 
@@ -591,8 +591,8 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
                     }
                     applyStampStyle();
                     stampContainer.addView(inflatedView);
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 break;
 
@@ -631,8 +631,8 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
                     }
                     applyStampStyle();
                     stampContainer.addView(inflatedView);
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 break;
 
@@ -667,8 +667,8 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
                     }
                     applyStampStyle();
                     stampContainer.addView(inflatedView);
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 break;
 
@@ -700,8 +700,8 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
                     }
                     applyStampStyle();
                     stampContainer.addView(inflatedView);
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 break;
 
@@ -732,8 +732,8 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
                     }
                     applyStampStyle();
                     stampContainer.addView(inflatedView);
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 break;
         }
@@ -1193,8 +1193,8 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
             }
             applyStampStyle();
             stampContainer.addView(inflatedView);
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
