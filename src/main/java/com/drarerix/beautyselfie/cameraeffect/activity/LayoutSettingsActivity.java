@@ -59,7 +59,7 @@ public class LayoutSettingsActivity extends AppCompatActivity implements ThemeAd
 
     public static int layoutId;
     public int bgAlpha, bgColor, textColor, dateColor, mapType;
-    public ArrayList<Integer> layoutIds = new ArrayList<>();
+    public ArrayList<Integer> layoutThumbnails = new ArrayList<>();
 
     public NativeAd nativeAd;
 
@@ -91,17 +91,17 @@ public class LayoutSettingsActivity extends AppCompatActivity implements ThemeAd
 
         // ThemeAdapter receives the drawables in this order, so inserting or reordering one
         // changes which drawable sits at each position.
-        layoutIds.add(R.drawable.theme1);
-        layoutIds.add(R.drawable.theme2);
-        layoutIds.add(R.drawable.theme3);
-        layoutIds.add(R.drawable.theme4);
-        layoutIds.add(R.drawable.theme5);
-        layoutIds.add(R.drawable.theme6);
-        layoutIds.add(R.drawable.theme7);
-        layoutIds.add(R.drawable.theme8);
-        layoutIds.add(R.drawable.theme9);
+        layoutThumbnails.add(R.drawable.theme1);
+        layoutThumbnails.add(R.drawable.theme2);
+        layoutThumbnails.add(R.drawable.theme3);
+        layoutThumbnails.add(R.drawable.theme4);
+        layoutThumbnails.add(R.drawable.theme5);
+        layoutThumbnails.add(R.drawable.theme6);
+        layoutThumbnails.add(R.drawable.theme7);
+        layoutThumbnails.add(R.drawable.theme8);
+        layoutThumbnails.add(R.drawable.theme9);
 
-        ThemeAdapter themeAdapter = new ThemeAdapter(layoutIds, this);
+        ThemeAdapter themeAdapter = new ThemeAdapter(layoutThumbnails, this);
         RecyclerView recyclerView = findViewById(R.id.viewPagerMain);
         recyclerView.setAdapter(themeAdapter);
 
