@@ -7,6 +7,7 @@ import android.net.ConnectivityManager;
 import android.preference.PreferenceManager;
 
 import com.google.firebase.FirebaseApp;
+import com.google.android.play.core.install.model.AppUpdateType;
 import com.drarerix.beautyselfie.cameraeffect.ads.AppOpenManager;
 
 import prefs.PreferenceHolder;
@@ -68,7 +69,7 @@ public final class MyApplication extends Application {
     }
 
     public static final int getUpdateType() {
-        return preferences.getInt("updateType", 0);
+        return preferences.getInt("updateType", AppUpdateType.FLEXIBLE);
     }
 
     public static final boolean isCrossPromotionEnabled() {

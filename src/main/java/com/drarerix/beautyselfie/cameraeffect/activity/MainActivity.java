@@ -62,6 +62,7 @@ import com.google.android.gms.maps.MapsInitializer;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.install.model.AppUpdateType;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.gson.Gson;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -887,7 +888,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
 
                 // Update type 1 means the update is required: a dialog the user cannot cancel
                 // replaces the toast.
-                if (MyApplication.getUpdateType() == 1) {
+                if (MyApplication.getUpdateType() == AppUpdateType.IMMEDIATE) {
                     final Dialog dialog = new Dialog(MainActivity.this, R.style.DialogTheme);
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.setContentView(R.layout.dialog_required_update);
@@ -919,7 +920,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
                 toast.show();
                 // After a failed update the availability check runs again with the same listener
                 // that checkForUpdate picks for this update type.
-                if (MyApplication.getUpdateType() == 0) {
+                if (MyApplication.getUpdateType() == AppUpdateType.FLEXIBLE) {
                     updateManager.getAppUpdateInfo().addOnSuccessListener(new ActivityCallbacks(this));
                 } else {
                     updateManager.getAppUpdateInfo().addOnSuccessListener(new UpdateSuccessListener(this, 13));
@@ -1234,7 +1235,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
 
         updateListener = new InstallStateListener(this);
         updateManager.registerListener(updateListener);
-        if (MyApplication.getUpdateType() == 0) {
+        if (MyApplication.getUpdateType() == AppUpdateType.FLEXIBLE) {
             updateManager.getAppUpdateInfo().addOnSuccessListener(new ActivityCallbacks(this));
         } else {
             updateManager.getAppUpdateInfo().addOnSuccessListener(new UpdateSuccessListener(this, 13));
