@@ -234,8 +234,6 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
         if (lastLocation != null && updateEnabled) {
             stampData.latitude = String.valueOf(lastLocation.getLatitude());
             stampData.longitude = String.valueOf(lastLocation.getLongitude());
-            String.format("%.6f", lastLocation.getLatitude());
-            String.format("%.6f", lastLocation.getLongitude());
             // Geocoder.getFromLocation blocks on I/O, so the thread calling this method waits for
             // the lookup.
             Geocoder geocoder = new Geocoder(this, Locale.getDefault());
@@ -929,7 +927,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
         }
         // On success, 1002 rebuilds the stamp from the stored layout id.
         if (requestCode == 1002) {
-            if (requestCode == 1002 && resultCode == Activity.RESULT_OK) {
+            if (resultCode == Activity.RESULT_OK) {
 
                 setupStampLayout();
             }
@@ -1024,7 +1022,6 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
                 checkForUpdate();
             }
         } else {
-            MyApplication.preferences.getString("newPackage", "");
             String newPackage = MyApplication.preferences.getString("newPackage", "");
             final Dialog dialog = new Dialog(MainActivity.this, R.style.DialogTheme);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -1085,8 +1082,6 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
         }
         // Gives stampData a date and time before the first clock tick.
         updateDateTime();
-
-        Arrays.asList(new String[]{"android.permission.CAMERA"});
 
         Dexter.withContext(this)
                 .withPermissions(
