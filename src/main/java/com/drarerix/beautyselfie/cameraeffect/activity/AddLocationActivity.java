@@ -56,8 +56,8 @@ import androidx.core.content.ContextCompat;
 import com.google.android.gms.maps.CameraUpdate;
 
 /**
- * Serves as the map callback. Every map call in updateLocation assumes e has already stored
- * googleMap.
+ * Serves as the map callback. Every map call in updateLocation assumes onMapReady has already
+ * stored googleMap.
  */
 public final class AddLocationActivity extends AppCompatActivity implements OnMapReadyCallback {
     public static final int DEFAULT_FLAG = 0;

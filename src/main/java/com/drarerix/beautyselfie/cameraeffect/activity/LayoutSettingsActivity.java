@@ -46,7 +46,7 @@ import app.tasks.NativeAdDispatcher;
 
 /**
  * This screen sets up the stamp's layout, colors, background alpha and map type from
- * PreferenceStore. It also shows one native or cross-promotion ad slot.
+ * PrefManager. It also shows one native or cross-promotion ad slot.
  */
 public class LayoutSettingsActivity extends AppCompatActivity implements ThemeAdapter.Listener {
 

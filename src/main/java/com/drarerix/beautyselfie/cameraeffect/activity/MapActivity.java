@@ -177,7 +177,7 @@ public final class MapActivity extends AppCompatActivity implements OnMapReadyCa
         // The new renderer is installed only after the old one's listeners and its cluster and
         // marker collection callbacks are cleared, so the old renderer keeps none of them.
         clusterManager.setRenderer(clusterRenderer);
-        // The renderer copies the manager's current E and D here, so it does not see later
+        // The renderer copies the manager's current click listeners here, so it does not see later
         // assignments made only on the manager.
 
         MultiTaskListener clusterClickListener = new MultiTaskListener(this, 9);

@@ -100,7 +100,6 @@ public final class PermissionActivity extends androidx.appcompat.app.AppCompatAc
 
                             builder.withAdListener(new PermissionAdListener(PermissionActivity.this));
 
-                            // Failure to set options is only logged; the ad is still requested.
                             builder.withNativeAdOptions(new NativeAdOptions.Builder().build());
                             AdLoader adLoader = builder.build();
 
