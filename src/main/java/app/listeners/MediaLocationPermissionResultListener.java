@@ -23,7 +23,7 @@ public final class MediaLocationPermissionResultListener implements MultiplePerm
     @Override
     public final void onPermissionsChecked(MultiplePermissionsReport multi) {
         if (multi.areAllPermissionsGranted()) {
-            this.activity.mediaLocationGranted = true;
+            this.activity.mediaOrStorageGranted = true;
         } else if (multi.getDeniedPermissionResponses().iterator().hasNext()) {
             this.activity.openAppSettings();
         }

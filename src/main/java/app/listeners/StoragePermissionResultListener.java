@@ -10,7 +10,7 @@ import java.util.List;
 
 /**
  * Storage permission result (below API 33), handled the same as
- * MediaLocationPermissionResultListener: a grant sets mediaLocationGranted. The buttons are
+ * MediaLocationPermissionResultListener: a grant sets mediaOrStorageGranted. The buttons are
  * refreshed after every result.
  */
 public final class StoragePermissionResultListener implements MultiplePermissionsListener {
@@ -24,7 +24,7 @@ public final class StoragePermissionResultListener implements MultiplePermission
     @Override
     public final void onPermissionsChecked(MultiplePermissionsReport multi) {
         if (multi.areAllPermissionsGranted()) {
-            this.activity.mediaLocationGranted = true;
+            this.activity.mediaOrStorageGranted = true;
         } else if (multi.getDeniedPermissionResponses().iterator().hasNext()) {
             this.activity.openAppSettings();
         }

@@ -1317,17 +1317,17 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
      * 26.85 °C, formatted "26.9 °C"; "##.#" drops a trailing zero, so 20.0 prints "20".
      */
     public final String formatTemperature(float kelvin, int unit) {
-        String tmp;
+        String formattedTemperature;
         double celsius = kelvin - 273.15f;
         double fahrenheit = celsius * 9 / 5 + 32;
         if (unit == 0) {
-            tmp = new DecimalFormat("##.#").format(fahrenheit) + " °F";
+            formattedTemperature = new DecimalFormat("##.#").format(fahrenheit) + " °F";
         } else if (unit == 1) {
-            tmp = new DecimalFormat("##.#").format(celsius) + " °C";
+            formattedTemperature = new DecimalFormat("##.#").format(celsius) + " °C";
         } else {
-            tmp = "";
+            formattedTemperature = "";
         }
-        return tmp;
+        return formattedTemperature;
     }
 
     /**

@@ -123,9 +123,9 @@ public final class MyLocationActivity extends AppCompatActivity {
                         if (SplashActivity.adsList.get(i).getEnableAds() && SplashActivity.adsList.get(i).getFrequency() > MyApplication.getMyLocationNativeFrequency()) {
                             findViewById(R.id.qurekaNative).setVisibility(View.GONE);
                             FrameLayout frameLayout = findViewById(R.id.native_frame);
-                            String myAdUnitId = SplashActivity.adsList.get(i).getIdAds();
+                            String nativeAdUnitId = SplashActivity.adsList.get(i).getIdAds();
 
-                            AdLoader.Builder builder = new AdLoader.Builder(MyLocationActivity.this, myAdUnitId);
+                            AdLoader.Builder builder = new AdLoader.Builder(MyLocationActivity.this, nativeAdUnitId);
                             builder.forNativeAd(new NativeAdLoadedListener(MyLocationActivity.this, frameLayout));
 
                             builder.withAdListener(new MyLocationAdListener(MyLocationActivity.this));

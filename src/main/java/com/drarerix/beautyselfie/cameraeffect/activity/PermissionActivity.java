@@ -43,7 +43,7 @@ import java.util.Arrays;
 public final class PermissionActivity extends androidx.appcompat.app.AppCompatActivity {
     public static final int REQUEST_CODE = 0;
     public PermissionBinding binding;
-    public boolean cameraGranted, locationGranted, mediaLocationGranted, isApi33Plus;
+    public boolean cameraGranted, locationGranted, mediaOrStorageGranted, isApi33Plus;
     public final ArrayList<String> cameraPermissions = new ArrayList<>(Arrays.asList(new String[]{"android.permission.CAMERA"}));
     public final ArrayList<String> locationPermissions = new ArrayList<>(Arrays.asList(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}));
     public final ArrayList<String> storagePermissions = new ArrayList<>(Arrays.asList(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}));
@@ -93,9 +93,9 @@ public final class PermissionActivity extends androidx.appcompat.app.AppCompatAc
                         if (SplashActivity.adsList.get(i).getEnableAds()) {
                             findViewById(R.id.qurekaNative).setVisibility(View.GONE);
                             FrameLayout adFrame = findViewById(R.id.native_frame);
-                            String myAdUnitId = SplashActivity.adsList.get(i).getIdAds();
+                            String nativeAdUnitId = SplashActivity.adsList.get(i).getIdAds();
 
-                            AdLoader.Builder builder = new AdLoader.Builder(PermissionActivity.this, myAdUnitId);
+                            AdLoader.Builder builder = new AdLoader.Builder(PermissionActivity.this, nativeAdUnitId);
                             builder.forNativeAd(new app.tasks.NativeAdDispatcher(PermissionActivity.this, adFrame, 5));
 
                             builder.withAdListener(new PermissionAdListener(PermissionActivity.this));
@@ -135,15 +135,15 @@ public final class PermissionActivity extends androidx.appcompat.app.AppCompatAc
         this.locationGranted = ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED;
         updatePermissionButtons();
         if (isApi33Plus) {
-            this.mediaLocationGranted = ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_MEDIA_LOCATION") == PackageManager.PERMISSION_GRANTED;
+            this.mediaOrStorageGranted = ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_MEDIA_LOCATION") == PackageManager.PERMISSION_GRANTED;
             updatePermissionButtons();
         } else {
             // Below API 33 both read and write storage must be held for the third button to count
             // as granted.
-            this.mediaLocationGranted = ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
+            this.mediaOrStorageGranted = ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
             updatePermissionButtons();
         }
-        if (this.cameraGranted && this.locationGranted && this.mediaLocationGranted) {
+        if (this.cameraGranted && this.locationGranted && this.mediaOrStorageGranted) {
             startActivity(new Intent(this, MainActivity.class));
             // finish removes this screen so Back does not come back to it.
             finish();
@@ -163,11 +163,11 @@ public final class PermissionActivity extends androidx.appcompat.app.AppCompatAc
             this.binding.btLocationAllow.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#374957")));
             this.binding.btLocationAllow.setTextColor(Color.parseColor("#FFFFFF"));
         }
-        if (this.mediaLocationGranted) {
+        if (this.mediaOrStorageGranted) {
             this.binding.btStorageAllow.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#374957")));
             this.binding.btStorageAllow.setTextColor(Color.parseColor("#FFFFFF"));
         }
-        if (this.cameraGranted && this.locationGranted && this.mediaLocationGranted) {
+        if (this.cameraGranted && this.locationGranted && this.mediaOrStorageGranted) {
             Intent intent = new Intent(this, MainActivity.class);
             // MainActivity starts in a fresh task with the old stack cleared.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
