@@ -15,8 +15,6 @@ import com.bumptech.glide.Glide;
 import com.drarerix.beautyselfie.cameraeffect.R;
 
 public final class ClusterPreviewActivity extends AppCompatActivity {
-    public static final int DEFAULT_FLAG = 0;
-
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -47,7 +47,6 @@ import runtime.ForwardingCallback;
 
 public class LanguageSelectionActivity extends androidx.appcompat.app.AppCompatActivity {
 
-    public static final int DEFAULT_POSITION = 0;
     public RecyclerView recyclerView;
     public ArrayList<LanguageItem> languages = new ArrayList<>();
     public NativeAd nativeAd;
@@ -128,8 +127,7 @@ public class LanguageSelectionActivity extends androidx.appcompat.app.AppCompatA
             findViewById(R.id.ad_lay).setVisibility(View.GONE);
         }
 
-        // English must stay at index 0, since DEFAULT_POSITION and the adapter's initial
-        // selectedPosition are both 0.
+        // English must stay at index 0, since the adapter's initial selectedPosition is 0.
         languages.add(new LanguageItem("English", "en", R.drawable.ic_english));
         languages.add(new LanguageItem("Indonesia (Indonesian)", "in", R.drawable.ic_indonesian));
         languages.add(new LanguageItem("Española (Spanish)", "es", R.drawable.ic_spanish));

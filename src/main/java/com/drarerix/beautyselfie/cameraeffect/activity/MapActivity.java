@@ -116,7 +116,6 @@ public final class MapActivity extends AppCompatActivity implements OnMapReadyCa
             registerForActivityResult(
                     new ActivityResultContracts.RequestPermission(),
                     this::onPermissionResult);
-    public static final int DEFAULT_CODE = 0;
     public AdView adView;
     /**
      * The one network listener of this activity, made by the first startLocationUpdates; later

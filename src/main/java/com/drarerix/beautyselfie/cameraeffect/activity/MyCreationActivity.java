@@ -60,8 +60,6 @@ public final class MyCreationActivity extends AppCompatActivity {
                     }
             );
 
-    public static final int DEFAULT_FLAG = 0;
-
     public final class CreationAdapter extends RecyclerView.Adapter<CreationAdapter.CreationViewHolder> {
         public final List<CaptureItem> items;
         public final MyCreationActivity activity = MyCreationActivity.this;

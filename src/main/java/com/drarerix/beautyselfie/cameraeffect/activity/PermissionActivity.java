@@ -41,7 +41,6 @@ import java.util.Arrays;
  * storage) permission are all granted.
  */
 public final class PermissionActivity extends androidx.appcompat.app.AppCompatActivity {
-    public static final int REQUEST_CODE = 0;
     public PermissionBinding binding;
     public boolean cameraGranted, locationGranted, mediaOrStorageGranted, isApi33Plus;
     public final ArrayList<String> cameraPermissions = new ArrayList<>(Arrays.asList(new String[]{"android.permission.CAMERA"}));
