@@ -187,23 +187,23 @@ public class LayoutSettingsActivity extends AppCompatActivity implements ThemeAd
 
                             findViewById(R.id.qurekaNative).setVisibility(View.GONE);
 
-                            FrameLayout layout = findViewById(R.id.native_frame);
+                            FrameLayout adFrame = findViewById(R.id.native_frame);
 
                             String adId = SplashActivity.adsList.get(i).getIdAds();
                             // Build a native ad loader that fills the frame once an ad arrives
                             try {
-                                AdLoader.Builder loader = new AdLoader.Builder(this, adId);
+                                AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(this, adId);
 
                                 try {
                                     // A failure to attach either listener is only logged, and
                                     // building goes on without it.
-                                    loader.forNativeAd(new NativeAdDispatcher(this, layout, 4));
+                                    adLoaderBuilder.forNativeAd(new NativeAdDispatcher(this, adFrame, 4));
                                 } catch (Exception e) {
                                     Log.w("Ads", "Failed to add google native ad listener", e);
                                 }
 
                                 try {
-                                    loader.withAdListener(new LayoutAdCallback(this, layout));
+                                    adLoaderBuilder.withAdListener(new LayoutAdCallback(this, adFrame));
                                 } catch (Exception e) {
                                     Log.w("Ads", "Failed to set AdListener.", e);
                                 }
@@ -212,7 +212,7 @@ public class LayoutSettingsActivity extends AppCompatActivity implements ThemeAd
                                 try {
                                     // If building fails, a loader is still made around an empty
                                     // object, so the request below always runs on some loader.
-                                    adLoader = loader.build();
+                                    adLoader = adLoaderBuilder.build();
                                 } catch (Exception e) {
                                     Log.e("Ads", "Failed to build AdLoader.", e);
                                     adLoader = new AdLoader.Builder(this, adId).build();

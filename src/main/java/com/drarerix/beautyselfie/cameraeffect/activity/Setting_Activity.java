@@ -72,10 +72,10 @@ public class Setting_Activity extends AppCompatActivity {
 
 
         findViewById(R.id.version_rel).setOnClickListener(view -> {
-            String s = "App version : ";
+            String message = "App version : ";
             // This reads back the version text that onCreate set.
-            s = s + ((TextView) findViewById(R.id.version)).getText();
-            Toast toast = Toast.makeText(this, s, Toast.LENGTH_SHORT);
+            message = message + ((TextView) findViewById(R.id.version)).getText();
+            Toast toast = Toast.makeText(this, message, Toast.LENGTH_SHORT);
             toast.show();
         });
 
