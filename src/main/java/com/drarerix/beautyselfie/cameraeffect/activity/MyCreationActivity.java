@@ -79,15 +79,15 @@ public final class MyCreationActivity extends AppCompatActivity {
         }
 
         @Override
-        public final void onBindViewHolder(CreationViewHolder holder, int i) {
-            // Uses the holder's adapter position to pick the item, not the bound index i.
+        public final void onBindViewHolder(CreationViewHolder holder, int position) {
+            // Uses the holder's adapter position to pick the item, not the bound position.
             CaptureItem capture = items.get(holder.getAdapterPosition());
 
             Glide.with(getActivity())
                     .load(capture.imagePath)
                     .into(holder.binding.image);
 
-            // selected must be non-null, since booleanValue throws on null.
+            // isSelected must be non-null, since booleanValue throws on null.
             holder.binding.ivChose.setVisibility(capture.isSelected.booleanValue() ? View.VISIBLE : View.GONE);
 
             // Rebuilt on every bind, so a recycled holder's click always uses the capture it
