@@ -880,10 +880,6 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
         // 123 is the request code for the update flow result.
         if (requestCode == 123) {
             if (resultCode == RESULT_CANCELED) {
-                Context context = getApplicationContext();
-                CharSequence text = "Update canceled!";
-                int duration = Toast.LENGTH_LONG;
-
                 // Update type 1 means the update is required: a dialog the user cannot cancel
                 // replaces the toast.
                 if (MyApplication.getUpdateType() == AppUpdateType.IMMEDIATE) {
@@ -901,21 +897,12 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
                     dialog.setCancelable(false);
                     dialog.show();
                 } else {
-                    Toast toast = Toast.makeText(context, text, duration);
-                    toast.show();
+                    Toast.makeText(getApplicationContext(), "Update canceled!", Toast.LENGTH_LONG).show();
                 }
             } else if (resultCode == RESULT_OK) {
-                Context context = getApplicationContext();
-                CharSequence text = "Update running in the background please wait!";
-                int duration = Toast.LENGTH_LONG;
-                Toast toast = Toast.makeText(context, text, duration);
-                toast.show();
+                Toast.makeText(getApplicationContext(), "Update running in the background please wait!", Toast.LENGTH_LONG).show();
             } else {
-                Context context = getApplicationContext();
-                CharSequence text = "Update Failed!";
-                int duration = Toast.LENGTH_LONG;
-                Toast toast = Toast.makeText(context, text, duration);
-                toast.show();
+                Toast.makeText(getApplicationContext(), "Update Failed!", Toast.LENGTH_LONG).show();
                 // After a failed update the availability check runs again with the same listener
                 // that checkForUpdate picks for this update type.
                 if (MyApplication.getUpdateType() == AppUpdateType.FLEXIBLE) {
