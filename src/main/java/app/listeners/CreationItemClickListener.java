@@ -28,15 +28,15 @@ public final class CreationItemClickListener implements View.OnClickListener {
         // "creation_item_interstitial" entry triggers a call, so duplicate entries call more than
         // once.
         if (MyApplication.isCrossPromotionEnabled()) {
-            for (int i2 = 0; i2 < SplashActivity.crossPromotionAdsList.size(); i2++) {
-                if (SplashActivity.crossPromotionAdsList.get(i2).getAdsName().equals("creation_item_interstitial") && SplashActivity.crossPromotionAdsList.get(i2).getEnableAds()) {
+            for (int crossAdIndex = 0; crossAdIndex < SplashActivity.crossPromotionAdsList.size(); crossAdIndex++) {
+                if (SplashActivity.crossPromotionAdsList.get(crossAdIndex).getAdsName().equals("creation_item_interstitial") && SplashActivity.crossPromotionAdsList.get(crossAdIndex).getEnableAds()) {
                     MainActivity.launchInterstitialIfDue(this.adapterHolder.adapter.activity);
                 }
             }
             return;
         }
-        for (int i3 = 0; i3 < SplashActivity.adsList.size(); i3++) {
-            if (SplashActivity.adsList.get(i3).getAdsName().equals("creation_item_interstitial") && SplashActivity.adsList.get(i3).getEnableAds()) {
+        for (int adIndex = 0; adIndex < SplashActivity.adsList.size(); adIndex++) {
+            if (SplashActivity.adsList.get(adIndex).getAdsName().equals("creation_item_interstitial") && SplashActivity.adsList.get(adIndex).getEnableAds()) {
                 MainActivity.showInterstitialIfDue(this.adapterHolder.adapter.activity);
             }
         }

@@ -41,15 +41,15 @@ public final class ToolClickListener implements View.OnClickListener {
                 // Only one list is checked, chosen by isCrossPromotionEnabled. Every enabled entry
                 // with this case's name triggers a call, so duplicate entries call more than once.
                 if (MyApplication.isCrossPromotionEnabled()) {
-                    for (int i4 = 0; i4 < SplashActivity.crossPromotionAdsList.size(); i4++) {
-                        if (SplashActivity.crossPromotionAdsList.get(i4).getAdsName().equals("moretool_location_interstitial") && SplashActivity.crossPromotionAdsList.get(i4).getEnableAds()) {
+                    for (int crossAdIndex = 0; crossAdIndex < SplashActivity.crossPromotionAdsList.size(); crossAdIndex++) {
+                        if (SplashActivity.crossPromotionAdsList.get(crossAdIndex).getAdsName().equals("moretool_location_interstitial") && SplashActivity.crossPromotionAdsList.get(crossAdIndex).getEnableAds()) {
                             MainActivity.launchInterstitialIfDue(moreToolsActivity);
                         }
                     }
                     return;
                 }
-                for (int i5 = 0; i5 < SplashActivity.adsList.size(); i5++) {
-                    if (SplashActivity.adsList.get(i5).getAdsName().equals("moretool_location_interstitial") && SplashActivity.adsList.get(i5).getEnableAds()) {
+                for (int adIndex = 0; adIndex < SplashActivity.adsList.size(); adIndex++) {
+                    if (SplashActivity.adsList.get(adIndex).getAdsName().equals("moretool_location_interstitial") && SplashActivity.adsList.get(adIndex).getEnableAds()) {
                         MainActivity.showInterstitialIfDue(moreToolsActivity);
                     }
                 }
@@ -60,15 +60,15 @@ public final class ToolClickListener implements View.OnClickListener {
                 // finish() runs before the ad call, which still receives this finishing activity.
                 myCreationActivity.finish();
                 if (MyApplication.isCrossPromotionEnabled()) {
-                    for (int i7 = 0; i7 < SplashActivity.crossPromotionAdsList.size(); i7++) {
-                        if (SplashActivity.crossPromotionAdsList.get(i7).getAdsName().equals("creation_back_interstitial") && SplashActivity.crossPromotionAdsList.get(i7).getEnableAds()) {
+                    for (int crossAdIndex = 0; crossAdIndex < SplashActivity.crossPromotionAdsList.size(); crossAdIndex++) {
+                        if (SplashActivity.crossPromotionAdsList.get(crossAdIndex).getAdsName().equals("creation_back_interstitial") && SplashActivity.crossPromotionAdsList.get(crossAdIndex).getEnableAds()) {
                             MainActivity.launchInterstitialIfDue(myCreationActivity);
                         }
                     }
                     return;
                 }
-                for (int i8 = 0; i8 < SplashActivity.adsList.size(); i8++) {
-                    if (SplashActivity.adsList.get(i8).getAdsName().equals("creation_back_interstitial") && SplashActivity.adsList.get(i8).getEnableAds()) {
+                for (int adIndex = 0; adIndex < SplashActivity.adsList.size(); adIndex++) {
+                    if (SplashActivity.adsList.get(adIndex).getAdsName().equals("creation_back_interstitial") && SplashActivity.adsList.get(adIndex).getEnableAds()) {
                         MainActivity.showInterstitialIfDue(myCreationActivity);
                     }
                 }
@@ -78,15 +78,15 @@ public final class ToolClickListener implements View.OnClickListener {
                 MyApplication.interstitialCounter++;
                 myLocationActivity.finish();
                 if (MyApplication.isCrossPromotionEnabled()) {
-                    for (int i10 = 0; i10 < SplashActivity.crossPromotionAdsList.size(); i10++) {
-                        if (SplashActivity.crossPromotionAdsList.get(i10).getAdsName().equals("my_location_back_interstitial") && SplashActivity.crossPromotionAdsList.get(i10).getEnableAds()) {
+                    for (int crossAdIndex = 0; crossAdIndex < SplashActivity.crossPromotionAdsList.size(); crossAdIndex++) {
+                        if (SplashActivity.crossPromotionAdsList.get(crossAdIndex).getAdsName().equals("my_location_back_interstitial") && SplashActivity.crossPromotionAdsList.get(crossAdIndex).getEnableAds()) {
                             MainActivity.launchInterstitialIfDue(myLocationActivity);
                         }
                     }
                     return;
                 }
-                for (int i11 = 0; i11 < SplashActivity.adsList.size(); i11++) {
-                    if (SplashActivity.adsList.get(i11).getAdsName().equals("my_location_back_interstitial") && SplashActivity.adsList.get(i11).getEnableAds()) {
+                for (int adIndex = 0; adIndex < SplashActivity.adsList.size(); adIndex++) {
+                    if (SplashActivity.adsList.get(adIndex).getAdsName().equals("my_location_back_interstitial") && SplashActivity.adsList.get(adIndex).getEnableAds()) {
                         MainActivity.showInterstitialIfDue(myLocationActivity);
                     }
                 }
@@ -98,15 +98,15 @@ public final class ToolClickListener implements View.OnClickListener {
                 // activity's own back handling applies.
                 photoPreviewActivity.onBackPressed();
                 if (MyApplication.isCrossPromotionEnabled()) {
-                    for (int i13 = 0; i13 < SplashActivity.crossPromotionAdsList.size(); i13++) {
-                        if (SplashActivity.crossPromotionAdsList.get(i13).getAdsName().equals("photo_preview_back_interstitial") && SplashActivity.crossPromotionAdsList.get(i13).getEnableAds()) {
+                    for (int crossAdIndex = 0; crossAdIndex < SplashActivity.crossPromotionAdsList.size(); crossAdIndex++) {
+                        if (SplashActivity.crossPromotionAdsList.get(crossAdIndex).getAdsName().equals("photo_preview_back_interstitial") && SplashActivity.crossPromotionAdsList.get(crossAdIndex).getEnableAds()) {
                             MainActivity.launchInterstitialIfDue(photoPreviewActivity);
                         }
                     }
                     return;
                 }
-                for (int i14 = 0; i14 < SplashActivity.adsList.size(); i14++) {
-                    if (SplashActivity.adsList.get(i14).getAdsName().equals("photo_preview_back_interstitial") && SplashActivity.adsList.get(i14).getEnableAds()) {
+                for (int adIndex = 0; adIndex < SplashActivity.adsList.size(); adIndex++) {
+                    if (SplashActivity.adsList.get(adIndex).getAdsName().equals("photo_preview_back_interstitial") && SplashActivity.adsList.get(adIndex).getEnableAds()) {
                         MainActivity.showInterstitialIfDue(photoPreviewActivity);
                     }
                 }
