@@ -72,14 +72,14 @@ public final class CreationAdsObserver implements Observer<Object> {
                         this.activity.findViewById(R.id.ad_lay).setVisibility(View.GONE);
                     }
                 } else {
-                    for (int i2 = 0; i2 < SplashActivity.adsList.size(); i2++) {
-                        if (SplashActivity.adsList.get(i2).getAdsName().equals("creation_native")) {
+                    for (int i = 0; i < SplashActivity.adsList.size(); i++) {
+                        if (SplashActivity.adsList.get(i).getAdsName().equals("creation_native")) {
                             // Same cap rule as the cross-promotion branch, applied to adsList.
-                            if (SplashActivity.adsList.get(i2).getEnableAds() && SplashActivity.adsList.get(i2).getFrequency().intValue() > MyApplication.getMyCreationNativeFrequency()) {
+                            if (SplashActivity.adsList.get(i).getEnableAds() && SplashActivity.adsList.get(i).getFrequency().intValue() > MyApplication.getMyCreationNativeFrequency()) {
                                 this.activity.findViewById(R.id.qurekaNative).setVisibility(View.GONE);
                                 MyCreationActivity myCreationActivity = this.activity;
                                 FrameLayout frameLayout = (FrameLayout) myCreationActivity.findViewById(R.id.native_frame);
-                                String idAds = SplashActivity.adsList.get(i2).getIdAds();
+                                String idAds = SplashActivity.adsList.get(i).getIdAds();
                                 try {
                                     AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(myCreationActivity, idAds);
                                     NativeAdLoadedListener nativeAdLoadedListener = new NativeAdLoadedListener(myCreationActivity, frameLayout);
@@ -93,8 +93,8 @@ public final class CreationAdsObserver implements Observer<Object> {
                                     CreationAdListener creationAdListener = new CreationAdListener(myCreationActivity, frameLayout);
                                     try {
                                         adLoaderBuilder.withAdListener(creationAdListener);
-                                    } catch (Exception e2) {
-                                        Log.w("Ads", "Failed to set AdListener.", e2);
+                                    } catch (Exception e) {
+                                        Log.w("Ads", "Failed to set AdListener.", e);
                                     }
                                     AdLoader adLoader;
                                     // If building the loader fails, the error is logged and a
@@ -102,14 +102,14 @@ public final class CreationAdsObserver implements Observer<Object> {
                                     // still runs.
                                     try {
                                         adLoader = adLoaderBuilder.build();
-                                    } catch (Exception e3) {
-                                        Log.e("Ads", "Failed to build AdLoader.", e3);
+                                    } catch (Exception e) {
+                                        Log.e("Ads", "Failed to build AdLoader.", e);
                                         adLoader = new AdLoader.Builder(myCreationActivity, idAds).build();
                                     }
                                     AdRequest.Builder requestBuilder = new AdRequest.Builder();
                                     adLoader.loadAd(requestBuilder.build());
-                                } catch (Exception e4) {
-                                    e4.printStackTrace();
+                                } catch (Exception e) {
+                                    e.printStackTrace();
                                 }
                                 MyApplication.setMyCreationNativeFrequency(MyApplication.getMyCreationNativeFrequency() + 1);
                             } else {
@@ -127,21 +127,21 @@ public final class CreationAdsObserver implements Observer<Object> {
             // The grid is set up whether or not an ad was shown.
             this.activity.binding.notFoundText.setVisibility(View.GONE);
             this.activity.binding.recyclerView.setVisibility(View.VISIBLE);
-            MyCreationActivity myCreationActivity2 = this.activity;
-            Objects.requireNonNull(myCreationActivity2);
-            AppUtils.INSTANCE.init(myCreationActivity2);
-            myCreationActivity2.binding.recyclerView.setHasFixedSize(true);
-            GridLayoutManager gridLayoutManager = new GridLayoutManager(myCreationActivity2, 3);
-            myCreationActivity2.binding.recyclerView.setLayoutManager(gridLayoutManager);
+            MyCreationActivity creationActivity = this.activity;
+            Objects.requireNonNull(creationActivity);
+            AppUtils.INSTANCE.init(creationActivity);
+            creationActivity.binding.recyclerView.setHasFixedSize(true);
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(creationActivity, 3);
+            creationActivity.binding.recyclerView.setLayoutManager(gridLayoutManager);
             List list = (List) obj;
             // The delivered list is reversed in place before it is copied, so anything else
             // holding that same list also sees the reversed order.
             Collections.reverse(list);
             List items = new ArrayList(list);
-            MyCreationActivity.CreationAdapter creationAdapter = myCreationActivity2.new CreationAdapter(items);
-            myCreationActivity2.adapter = creationAdapter;
-            myCreationActivity2.binding.recyclerView.setAdapter(creationAdapter);
-            myCreationActivity2.binding.deleteButton.setOnClickListener(new ActionClickListener(myCreationActivity2, 5));
+            MyCreationActivity.CreationAdapter creationAdapter = creationActivity.new CreationAdapter(items);
+            creationActivity.adapter = creationAdapter;
+            creationActivity.binding.recyclerView.setAdapter(creationAdapter);
+            creationActivity.binding.deleteButton.setOnClickListener(new ActionClickListener(creationActivity, 5));
             return;
         }
         // For a null or empty list, the empty view is shown and both the grid and the ad area are

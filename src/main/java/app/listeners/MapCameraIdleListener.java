@@ -65,8 +65,8 @@ public final class MapCameraIdleListener implements GoogleMap.OnCameraIdleListen
                         return;
                     }
                     return;
-                } catch (IOException e2) {
-                    e2.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
                     return;
                 }
             default:
@@ -81,8 +81,8 @@ public final class MapCameraIdleListener implements GoogleMap.OnCameraIdleListen
                         throw (RemoteException) null;
                     }
                     projection = googleMap.getProjection();
-                } catch (RemoteException e3) {
-                    throw new RuntimeRemoteException(e3);
+                } catch (RemoteException e) {
+                    throw new RuntimeRemoteException(e);
                 }
                 VisibleRegion visibleRegion;
                 try {
@@ -90,8 +90,8 @@ public final class MapCameraIdleListener implements GoogleMap.OnCameraIdleListen
                         throw (RemoteException) null;
                     }
                     visibleRegion = projection.getVisibleRegion();
-                } catch (RemoteException e4) {
-                    throw new RuntimeRemoteException(e4);
+                } catch (RemoteException e) {
+                    throw new RuntimeRemoteException(e);
                 }
                 LatLngBounds latLngBounds = visibleRegion.latLngBounds;
                 Algorithm<ClusterMarker> algorithm = observer.activity.clusterManager.getAlgorithm();
