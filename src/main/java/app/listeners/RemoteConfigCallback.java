@@ -74,7 +74,7 @@ public final class RemoteConfigCallback implements ConfigUpdateListener {
                 ArrayList<AdsRemoteConfig.Publishers.AdUnit> adUnits = new ArrayList<>();
                 ArrayList<AdsRemoteConfig.Publishers.CrossPromotion> crossAds = new ArrayList<>();
                 for (int i = 0; i < array.length(); i++) {
-                    JSONObject object1 = array.getJSONObject(i);
+                    JSONObject publisherEntry = array.getJSONObject(i);
 
                     // The switch runs once per element, so the cross-promotion flag and the "no"
                     // delayed post repeat for each element.
@@ -84,19 +84,19 @@ public final class RemoteConfigCallback implements ConfigUpdateListener {
 
                             AdsRemoteConfig.Publishers.AdUnit adUnit = new AdsRemoteConfig.Publishers.AdUnit();
 
-                            adUnit.setAdsName(object1.getString("adsName"));
-                            adUnit.setIdAds(object1.getString("idAds"));
-                            adUnit.setAdsType(object1.getString("adsType"));
-                            adUnit.setEnableAds(object1.getBoolean("enableAds"));
-                            adUnit.setFrequency(object1.getInt("frequency"));
+                            adUnit.setAdsName(publisherEntry.getString("adsName"));
+                            adUnit.setIdAds(publisherEntry.getString("idAds"));
+                            adUnit.setAdsType(publisherEntry.getString("adsType"));
+                            adUnit.setEnableAds(publisherEntry.getBoolean("enableAds"));
+                            adUnit.setFrequency(publisherEntry.getInt("frequency"));
 
                             adUnits.add(adUnit);
 
                             // The whole list built so far is rewritten on each pass, so the last
                             // write holds every unit.
-                            String jsonString1 = new Gson().toJson(adUnits);
+                            String adUnitsJson = new Gson().toJson(adUnits);
                             MyApplication.preferencesEditor.putString("remoteConfigAdUnits",
-                                    jsonString1).commit();
+                                    adUnitsJson).commit();
                             break;
                         case "cross_promotion":
                             MyApplication.setCrossPromotion(true);
@@ -104,67 +104,62 @@ public final class RemoteConfigCallback implements ConfigUpdateListener {
                             AdsRemoteConfig.Publishers.CrossPromotion.Native aNative =
                                     new AdsRemoteConfig.Publishers.CrossPromotion.Native();
 
-                            object1 = array.getJSONObject(i);
                             // Native, banner, interstitial and openapp each go to a single
                             // preference key, so with several elements the last element wins.
-                            JSONObject object2 = object1.getJSONObject("native");
+                            JSONObject nativeObject = publisherEntry.getJSONObject("native");
 
-                            aNative.setAdAppIcon(object2.getString("ad_app_icon"));
-                            aNative.setAdCallToActionUrl(object2.getString("ad_call_to_action_url"));
-                            aNative.setAdCallToAction(object2.getString("ad_call_to_action"));
-                            aNative.setAdHeadline(object2.getString("ad_headline"));
-                            aNative.setAdBody(object2.getString("ad_body"));
-                            aNative.setAdMedia(object2.getString("ad_media"));
+                            aNative.setAdAppIcon(nativeObject.getString("ad_app_icon"));
+                            aNative.setAdCallToActionUrl(nativeObject.getString("ad_call_to_action_url"));
+                            aNative.setAdCallToAction(nativeObject.getString("ad_call_to_action"));
+                            aNative.setAdHeadline(nativeObject.getString("ad_headline"));
+                            aNative.setAdBody(nativeObject.getString("ad_body"));
+                            aNative.setAdMedia(nativeObject.getString("ad_media"));
 
-                            String jsonString = new Gson().toJson(aNative);
+                            String nativeJson = new Gson().toJson(aNative);
                             MyApplication.preferencesEditor.putString("remoteConfigCpNative",
-                                    jsonString).commit();
+                                    nativeJson).commit();
 
                             AdsRemoteConfig.Publishers.CrossPromotion.Banner banner =
                                     new AdsRemoteConfig.Publishers.CrossPromotion.Banner();
 
-                            object2 = array.getJSONObject(i);
-                            JSONObject object3 = object2.getJSONObject("banner");
+                            JSONObject bannerObject = publisherEntry.getJSONObject("banner");
 
-                            banner.setAdCallToActionUrl(object3.getString("ad_call_to_action_url"));
-                            banner.setAdMedia(object3.getString("ad_media"));
+                            banner.setAdCallToActionUrl(bannerObject.getString("ad_call_to_action_url"));
+                            banner.setAdMedia(bannerObject.getString("ad_media"));
 
-                            String jsonString2 = new Gson().toJson(banner);
+                            String bannerJson = new Gson().toJson(banner);
                             MyApplication.preferencesEditor.putString("cpBanner",
-                                    jsonString2).commit();
+                                    bannerJson).commit();
 
-                            AdsRemoteConfig.Publishers.CrossPromotion.Interstitial interstial =
+                            AdsRemoteConfig.Publishers.CrossPromotion.Interstitial interstitialPromo =
                                     new AdsRemoteConfig.Publishers.CrossPromotion.Interstitial();
 
-                            object3 = array.getJSONObject(i);
-                            JSONObject object4 = object3.getJSONObject("interstitial");
+                            JSONObject interstitialObject = publisherEntry.getJSONObject("interstitial");
 
-                            interstial.setAdMedia(object4.getString("ad_media"));
-                            interstial.setAdCallToActionUrl(object4.getString("ad_call_to_action_url"));
-                            interstial.setAdCallToAction(object4.getString("ad_call_to_action"));
-                            interstial.setAdHeadline(object4.getString("ad_headline"));
+                            interstitialPromo.setAdMedia(interstitialObject.getString("ad_media"));
+                            interstitialPromo.setAdCallToActionUrl(interstitialObject.getString("ad_call_to_action_url"));
+                            interstitialPromo.setAdCallToAction(interstitialObject.getString("ad_call_to_action"));
+                            interstitialPromo.setAdHeadline(interstitialObject.getString("ad_headline"));
 
-                            String jsonString3 = new Gson().toJson(interstial);
+                            String interstitialJson = new Gson().toJson(interstitialPromo);
                             MyApplication.preferencesEditor.putString("cpInterstitial",
-                                    jsonString3).commit();
+                                    interstitialJson).commit();
 
                             AdsRemoteConfig.Publishers.CrossPromotion.AppOpen openApp =
                                     new AdsRemoteConfig.Publishers.CrossPromotion.AppOpen();
 
-                            object4 = array.getJSONObject(i);
-                            JSONObject object5 = object4.getJSONObject("openapp");
+                            JSONObject openAppObject = publisherEntry.getJSONObject("openapp");
 
-                            openApp.setAdAppIcon(object5.getString("ad_app_icon"));
-                            openApp.setAdCallToActionUrl(object5.getString("ad_call_to_action_url"));
-                            openApp.setAdCallToAction(object5.getString("ad_call_to_action"));
-                            openApp.setAdHeadline(object5.getString("ad_headline"));
+                            openApp.setAdAppIcon(openAppObject.getString("ad_app_icon"));
+                            openApp.setAdCallToActionUrl(openAppObject.getString("ad_call_to_action_url"));
+                            openApp.setAdCallToAction(openAppObject.getString("ad_call_to_action"));
+                            openApp.setAdHeadline(openAppObject.getString("ad_headline"));
 
-                            String jsonString4 = new Gson().toJson(openApp);
+                            String openAppJson = new Gson().toJson(openApp);
                             MyApplication.preferencesEditor.putString("cpOpenApp",
-                                    jsonString4).commit();
+                                    openAppJson).commit();
 
-                            object5 = array.getJSONObject(i);
-                            JSONArray jsonArray = object5.getJSONArray("cross_ads");
+                            JSONArray jsonArray = publisherEntry.getJSONArray("cross_ads");
 
                             // crossAds is declared outside the outer loop, so entries from every
                             // element accumulate in it.
@@ -172,18 +167,18 @@ public final class RemoteConfigCallback implements ConfigUpdateListener {
                                 AdsRemoteConfig.Publishers.CrossPromotion crossPromotion =
                                         new AdsRemoteConfig.Publishers.CrossPromotion();
 
-                                object5 = jsonArray.getJSONObject(j);
-                                crossPromotion.setAdsName(object5.getString("adsName"));
-                                crossPromotion.setIdAds(object5.getString("idAds"));
-                                crossPromotion.setAdsType(object5.getString("adsType"));
-                                crossPromotion.setEnableAds(object5.getBoolean("enableAds"));
-                                crossPromotion.setFrequency(object5.getInt("frequency"));
+                                JSONObject crossAdObject = jsonArray.getJSONObject(j);
+                                crossPromotion.setAdsName(crossAdObject.getString("adsName"));
+                                crossPromotion.setIdAds(crossAdObject.getString("idAds"));
+                                crossPromotion.setAdsType(crossAdObject.getString("adsType"));
+                                crossPromotion.setEnableAds(crossAdObject.getBoolean("enableAds"));
+                                crossPromotion.setFrequency(crossAdObject.getInt("frequency"));
 
                                 crossAds.add(crossPromotion);
 
-                                String jsonString5 = new Gson().toJson(crossAds);
+                                String crossAdsJson = new Gson().toJson(crossAds);
                                 MyApplication.preferencesEditor.putString("remoteConfigCrossAds",
-                                        jsonString5).commit();
+                                        crossAdsJson).commit();
                             }
                             break;
                         case "no":
