@@ -31,18 +31,18 @@ public final class LanguageItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        LanguageSelectionActivity.LanguageAdapter adapter1 = this.adapter;
+        LanguageSelectionActivity.LanguageAdapter languageAdapter = this.adapter;
         RecyclerView.ViewHolder holder = this.holder;
         int i = this.position;
-        Objects.requireNonNull(adapter1);
+        Objects.requireNonNull(languageAdapter);
         // The highlight uses the holder's current position, while the language code uses the
         // position captured at bind time.
-        adapter1.selectedPosition = holder.getAdapterPosition();
-        adapter1.notifyDataSetChanged();
-        ForwardingCallback listener = adapter1.listener;
+        languageAdapter.selectedPosition = holder.getAdapterPosition();
+        languageAdapter.notifyDataSetChanged();
+        ForwardingCallback listener = languageAdapter.listener;
         // With no listener only the highlight changes, and nothing is applied or saved.
         if (listener != null) {
-            String languageCode = adapter1.languages.get(i).code;
+            String languageCode = languageAdapter.languages.get(i).code;
             LanguageSelectionActivity activity = (LanguageSelectionActivity) listener.target;
 
             Objects.requireNonNull(activity);

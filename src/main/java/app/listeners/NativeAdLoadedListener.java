@@ -27,24 +27,24 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
         // at the end.
         NativeAdView nativeAdView = (NativeAdView) ((LayoutInflater) myLocationActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.small_native, null);
         nativeAdView.setMediaView((MediaView) nativeAdView.findViewById(R.id.ad_media));
-        TextView textView = (TextView) nativeAdView.findViewById(R.id.ad_headline);
-        nativeAdView.setHeadlineView(textView);
-        TextView textView2 = (TextView) nativeAdView.findViewById(R.id.ad_body);
-        nativeAdView.setBodyView(textView2);
-        TextView textView3 = (TextView) nativeAdView.findViewById(R.id.ad_call_to_action);
-        nativeAdView.setCallToActionView(textView3);
+        TextView headlineText = (TextView) nativeAdView.findViewById(R.id.ad_headline);
+        nativeAdView.setHeadlineView(headlineText);
+        TextView bodyText = (TextView) nativeAdView.findViewById(R.id.ad_body);
+        nativeAdView.setBodyView(bodyText);
+        TextView callToActionButton = (TextView) nativeAdView.findViewById(R.id.ad_call_to_action);
+        nativeAdView.setCallToActionView(callToActionButton);
         ImageView imageView = (ImageView) nativeAdView.findViewById(R.id.ad_app_icon);
         nativeAdView.setIconView(imageView);
-        textView.setText(nativeAd.getHeadline());
+        headlineText.setText(nativeAd.getHeadline());
         // A missing call to action only makes the button INVISIBLE, so it keeps its space. A
         // missing icon is GONE and frees its space.
         if (nativeAd.getCallToAction() == null) {
-            textView3.setVisibility(View.INVISIBLE);
+            callToActionButton.setVisibility(View.INVISIBLE);
         } else {
-            textView3.setVisibility(View.VISIBLE);
-            textView3.setText(nativeAd.getCallToAction());
+            callToActionButton.setVisibility(View.VISIBLE);
+            callToActionButton.setText(nativeAd.getCallToAction());
         }
-        textView2.setText(nativeAd.getBody());
+        bodyText.setText(nativeAd.getBody());
         NativeAd.Image icon = nativeAd.getIcon();
         if (icon == null) {
             imageView.setVisibility(View.GONE);
