@@ -100,24 +100,24 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 if (validationStatus) {
                     // Coordinates are kept as the strings typed, not parsed to numbers.
-                    final SavedLocation location2 = new SavedLocation(title, address, latitude, longitude, description, note, false);
+                    final SavedLocation savedLocation = new SavedLocation(title, address, latitude, longitude, description, note, false);
                     PhotoViewModel viewModel = activity.viewModel;
                     Objects.requireNonNull(viewModel);
                     MutableLiveData createTaskStatus = new MutableLiveData<>();
-                    new InsertLocationTask(viewModel, location2, createTaskStatus).execute(new Void[0]);
-                    createTaskStatus.observe(activity, new LocationSaveObserver(activity, location2));
+                    new InsertLocationTask(viewModel, savedLocation, createTaskStatus).execute(new Void[0]);
+                    createTaskStatus.observe(activity, new LocationSaveObserver(activity, savedLocation));
                 }
                 break;
             case 2: // open ad link
                 LanguageSelectionActivity languageActivity = (LanguageSelectionActivity) target;
-                Intent intent3 = new Intent(Intent.ACTION_VIEW );
+                Intent languageAdIntent = new Intent(Intent.ACTION_VIEW );
                 // REORDER_TO_FRONT brings an existing instance of the handling activity forward
                 // instead of stacking a new one.
-                intent3.setFlags( Intent.FLAG_ACTIVITY_REORDER_TO_FRONT );
-                intent3.setData(Uri.parse( SplashActivity.customNativeAd.getAdCallToActionUrl()));
+                languageAdIntent.setFlags( Intent.FLAG_ACTIVITY_REORDER_TO_FRONT );
+                languageAdIntent.setData(Uri.parse( SplashActivity.customNativeAd.getAdCallToActionUrl()));
                 // startActivity throws ActivityNotFoundException when no installed app can open
                 // the URL.
-                languageActivity.startActivity( intent3 );
+                languageActivity.startActivity( languageAdIntent );
                 break;
             case 3: // startCamera
                 MainActivity mainActivity = (MainActivity) target;
@@ -128,13 +128,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             case 4: //showMapMenu
                 MapActivity mapActivity = (MapActivity) target;
-                PopupMenu popup1 = new PopupMenu(mapActivity, view);
-                // Items come from R.menu.menu_type, inflated into popup1.a before the popup is
+                PopupMenu popupMenu = new PopupMenu(mapActivity, view);
+                // Items come from R.menu.menu_type, inflated into popupMenu's menu before the popup is
                 // configured.
-                new SupportMenuInflater(mapActivity).inflate(R.menu.menu_type, popup1.getMenu());
-                popup1.setOnMenuItemClickListener(new ForwardingCallback(mapActivity));
-                popup1.setOnDismissListener(MultiAdapter.popupDismissListener);
-                popup1.show();
+                new SupportMenuInflater(mapActivity).inflate(R.menu.menu_type, popupMenu.getMenu());
+                popupMenu.setOnMenuItemClickListener(new ForwardingCallback(mapActivity));
+                popupMenu.setOnDismissListener(MultiAdapter.popupDismissListener);
+                popupMenu.show();
                 break;
             case 5: // myCreation
                 MoreToolsActivity moreToolsActivity = (MoreToolsActivity) target;
@@ -170,18 +170,18 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             case 6: // open ad link
                 MyLocationActivity locationActivity = (MyLocationActivity) target;
-                Intent intent6 = new Intent( Intent.ACTION_VIEW );
-                intent6.setFlags( Intent.FLAG_ACTIVITY_REORDER_TO_FRONT );
-                intent6.setData(Uri.parse( SplashActivity.customNativeAd.getAdCallToActionUrl()));
-                locationActivity.startActivity( intent6 );
+                Intent locationAdIntent = new Intent( Intent.ACTION_VIEW );
+                locationAdIntent.setFlags( Intent.FLAG_ACTIVITY_REORDER_TO_FRONT );
+                locationAdIntent.setData(Uri.parse( SplashActivity.customNativeAd.getAdCallToActionUrl()));
+                locationActivity.startActivity( locationAdIntent );
                 break;
             default: // open ad link
                 PhotoPreviewActivity previewActivity = (PhotoPreviewActivity) target;
-                Intent intent7 = new Intent( Intent.ACTION_VIEW );
-                intent7.setFlags( Intent.FLAG_ACTIVITY_REORDER_TO_FRONT );
+                Intent bannerAdIntent = new Intent( Intent.ACTION_VIEW );
+                bannerAdIntent.setFlags( Intent.FLAG_ACTIVITY_REORDER_TO_FRONT );
                 // Uses secondaryAd, where cases 2 and 6 use primaryAd.
-                intent7.setData(Uri.parse( SplashActivity.bannerCrossPromotion.getAdCallToActionUrl()));
-                previewActivity.startActivity( intent7 );
+                bannerAdIntent.setData(Uri.parse( SplashActivity.bannerCrossPromotion.getAdCallToActionUrl()));
+                previewActivity.startActivity( bannerAdIntent );
                 break;
         }
     }

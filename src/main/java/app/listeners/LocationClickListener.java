@@ -51,10 +51,10 @@ public final class LocationClickListener implements View.OnClickListener {
                 return;
             default:
                 MyLocationActivity.LocationAdapter.LocationViewHolder locationViewHolder = (MyLocationActivity.LocationAdapter.LocationViewHolder) this.target;
-                SavedLocation location2 = (SavedLocation) this.payload;
+                SavedLocation savedLocation = (SavedLocation) this.payload;
                 // In selection mode, mark or unmark the item and keep the done button shown while any item is selected
                 if (locationViewHolder.adapter.activity.binding.btDelete.getVisibility() == 0) {
-                    location2.selected = !location2.selected;
+                    savedLocation.selected = !savedLocation.selected;
                     Iterator<SavedLocation> it = locationViewHolder.adapter.items.iterator();
                     SavedLocation selectedLocation = null;
                     while (it.hasNext()) {
@@ -75,7 +75,7 @@ public final class LocationClickListener implements View.OnClickListener {
                 // with a "location" extra. Otherwise the tap has no effect.
                 if (locationViewHolder.adapter.activity.getIntent().getSerializableExtra("location") != null) {
                     Intent intent = new Intent();
-                    intent.putExtra("location", location2);
+                    intent.putExtra("location", savedLocation);
                     // The caller reads the chosen SavedLocation under the same
                     // "location" key.
                     locationViewHolder.adapter.activity.setResult(Activity.RESULT_OK, intent);

@@ -27,9 +27,9 @@ public final class LocationEditClickListener implements View.OnClickListener {
         Objects.requireNonNull(mainActivity);
         // The first argument is an empty string and the last is FALSE. Address, coordinates, date
         // and time are copied from the capture.
-        SavedLocation location2 = new SavedLocation("", captureItem.address, captureItem.latitude, captureItem.longitude, captureItem.date, captureItem.time, Boolean.FALSE);
+        SavedLocation savedLocation = new SavedLocation("", captureItem.address, captureItem.latitude, captureItem.longitude, captureItem.date, captureItem.time, Boolean.FALSE);
         Intent intent = new Intent(mainActivity, AddLocationActivity.class);
-        intent.putExtra("location", location2);
+        intent.putExtra("location", savedLocation);
         // The copy goes out under the "location" key, which the location screens also use for
         // their results.
         mainActivity.addLocationLauncher.launch(intent);

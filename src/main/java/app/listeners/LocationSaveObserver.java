@@ -12,9 +12,9 @@ public final class LocationSaveObserver implements androidx.lifecycle.Observer<O
     public final AddLocationActivity activity;
     public final SavedLocation location;
 
-    public LocationSaveObserver(AddLocationActivity addLocationActivity, SavedLocation location2) {
+    public LocationSaveObserver(AddLocationActivity addLocationActivity, SavedLocation savedLocation) {
         this.activity = addLocationActivity;
-        this.location = location2;
+        this.location = savedLocation;
     }
 
     @Override // androidx.lifecycle.Observer
