@@ -2,11 +2,8 @@ package app.listeners;
 
 import android.content.DialogInterface;
 
-import com.drarerix.beautyselfie.cameraeffect.activity.LayoutSettingsActivity;
-import com.drarerix.beautyselfie.cameraeffect.activity.PhotoPreviewActivity;
-
 /**
- * kind 0 reads the layout settings field, and any other kind reads the photo preview field.
+ * A dialog button that needs no action of its own; kind only tells the shared instances apart.
  */
 public final class PreviewDialogListener implements DialogInterface.OnClickListener {
 
@@ -24,17 +21,6 @@ public final class PreviewDialogListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        switch (kind) {
-            case 0: {
-                int i2 = LayoutSettingsActivity.layoutId;
-
-                break;
-            }
-            default: {
-                int i3 = PhotoPreviewActivity.ZERO_VALUE;
-
-                break;
-            }
-        }
+        // Nothing to do: the dialog closes by itself.
     }
 }

@@ -2,12 +2,9 @@ package app.listeners;
 
 import android.content.DialogInterface;
 
-import com.drarerix.beautyselfie.cameraeffect.activity.LayoutSettingsActivity;
-import com.drarerix.beautyselfie.cameraeffect.activity.MyLocationActivity;
-
 /**
- * kind 0 reads the layout settings field, and any other kind reads the location field. Apart from
- * kind, each instance is stateless.
+ * A dialog button that needs no action of its own; kind only tells the shared instances apart.
+ * Apart from kind, each instance is stateless.
  */
 public final class SharedDialogListener implements DialogInterface.OnClickListener {
 
@@ -25,17 +22,6 @@ public final class SharedDialogListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        switch (kind) {
-            case 0: {
-                int i2 = LayoutSettingsActivity.layoutId;
-
-                break;
-            }
-            default: {
-                int i3 = MyLocationActivity.REQUEST_CODE;
-
-                break;
-            }
-        }
+        // Nothing to do: the dialog closes by itself.
     }
 }
