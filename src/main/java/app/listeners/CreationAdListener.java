@@ -20,7 +20,7 @@ public final class CreationAdListener extends AdListener {
     /**
      * A failed load hides the whole ad area, including the placeholder.
      */
-    @Override // m5.c_2
+    @Override // com.google.android.gms.ads.AdListener
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
         this.activity.findViewById(R.id.ad_lay).setVisibility(View.GONE);
     }
@@ -29,7 +29,7 @@ public final class CreationAdListener extends AdListener {
      * The native frame becomes visible only after a successful load, and at that point the
      * placeholder text is hidden.
      */
-    @Override // m5.c_2
+    @Override // com.google.android.gms.ads.AdListener
     public final void onAdLoaded() {
         this.layout.setVisibility(View.VISIBLE);
         this.activity.findViewById(R.id.adSpaceTxt).setVisibility(View.GONE);

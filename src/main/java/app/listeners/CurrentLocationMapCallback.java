@@ -16,7 +16,7 @@ public final class CurrentLocationMapCallback implements OnMapReadyCallback {
         this.activity = mainActivity;
     }
 
-    @Override // i7.c_2
+    @Override // com.google.android.gms.maps.OnMapReadyCallback
     public final void onMapReady(GoogleMap map) {
         MainActivity mainActivity = this.activity;
         // The marker uses the coordinates the activity holds at the moment the map becomes ready.

@@ -16,7 +16,7 @@ public final class InstallStateListener implements InstallStateUpdatedListener {
         this.activity = mainActivity;
     }
 
-    @Override // d9.a_2
+    @Override // com.google.android.play.core.install.InstallStateUpdatedListener
     public final void onStateUpdate(InstallState installState) {
         MainActivity mainActivity = this.activity;
         Objects.requireNonNull(mainActivity);

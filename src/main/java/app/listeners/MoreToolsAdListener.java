@@ -16,7 +16,7 @@ public final class MoreToolsAdListener extends AdListener {
     /**
      * A failed load hides the whole ad container, not just the placeholder.
      */
-    @Override // m5.c_2
+    @Override // com.google.android.gms.ads.AdListener
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
         this.activity.findViewById(R.id.ad_lay).setVisibility(View.GONE);
     }
@@ -24,7 +24,7 @@ public final class MoreToolsAdListener extends AdListener {
     /**
      * A successful load hides only the ad-space placeholder text.
      */
-    @Override // m5.c_2
+    @Override // com.google.android.gms.ads.AdListener
     public final void onAdLoaded() {
         this.activity.findViewById(R.id.adSpaceTxt).setVisibility(View.GONE);
     }

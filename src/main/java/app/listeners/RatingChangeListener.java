@@ -61,7 +61,7 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
             RateHelper.markRated(mainActivity);
             try {
                 mainActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + mainActivity.getPackageName())));
-            } catch (ActivityNotFoundException unused2) {
+            } catch (ActivityNotFoundException unused) {
                 mainActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + mainActivity.getPackageName())));
             }
             mainActivity.exitDialog.dismiss();
