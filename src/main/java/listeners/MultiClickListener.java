@@ -54,15 +54,15 @@ public final class MultiClickListener implements View.OnClickListener {
                 int hourOfDay = currentTime.get(Calendar.HOUR_OF_DAY);
                 // Calendar.MINUTE is always 0 to 59, so % 60 leaves it unchanged.
                 int minute = currentTime.get(Calendar.MINUTE) % 60;
-                com.google.android.material.timepicker.MaterialTimePicker.Builder model = new com.google.android.material.timepicker.MaterialTimePicker.Builder();
-                model.setTimeFormat(com.google.android.material.timepicker.TimeFormat.CLOCK_12H);
-                model.setMinute(minute % 60);
+                com.google.android.material.timepicker.MaterialTimePicker.Builder timePickerBuilder = new com.google.android.material.timepicker.MaterialTimePicker.Builder();
+                timePickerBuilder.setTimeFormat(com.google.android.material.timepicker.TimeFormat.CLOCK_12H);
+                timePickerBuilder.setMinute(minute % 60);
                 // The 12-hour clock shows AM before noon, PM from noon; e.g. 14:05 shows 2:05 PM.
-                model.setHour(hourOfDay);
-                model.setTitleText("Select Time");
-                com.google.android.material.timepicker.MaterialTimePicker timePickerView = model.build();
-                timePickerView.addOnPositiveButtonClickListener(new LocationClickListener(activity, timePickerView, 0));
-                timePickerView.show(activity.getSupportFragmentManager(), "tag");
+                timePickerBuilder.setHour(hourOfDay);
+                timePickerBuilder.setTitleText("Select Time");
+                com.google.android.material.timepicker.MaterialTimePicker timePicker = timePickerBuilder.build();
+                timePicker.addOnPositiveButtonClickListener(new LocationClickListener(activity, timePicker, 0));
+                timePicker.show(activity.getSupportFragmentManager(), "tag");
                 break;
             case 3: //textColor
                 LayoutSettingsActivity settingsActivity = (LayoutSettingsActivity) target;

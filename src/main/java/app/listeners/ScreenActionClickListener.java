@@ -73,15 +73,15 @@ public final class ScreenActionClickListener implements View.OnClickListener {
                 selector.setCalendarConstraints(constraints);
                 selector.setTitleText("Select Date");
                 selector.setInputMode(MaterialDatePicker.INPUT_MODE_CALENDAR);
-                MaterialDatePicker<Long> datePickerViewModel = selector.build();
+                MaterialDatePicker<Long> datePicker = selector.build();
 
                 DateFormatter formatter = new DateFormatter(addLocationActivity);
-                datePickerViewModel.addOnPositiveButtonClickListener(new DateSelectionListener(formatter));
+                datePicker.addOnPositiveButtonClickListener(new DateSelectionListener(formatter));
                 View.OnClickListener negativeListener = AddLocationActivity::onDatePickerNegativeClick;
-                datePickerViewModel.addOnNegativeButtonClickListener(negativeListener);
-                datePickerViewModel.addOnCancelListener(AddLocationCancelListener.instance);
-                datePickerViewModel.addOnDismissListener(AddLocationDismissListener.INSTANCE);
-                datePickerViewModel.show(addLocationActivity.getSupportFragmentManager(), "tag");
+                datePicker.addOnNegativeButtonClickListener(negativeListener);
+                datePicker.addOnCancelListener(AddLocationCancelListener.instance);
+                datePicker.addOnDismissListener(AddLocationDismissListener.INSTANCE);
+                datePicker.show(addLocationActivity.getSupportFragmentManager(), "tag");
                 break;
             }
             case 1: {
