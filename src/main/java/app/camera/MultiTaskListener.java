@@ -254,9 +254,9 @@ public final class MultiTaskListener implements OnCompleteListener<Boolean>, Clu
                 Iterator iterator = clusterItems.iterator();
 
                 while (iterator.hasNext()) {
-                    ClusterMarker c = (ClusterMarker) iterator.next();
+                    ClusterMarker marker = (ClusterMarker) iterator.next();
                     // Only position, title and snippet are carried over into each CaptureLocation.
-                    CaptureLocation candidate = new CaptureLocation(c.position.latitude, c.position.longitude, c.title, c.snippet);
+                    CaptureLocation candidate = new CaptureLocation(marker.position.latitude, marker.position.longitude, marker.title, marker.snippet);
                     list.add(candidate);
                 }
 

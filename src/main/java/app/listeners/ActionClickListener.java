@@ -63,10 +63,10 @@ public final class ActionClickListener implements View.OnClickListener {
 
           String callToActionUrl = activityInterstitial.getIntent().getStringExtra("callToAction");
 
-          Intent url = new Intent(Intent.ACTION_VIEW);
-          url.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-          url.setData(Uri.parse(callToActionUrl));
-          activityInterstitial.startActivity(url);
+          Intent viewIntent = new Intent(Intent.ACTION_VIEW);
+          viewIntent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+          viewIntent.setData(Uri.parse(callToActionUrl));
+          activityInterstitial.startActivity(viewIntent);
         }
         return;
       }
@@ -163,7 +163,7 @@ public final class ActionClickListener implements View.OnClickListener {
         File file = FileUtils.instance.createOutputFile();
         Bitmap bitmap = null;
 
-        // Renders previewLayout at its current size: background first, black if it has none, then
+        // Renders previewFrame at its current size: background first, black if it has none, then
         // the view on top.
         try {
           View frameLayout = photoPreviewActivity.binding.previewFrame;

@@ -50,19 +50,19 @@ public final class DispatchClickListener implements View.OnClickListener {
             }
             case 1: {
                 MainActivity activity = (MainActivity) target;
-                CaptureItem modelslnew = (CaptureItem) payload;
+                CaptureItem tappedCapture = (CaptureItem) payload;
                 Objects.requireNonNull(activity);
                 // This counter goes up on every click, including clicks that return early because
                 // no capture exists.
                 MyApplication.interstitialCounter++;
                 Intent intent = new Intent(activity,PhotoPreviewActivity.class);
-                CaptureItem target;
+                CaptureItem shownCapture;
                 // With an image path, the payload is shown only while adLoading is set. Without a
                 // path, or when adLoading is clear, the activity's last capture is shown.
-                if (modelslnew.imagePath != null) {
+                if (tappedCapture.imagePath != null) {
                     if (!activity.adLoading) {
-                        target = activity.lastCapture;
-                        if (target == null) {
+                        shownCapture = activity.lastCapture;
+                        if (shownCapture == null) {
                             // With no capture there is nothing to preview. adLoading is cleared
                             // here as well, the same as on the path that opens the preview.
                             Toast.makeText(activity, "Please capture image", Toast.LENGTH_SHORT).show();
@@ -70,16 +70,16 @@ public final class DispatchClickListener implements View.OnClickListener {
                             return;
                         }
                     } else
-                        target = modelslnew;
+                        shownCapture = tappedCapture;
                 } else {
-                    target = activity.lastCapture;
-                    if (target == null) {
+                    shownCapture = activity.lastCapture;
+                    if (shownCapture == null) {
                         Toast.makeText(activity, "Please capture image", Toast.LENGTH_SHORT).show();
                         activity.adLoading = false;
                         return;
                     }
                 }
-                intent.putExtra("model", target);
+                intent.putExtra("model", shownCapture);
                 intent.putExtra("isMain", true);
                 activity.startActivity(intent);
                 // The interstitial is requested after the preview activity starts, and adLoading

@@ -26,7 +26,7 @@ public final class FeedbackCallback implements Callback<JsonElement> {
 
     @Override
     public final void onResponse(Call<JsonElement> apiCall, Response<JsonElement> apiResponse) {
-        boolean bool;
+        boolean statusOk;
         // Only status 200 counts as a response. It closes the dialog and shows the server's
         // message; only a true status clears the form, and a null body shows the store hint.
         if (apiResponse.code() == 200) {
@@ -35,11 +35,11 @@ public final class FeedbackCallback implements Callback<JsonElement> {
                 this.dialog.dismiss();
             }
             if (body != null) {
-                bool = body.getAsJsonObject().get("status").getAsBoolean();
+                statusOk = body.getAsJsonObject().get("status").getAsBoolean();
                 String message = apiResponse.body().getAsJsonObject().get("message").getAsString();
                 // "" + message turns a null message into the text "null".
                 Toast.makeText(this.activity, "" + message, Toast.LENGTH_SHORT).show();
-                if (bool) {
+                if (statusOk) {
                     this.activity.feedbackInput.setText("");
                     this.activity.titleInput.setText("");
                 }
