@@ -27,30 +27,30 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
         // at the end.
         NativeAdView nativeAdView = (NativeAdView) ((LayoutInflater) myLocationActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.small_native, null);
         nativeAdView.setMediaView((MediaView) nativeAdView.findViewById(R.id.ad_media));
-        TextView headlineText = (TextView) nativeAdView.findViewById(R.id.ad_headline);
-        nativeAdView.setHeadlineView(headlineText);
-        TextView bodyText = (TextView) nativeAdView.findViewById(R.id.ad_body);
-        nativeAdView.setBodyView(bodyText);
-        TextView callToActionButton = (TextView) nativeAdView.findViewById(R.id.ad_call_to_action);
-        nativeAdView.setCallToActionView(callToActionButton);
-        ImageView imageView = (ImageView) nativeAdView.findViewById(R.id.ad_app_icon);
-        nativeAdView.setIconView(imageView);
-        headlineText.setText(nativeAd.getHeadline());
+        TextView headlineView = (TextView) nativeAdView.findViewById(R.id.ad_headline);
+        nativeAdView.setHeadlineView(headlineView);
+        TextView bodyView = (TextView) nativeAdView.findViewById(R.id.ad_body);
+        nativeAdView.setBodyView(bodyView);
+        TextView callToActionView = (TextView) nativeAdView.findViewById(R.id.ad_call_to_action);
+        nativeAdView.setCallToActionView(callToActionView);
+        ImageView iconView = (ImageView) nativeAdView.findViewById(R.id.ad_app_icon);
+        nativeAdView.setIconView(iconView);
+        headlineView.setText(nativeAd.getHeadline());
         // A missing call to action only makes the button INVISIBLE, so it keeps its space. A
         // missing icon is GONE and frees its space.
         if (nativeAd.getCallToAction() == null) {
-            callToActionButton.setVisibility(View.INVISIBLE);
+            callToActionView.setVisibility(View.INVISIBLE);
         } else {
-            callToActionButton.setVisibility(View.VISIBLE);
-            callToActionButton.setText(nativeAd.getCallToAction());
+            callToActionView.setVisibility(View.VISIBLE);
+            callToActionView.setText(nativeAd.getCallToAction());
         }
-        bodyText.setText(nativeAd.getBody());
+        bodyView.setText(nativeAd.getBody());
         NativeAd.Image icon = nativeAd.getIcon();
         if (icon == null) {
-            imageView.setVisibility(View.GONE);
+            iconView.setVisibility(View.GONE);
         } else {
-            imageView.setImageDrawable(icon.getDrawable());
-            imageView.setVisibility(View.VISIBLE);
+            iconView.setImageDrawable(icon.getDrawable());
+            iconView.setVisibility(View.VISIBLE);
         }
         // Called after every asset view is registered and filled.
         nativeAdView.setNativeAd(nativeAd);
