@@ -26,14 +26,14 @@ public final class ForwardingCallback implements ActivityResultCallback<Activity
 	public final Object target;
 
 	@Override public final void onActivityResult(
-	ActivityResult data)
+	ActivityResult result)
 	{
 		MainActivity activity = (MainActivity)target;
 		
 		// Any result other than RESULT_OK leaves the current stamp untouched.
-		if (data.getResultCode() == Activity.RESULT_OK) 
+		if (result.getResultCode() == Activity.RESULT_OK) 
 		{
-			SavedLocation location = (SavedLocation) data.getData().getSerializableExtra("location");
+			SavedLocation location = (SavedLocation) result.getData().getSerializableExtra("location");
 
 			// Automatic updates are turned off so the picked location is not overwritten.
 			activity.updateEnabled = false;

@@ -42,10 +42,10 @@ public final class DispatchClickListener implements View.OnClickListener {
                 ClusterActivity.ClusterAdapter.ItemViewHolder holder = (ClusterActivity.ClusterAdapter.ItemViewHolder) target;
                 CaptureLocation item = (CaptureLocation) payload;
                 Objects.requireNonNull(holder);
-                Intent i = new Intent(holder.adapter.activity, ClusterPreviewActivity.class);
-                i.putExtra("path", item.imagePath);
-                i.putExtra("title",item.title);
-                holder.adapter.activity.startActivity(i);
+                Intent previewIntent = new Intent(holder.adapter.activity, ClusterPreviewActivity.class);
+                previewIntent.putExtra("path", item.imagePath);
+                previewIntent.putExtra("title",item.title);
+                holder.adapter.activity.startActivity(previewIntent);
                 return;
             }
             case 1: {
