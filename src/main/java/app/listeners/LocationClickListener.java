@@ -53,7 +53,7 @@ public final class LocationClickListener implements View.OnClickListener {
                 MyLocationActivity.LocationAdapter.LocationViewHolder locationViewHolder = (MyLocationActivity.LocationAdapter.LocationViewHolder) this.target;
                 SavedLocation savedLocation = (SavedLocation) this.payload;
                 // In selection mode, mark or unmark the item and keep the done button shown while any item is selected
-                if (locationViewHolder.adapter.activity.binding.btDelete.getVisibility() == 0) {
+                if (locationViewHolder.adapter.activity.binding.btDelete.getVisibility() == View.VISIBLE) {
                     savedLocation.selected = !savedLocation.selected;
                     Iterator<SavedLocation> it = locationViewHolder.adapter.items.iterator();
                     SavedLocation selectedLocation = null;
