@@ -39,42 +39,42 @@ public final class RemoteConfigCallback implements ConfigUpdateListener {
                 // Each value is committed as soon as it is read. If a later key is missing, the
                 // JSONException leaves the earlier values saved and skips the read-back and
                 // loadOpenAd.
-                JSONObject object = new JSONObject(activity.remoteConfig.getString("ads"));
-                String publisherName = object.getString("publisher_name");
+                JSONObject adConfig = new JSONObject(activity.remoteConfig.getString("ads"));
+                String publisherName = adConfig.getString("publisher_name");
 
-                boolean appLiveStatus = object.getBoolean("app_live_status");
+                boolean appLiveStatus = adConfig.getBoolean("app_live_status");
                 MyApplication.preferencesEditor.putBoolean("appLiveStatus",
                         appLiveStatus).commit();
 
-                boolean updateStatus = object.getBoolean("updated_status");
+                boolean updateStatus = adConfig.getBoolean("updated_status");
                 MyApplication.preferencesEditor.putBoolean("updateStatus",
                         updateStatus).commit();
 
-                int updateType = object.getInt("updated_type");
+                int updateType = adConfig.getInt("updated_type");
                 MyApplication.preferencesEditor.putInt("updateType",
                         updateType).commit();
 
-                String newPackage = object.getString("new_package");
+                String newPackage = adConfig.getString("new_package");
                 MyApplication.preferencesEditor.putString("newPackage",
                         newPackage).commit();
 
-                MyApplication.setAdmobInterstitialId(object.getString("interstitial_ad_id"));
-                MyApplication.setAdmobOpenId(object.getString("openapp_ad_id"));
+                MyApplication.setAdmobInterstitialId(adConfig.getString("interstitial_ad_id"));
+                MyApplication.setAdmobOpenId(adConfig.getString("openapp_ad_id"));
 
-                int clickCounter = object.getInt("user_click_counter");
+                int clickCounter = adConfig.getInt("user_click_counter");
                 MyApplication.preferencesEditor.putInt("adsInt_count",
                         clickCounter).commit();
 
-                MyApplication.setAdsInt(object.getBoolean("home_screen_ads"));
+                MyApplication.setAdsInt(adConfig.getBoolean("home_screen_ads"));
 
                 // publisherName selects both the array under publishers and the switch branch. An
                 // empty array runs no branch at all.
-                JSONArray array = object.getJSONObject("publishers").getJSONArray(publisherName);
+                JSONArray publisherJsonArray = adConfig.getJSONObject("publishers").getJSONArray(publisherName);
 
                 ArrayList<AdsRemoteConfig.Publishers.AdUnit> adUnits = new ArrayList<>();
                 ArrayList<AdsRemoteConfig.Publishers.CrossPromotion> crossAds = new ArrayList<>();
-                for (int i = 0; i < array.length(); i++) {
-                    JSONObject publisherEntry = array.getJSONObject(i);
+                for (int i = 0; i < publisherJsonArray.length(); i++) {
+                    JSONObject publisherEntry = publisherJsonArray.getJSONObject(i);
 
                     // The switch runs once per element, so the cross-promotion flag and the "no"
                     // delayed post repeat for each element.
