@@ -21,10 +21,10 @@ public final class LocationPermissionResultListener implements MultiplePermissio
     }
 
     @Override
-    public final void onPermissionsChecked(MultiplePermissionsReport multi) {
-        if (multi.areAllPermissionsGranted()) {
+    public final void onPermissionsChecked(MultiplePermissionsReport report) {
+        if (report.areAllPermissionsGranted()) {
             this.activity.locationGranted = true;
-        } else if (multi.getDeniedPermissionResponses().iterator().hasNext()) {
+        } else if (report.getDeniedPermissionResponses().iterator().hasNext()) {
             this.activity.openAppSettings();
         }
         this.activity.updatePermissionButtons();

@@ -21,8 +21,8 @@ public final class MainPermissionListener implements MultiplePermissionsListener
     }
 
     @Override
-    public final void onPermissionsChecked(MultiplePermissionsReport multi) {
-        if (multi.areAllPermissionsGranted()) {
+    public final void onPermissionsChecked(MultiplePermissionsReport report) {
+        if (report.areAllPermissionsGranted()) {
             activity.startCamera();
         }
     }

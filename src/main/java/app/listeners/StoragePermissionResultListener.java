@@ -22,10 +22,10 @@ public final class StoragePermissionResultListener implements MultiplePermission
     }
 
     @Override
-    public final void onPermissionsChecked(MultiplePermissionsReport multi) {
-        if (multi.areAllPermissionsGranted()) {
+    public final void onPermissionsChecked(MultiplePermissionsReport report) {
+        if (report.areAllPermissionsGranted()) {
             this.activity.mediaLocationGranted = true;
-        } else if (multi.getDeniedPermissionResponses().iterator().hasNext()) {
+        } else if (report.getDeniedPermissionResponses().iterator().hasNext()) {
             this.activity.openAppSettings();
         }
         this.activity.updatePermissionButtons();
