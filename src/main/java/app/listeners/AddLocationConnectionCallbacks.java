@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.location.LocationManager;
@@ -19,13 +20,11 @@ public final class AddLocationConnectionCallbacks implements GoogleApiClient.Con
     @Override
     public void onConnected(Bundle bundle) {
         AddLocationActivity addLocationActivity = this.activity;
-        // "location" is the LocationManager service name, and "gps" and "network" are its provider
-        // names.
         LocationManager locationManager = (LocationManager) addLocationActivity.getSystemService(Context.LOCATION_SERVICE);
         // With neither provider on, a dialog asks the user to enable location instead of
         // requesting permission.
-        if (locationManager.isProviderEnabled("gps") || locationManager.isProviderEnabled("network")) {
-            addLocationActivity.permissionLauncher.launch("android.permission.ACCESS_FINE_LOCATION");
+        if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER) || locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
+            addLocationActivity.permissionLauncher.launch(Manifest.permission.ACCESS_FINE_LOCATION);
         } else {
             MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(addLocationActivity);
             materialAlertDialogBuilder.setTitle("Enable Location");
@@ -43,7 +42,7 @@ public final class AddLocationConnectionCallbacks implements GoogleApiClient.Con
         addLocationActivity.locationRequest = request;
         // Updates are subscribed on the current thread's Looper, so this must run on a thread that
         // has one.
-        if (ContextCompat.checkSelfPermission(addLocationActivity, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this.activity, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(addLocationActivity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this.activity, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             this.activity.locationClient.requestLocationUpdates(this.activity.locationRequest, this.activity.locationCallback, Looper.myLooper());
         }
     }

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.Manifest;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Looper;
@@ -30,7 +31,7 @@ public final class MainConnectionCallbacks implements GoogleApiClient.Connection
 
     @Override
     public final void onConnected(Bundle bundle) {
-        this.activity.locationPermissionLauncher.launch("android.permission.ACCESS_FINE_LOCATION");
+        this.activity.locationPermissionLauncher.launch(Manifest.permission.ACCESS_FINE_LOCATION);
         MainActivity mainActivity = this.activity;
         Objects.requireNonNull(mainActivity);
         LocationRequest locationRequest = LocationRequest.create();
@@ -40,7 +41,7 @@ public final class MainConnectionCallbacks implements GoogleApiClient.Connection
         mainActivity.locationRequest = locationRequest;
         // Either fine or coarse permission is enough.
         // Updates arrive on the calling thread's looper.
-        if (ContextCompat.checkSelfPermission(mainActivity, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(mainActivity, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(mainActivity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(mainActivity, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             mainActivity.fusedLocationClient.requestLocationUpdates(mainActivity.locationRequest, mainActivity.locationCallback, Looper.myLooper());
         }
     }
