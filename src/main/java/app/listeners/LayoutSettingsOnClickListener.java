@@ -35,12 +35,12 @@ public final class LayoutSettingsOnClickListener implements View.OnClickListener
       case 0: {
 
         Objects.requireNonNull(activity);
-        Intent url = new Intent(Intent.ACTION_VIEW);
-        url.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+        Intent viewIntent = new Intent(Intent.ACTION_VIEW);
+        viewIntent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         // Reads the static SplashActivity.customNativeAd at click time, not when the listener is
         // built.
-        url.setData(Uri.parse(SplashActivity.customNativeAd.getAdCallToActionUrl()));
-        activity.startActivity(url);
+        viewIntent.setData(Uri.parse(SplashActivity.customNativeAd.getAdCallToActionUrl()));
+        activity.startActivity(viewIntent);
         return;
       }
       default: {

@@ -32,11 +32,11 @@ public final class MoreToolsClickListener implements View.OnClickListener {
         Objects.requireNonNull(activity);
         // REORDER_TO_FRONT brings an existing instance of the target activity forward instead of
         // stacking a new one.
-        Intent url = new Intent(Intent.ACTION_VIEW);
-        url.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-        url.setData(Uri.parse(SplashActivity.customNativeAd.getAdCallToActionUrl()));
+        Intent viewIntent = new Intent(Intent.ACTION_VIEW);
+        viewIntent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+        viewIntent.setData(Uri.parse(SplashActivity.customNativeAd.getAdCallToActionUrl()));
 
-        activity.startActivity(url);
+        activity.startActivity(viewIntent);
         return;
       }
       default: {
