@@ -13,17 +13,17 @@ import java.util.Objects;
 
 public final class LocationEditClickListener implements View.OnClickListener {
     public final MainActivity activity;
-    public final CaptureItem location;
+    public final CaptureItem capture;
 
     public LocationEditClickListener(MainActivity mainActivity, CaptureItem captureItem) {
         this.activity = mainActivity;
-        this.location = captureItem;
+        this.capture = captureItem;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         MainActivity mainActivity = this.activity;
-        CaptureItem captureItem = this.location;
+        CaptureItem captureItem = this.capture;
         Objects.requireNonNull(mainActivity);
         // The first argument is an empty string and the last is FALSE. Address, coordinates, date
         // and time are copied from the capture.

@@ -17,20 +17,20 @@ public final class LocationItemLongClickListener implements View.OnLongClickList
 
     public final MyLocationActivity.LocationAdapter.LocationViewHolder holder;
     public final SavedLocation item;
-    public final MyLocationActivity.LocationAdapter group;
+    public final MyLocationActivity.LocationAdapter adapter;
 
-    public LocationItemLongClickListener(MyLocationActivity.LocationAdapter.LocationViewHolder holder, SavedLocation item, MyLocationActivity.LocationAdapter group) {
+    public LocationItemLongClickListener(MyLocationActivity.LocationAdapter.LocationViewHolder holder, SavedLocation item, MyLocationActivity.LocationAdapter adapter) {
         this.holder = holder;
         this.item = item;
-        this.group = group;
+        this.adapter = adapter;
     }
 
     @Override
     public final boolean onLongClick(View view) {
         Objects.requireNonNull(holder);
-        // Set before the scan, so the scan finds at least this item whenever it is in group.items.
+        // Set before the scan, so the scan finds at least this item whenever it is in adapter.items.
         item.selected = Boolean.TRUE;
-        Iterator<SavedLocation> iterator = group.items.iterator();
+        Iterator<SavedLocation> iterator = adapter.items.iterator();
         // first selected item, or null when none is selected
         SavedLocation selectedItem;
         while (true) {
@@ -45,7 +45,7 @@ public final class LocationItemLongClickListener implements View.OnLongClickList
         }
         // btDelete shows when some item is selected.
         holder.adapter.activity.binding.btDelete.setVisibility(selectedItem != null ? View.VISIBLE : View.GONE);
-        group.notifyItemChanged(holder.getAdapterPosition());
+        adapter.notifyItemChanged(holder.getAdapterPosition());
         // Returning true consumes the long press.
         return true;
     }
