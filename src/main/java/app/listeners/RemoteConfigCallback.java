@@ -33,7 +33,7 @@ public final class RemoteConfigCallback implements ConfigUpdateListener {
     @Override
     public final void onUpdate(ConfigUpdate result) {
         try {
-            // Parsing runs only when result's a contains "ads". Otherwise only the read-back below
+            // Parsing runs only when the updated keys contain "ads". Otherwise only the read-back below
             // runs, using whatever earlier runs stored.
             if (result.getUpdatedKeys().contains("ads")) {
                 // Each value is committed as soon as it is read. If a later key is missing, the
