@@ -13,23 +13,23 @@ import java.util.Objects;
 
 public final class LocationEditClickListener implements View.OnClickListener {
     public final MainActivity activity;
-    public final CaptureItem location;
+    public final CaptureItem capture;
 
     public LocationEditClickListener(MainActivity mainActivity, CaptureItem captureItem) {
         this.activity = mainActivity;
-        this.location = captureItem;
+        this.capture = captureItem;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         MainActivity mainActivity = this.activity;
-        CaptureItem captureItem = this.location;
+        CaptureItem captureItem = this.capture;
         Objects.requireNonNull(mainActivity);
         // The first argument is an empty string and the last is FALSE. Address, coordinates, date
         // and time are copied from the capture.
-        SavedLocation location2 = new SavedLocation("", captureItem.address, captureItem.latitude, captureItem.longitude, captureItem.date, captureItem.time, Boolean.FALSE);
+        SavedLocation savedLocation = new SavedLocation("", captureItem.address, captureItem.latitude, captureItem.longitude, captureItem.date, captureItem.time, Boolean.FALSE);
         Intent intent = new Intent(mainActivity, AddLocationActivity.class);
-        intent.putExtra("location", location2);
+        intent.putExtra("location", savedLocation);
         // The copy goes out under the "location" key, which the location screens also use for
         // their results.
         mainActivity.addLocationLauncher.launch(intent);
